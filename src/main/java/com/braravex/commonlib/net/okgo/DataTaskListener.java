@@ -1,0 +1,13 @@
+package com.braravex.commonlib.net.okgo;
+
+/**
+ * Description:请求是否成功的接口
+ */
+
+public interface DataTaskListener {
+    /** 成功 */
+    void success(String result);
+
+    /** 失败 */
+    void fail(TaskError taskError);
+}

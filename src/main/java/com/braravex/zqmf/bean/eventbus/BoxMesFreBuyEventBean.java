@@ -1,0 +1,20 @@
+package com.braravex.zqmf.bean.eventbus;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class BoxMesFreBuyEventBean {
+    private String box_id;
+
+    public BoxMesFreBuyEventBean(String box_id) {
+        this.box_id = box_id;
+    }
+
+    public String getBox_id() {
+        return box_id;
+    }
+
+    public void setBox_id(String box_id) {
+        this.box_id = box_id;
+    }
+}

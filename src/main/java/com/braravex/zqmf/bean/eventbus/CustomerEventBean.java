@@ -1,0 +1,20 @@
+package com.braravex.zqmf.bean.eventbus;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CustomerEventBean {
+    private String mesCount;
+
+    public CustomerEventBean(String mesCount) {
+        this.mesCount = mesCount;
+    }
+
+    public String getMesCount() {
+        return mesCount;
+    }
+
+    public void setMesCount(String mesCount) {
+        this.mesCount = mesCount;
+    }
+}

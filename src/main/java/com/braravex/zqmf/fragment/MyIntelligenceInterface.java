@@ -1,0 +1,7 @@
+package com.braravex.zqmf.fragment;
+
+public interface MyIntelligenceInterface {
+
+    void setFragment(int index);
+
+}
