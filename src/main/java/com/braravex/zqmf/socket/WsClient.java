@@ -2,7 +2,7 @@ package com.braravex.zqmf.socket;
 
 import android.os.Handler;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 
 import de.greenrobot.event.EventBus;
 

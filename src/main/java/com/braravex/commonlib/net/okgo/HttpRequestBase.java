@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.commonlib.widget.LoadingView;
 
 public class HttpRequestBase {

@@ -23,7 +23,7 @@ import com.braravex.zqmf.branch.util.StrUtil;
 import com.braravex.zqmf.branch.util.Tools;
 import com.braravex.zqmf.config.AppConfig;
 import com.braravex.zqmf.views.RemoteDialog;
-import com.loopj.android.http.HttpRequestBase;
+import com.braravex.commonlib.net.okgo.HttpRequestBase;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;

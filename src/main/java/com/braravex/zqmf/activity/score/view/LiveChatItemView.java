@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.StrUtil;
+import com.braravex.zqmf.branch.util.StrUtil;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.message.bean.ADetailListBean;
