@@ -1,0 +1,184 @@
+package com.braravex.zqmf.activity.circle.bean;
+
+import com.braravex.zqmf.bean.SuperMember;
+import com.braravex.zqmf.bean.VipConsumeBean;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CircleIntelligenceMsgBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String away_name;
+	private String browse;
+	private String buynum;
+	private String create_time;
+	private String home_name;
+	private String id;
+	private String img;
+	private int is_exit_coupon;
+	private String is_live;
+	private String is_look;
+	private String match_id;
+	private SuperMember mgr_super;
+	private VipConsumeBean mgr_user_member;
+	private String price;
+	private String status;
+	private String title;
+	private String user_id;
+	private String user_name;
+	private String video_pic;
+
+	public String getAway_name() {
+		return away_name;
+	}
+
+	public void setAway_name(String away_name) {
+		this.away_name = away_name;
+	}
+
+	public String getBrowse() {
+		return browse;
+	}
+
+	public void setBrowse(String browse) {
+		this.browse = browse;
+	}
+
+	public String getBuynum() {
+		return buynum;
+	}
+
+	public void setBuynum(String buynum) {
+		this.buynum = buynum;
+	}
+
+	public String getCreate_time() {
+		return create_time;
+	}
+
+	public void setCreate_time(String create_time) {
+		this.create_time = create_time;
+	}
+
+	public String getHome_name() {
+		return home_name;
+	}
+
+	public void setHome_name(String home_name) {
+		this.home_name = home_name;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getImg() {
+		return img;
+	}
+
+	public void setImg(String img) {
+		this.img = img;
+	}
+
+	public int getIs_exit_coupon() {
+		return is_exit_coupon;
+	}
+
+	public void setIs_exit_coupon(int is_exit_coupon) {
+		this.is_exit_coupon = is_exit_coupon;
+	}
+
+	public String getIs_live() {
+		return is_live;
+	}
+
+	public void setIs_live(String is_live) {
+		this.is_live = is_live;
+	}
+
+	public String getIs_look() {
+		return is_look;
+	}
+
+	public void setIs_look(String is_look) {
+		this.is_look = is_look;
+	}
+
+	public String getMatch_id() {
+		return match_id;
+	}
+
+	public void setMatch_id(String match_id) {
+		this.match_id = match_id;
+	}
+
+	public SuperMember getMgr_super() {
+		return mgr_super;
+	}
+
+	public void setMgr_super(SuperMember mgr_super) {
+		this.mgr_super = mgr_super;
+	}
+
+	public VipConsumeBean getMgr_user_member() {
+		return mgr_user_member;
+	}
+
+	public void setMgr_user_member(VipConsumeBean mgr_user_member) {
+		this.mgr_user_member = mgr_user_member;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getUser_id() {
+		return user_id;
+	}
+
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
+	public String getUser_name() {
+		return user_name;
+	}
+
+	public void setUser_name(String user_name) {
+		this.user_name = user_name;
+	}
+
+	public String getVideo_pic() {
+		return video_pic;
+	}
+
+	public void setVideo_pic(String video_pic) {
+		this.video_pic = video_pic;
+	}
+}

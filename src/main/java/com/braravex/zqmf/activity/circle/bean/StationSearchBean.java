@@ -1,0 +1,70 @@
+package com.braravex.zqmf.activity.circle.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class StationSearchBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String result;
+
+	public String getResult() {
+		return result;
+	}
+
+	public void setResult(String result) {
+		this.result = result;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Items implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String id;
+		private String member_num;
+		private String post_num;
+		private String station_img;
+		private String station_name;
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+
+		public String getMember_num() {
+			return member_num;
+		}
+
+		public void setMember_num(String member_num) {
+			this.member_num = member_num;
+		}
+
+		public String getPost_num() {
+			return post_num;
+		}
+
+		public void setPost_num(String post_num) {
+			this.post_num = post_num;
+		}
+
+		public String getStation_img() {
+			return station_img;
+		}
+
+		public void setStation_img(String station_img) {
+			this.station_img = station_img;
+		}
+
+		public String getStation_name() {
+			return station_name;
+		}
+
+		public void setStation_name(String station_name) {
+			this.station_name = station_name;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.braravex.zqmf.activity.magic.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class BigNameListBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String tips;
+
+	public String getTips() {
+		return tips;
+	}
+
+	public void setTips(String tips) {
+		this.tips = tips;
+	}
+}

@@ -1,0 +1,76 @@
+package com.braravex.zqmf.activity.score.bean;
+
+import com.braravex.zqmf.bean.BaseBean;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class VipReservationBean extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		@JsonIgnoreProperties(ignoreUnknown = true)
+		public static class Blockprice implements Serializable {
+			private static final long serialVersionUID = 1L;
+			private String block_num;
+			private String id;
+			private int is_hot;
+			private String price;
+			private String type;
+
+			public String getBlock_num() {
+				return block_num;
+			}
+
+			public void setBlock_num(String block_num) {
+				this.block_num = block_num;
+			}
+
+			public String getId() {
+				return id;
+			}
+
+			public void setId(String id) {
+				this.id = id;
+			}
+
+			public int getIs_hot() {
+				return is_hot;
+			}
+
+			public void setIs_hot(int is_hot) {
+				this.is_hot = is_hot;
+			}
+
+			public String getPrice() {
+				return price;
+			}
+
+			public void setPrice(String price) {
+				this.price = price;
+			}
+
+			public String getType() {
+				return type;
+			}
+
+			public void setType(String type) {
+				this.type = type;
+			}
+		}
+	}
+}

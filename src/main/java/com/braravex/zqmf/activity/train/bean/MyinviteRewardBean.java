@@ -1,0 +1,71 @@
+package com.braravex.zqmf.activity.train.bean;
+
+import com.braravex.zqmf.bean.BaseBean;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MyinviteRewardBean extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class listBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String create_time;
+		private String money;
+		private String nick_name;
+		private String source;
+		private String status;
+
+		public String getCreate_time() {
+			return create_time;
+		}
+
+		public void setCreate_time(String create_time) {
+			this.create_time = create_time;
+		}
+
+		public String getMoney() {
+			return money;
+		}
+
+		public void setMoney(String money) {
+			this.money = money;
+		}
+
+		public String getNick_name() {
+			return nick_name;
+		}
+
+		public void setNick_name(String nick_name) {
+			this.nick_name = nick_name;
+		}
+
+		public String getSource() {
+			return source;
+		}
+
+		public void setSource(String source) {
+			this.source = source;
+		}
+
+		public String getStatus() {
+			return status;
+		}
+
+		public void setStatus(String status) {
+			this.status = status;
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.braravex.zqmf.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class LiveBenchBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String person;
+	private String person_id;
+	private String shirtnumber;
+	private String team_id;
+
+	public String getPerson() {
+		return person;
+	}
+
+	public void setPerson(String person) {
+		this.person = person;
+	}
+
+	public String getPerson_id() {
+		return person_id;
+	}
+
+	public void setPerson_id(String person_id) {
+		this.person_id = person_id;
+	}
+
+	public String getShirtnumber() {
+		return shirtnumber;
+	}
+
+	public void setShirtnumber(String shirtnumber) {
+		this.shirtnumber = shirtnumber;
+	}
+
+	public String getTeam_id() {
+		return team_id;
+	}
+
+	public void setTeam_id(String team_id) {
+		this.team_id = team_id;
+	}
+}

@@ -1,0 +1,4 @@
+package com.braravex.zqmf.branch.util;
+
+public class Tools {
+}

@@ -1,0 +1,4 @@
+package com.braravex.zqmf.config;
+
+public class AppConfig {
+}

@@ -1,0 +1,47 @@
+package com.braravex.zqmf;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The stand-in for the app's own server, which can't be had: a MockWebServer on this machine that answers a request
+ * with the file of its path under a data folder (stubs/server/, or the system property stub.server.data), 404
+ * otherwise.
+ */
+public class StubServer extends Dispatcher {
+
+    private final File root;
+
+    private StubServer(File root) {
+        this.root = root;
+    }
+
+    public static MockWebServer start() throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new StubServer(new File(System.getProperty("stub.server.data", "stubs/server"))));
+        server.start();
+        return server;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        String path = request.getPath();
+        int query = path.indexOf('?');
+        File file = new File(root, query < 0 ? path : path.substring(0, query));
+        try {
+            if (file.isFile()) {
+                return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                        .setBody(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+            }
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+}

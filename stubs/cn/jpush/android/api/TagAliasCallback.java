@@ -1,0 +1,8 @@
+// Plain stand-in for the JPush alias/tag result callback.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+    void gotResult(int code, String alias, Set<String> tags);
+}

@@ -1,0 +1,28 @@
+// Plain stand-in for a Umeng share image: it only keeps its source.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+public class UMImage {
+
+    private Object source;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        source = bitmap;
+    }
+
+    public UMImage(Context context, String url) {
+        source = url;
+    }
+
+    public UMImage(Context context, File file) {
+        source = file;
+    }
+
+    public UMImage(Context context, int resId) {
+        source = resId;
+    }
+}

@@ -1,0 +1,26 @@
+// Plain stand-in for a Umeng shared web page: it only keeps its fields.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    private String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
