@@ -9,7 +9,7 @@ public class AlertAtMineBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String avater;
-	private String cite;
+	private AlertAtMineBean.CiteBean cite;
 	private String content;
 	private String create_time;
 	private String good_count;
@@ -27,11 +27,11 @@ public class AlertAtMineBean implements Serializable {
 		this.avater = avater;
 	}
 
-	public String getCite() {
+	public AlertAtMineBean.CiteBean getCite() {
 		return cite;
 	}
 
-	public void setCite(String cite) {
+	public void setCite(AlertAtMineBean.CiteBean cite) {
 		this.cite = cite;
 	}
 
@@ -97,5 +97,28 @@ public class AlertAtMineBean implements Serializable {
 
 	public void setOpen_market(String open_market) {
 		this.open_market = open_market;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class CiteBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String content;
+		private String nick_name;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+
+		public String getNick_name() {
+			return nick_name;
+		}
+
+		public void setNick_name(String nick_name) {
+			this.nick_name = nick_name;
+		}
 	}
 }

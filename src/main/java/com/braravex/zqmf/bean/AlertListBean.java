@@ -24,7 +24,7 @@ public class AlertListBean extends BaseBean {
 		private static final long serialVersionUID = 1L;
 		private String cnum;
 		private String img;
-		private String last_post_comment;
+		private AlertListBean.Last_post_commentBean last_post_comment;
 		private String station_post_id;
 		private String station_title;
 		private String title;
@@ -46,11 +46,11 @@ public class AlertListBean extends BaseBean {
 			this.img = img;
 		}
 
-		public String getLast_post_comment() {
+		public AlertListBean.Last_post_commentBean getLast_post_comment() {
 			return last_post_comment;
 		}
 
-		public void setLast_post_comment(String last_post_comment) {
+		public void setLast_post_comment(AlertListBean.Last_post_commentBean last_post_comment) {
 			this.last_post_comment = last_post_comment;
 		}
 
@@ -84,6 +84,20 @@ public class AlertListBean extends BaseBean {
 
 		public void setUser_name(String user_name) {
 			this.user_name = user_name;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Last_post_commentBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String create_time;
+
+		public String getCreate_time() {
+			return create_time;
+		}
+
+		public void setCreate_time(String create_time) {
+			this.create_time = create_time;
 		}
 	}
 }

@@ -9,29 +9,29 @@ import java.util.ArrayList;
 public class CheckBoxAccessBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private int active_zk_price;
+	private double active_zk_price;
 	private CheckBoxAccessBean.Advertise advertise;
 	private double couponMoney;
 	private ArrayList<String> coupon_ids;
 	private int coupon_num;
 	private ArrayList<String> fee_content;
 	private String match;
-	private String money;
-	private int original_price;
+	private double money;
+	private double original_price;
 	private String pay_status;
-	private int price;
+	private double price;
 	private int status;
 	private String title;
 	private String type;
 	private String user_id;
-	private String vip_member_price;
-	private String wallet_money;
+	private double vip_member_price;
+	private double wallet_money;
 
-	public int getActive_zk_price() {
+	public double getActive_zk_price() {
 		return active_zk_price;
 	}
 
-	public void setActive_zk_price(int active_zk_price) {
+	public void setActive_zk_price(double active_zk_price) {
 		this.active_zk_price = active_zk_price;
 	}
 
@@ -83,19 +83,19 @@ public class CheckBoxAccessBean extends BaseBean {
 		this.match = match;
 	}
 
-	public String getMoney() {
+	public double getMoney() {
 		return money;
 	}
 
-	public void setMoney(String money) {
+	public void setMoney(double money) {
 		this.money = money;
 	}
 
-	public int getOriginal_price() {
+	public double getOriginal_price() {
 		return original_price;
 	}
 
-	public void setOriginal_price(int original_price) {
+	public void setOriginal_price(double original_price) {
 		this.original_price = original_price;
 	}
 
@@ -107,11 +107,11 @@ public class CheckBoxAccessBean extends BaseBean {
 		this.pay_status = pay_status;
 	}
 
-	public int getPrice() {
+	public double getPrice() {
 		return price;
 	}
 
-	public void setPrice(int price) {
+	public void setPrice(double price) {
 		this.price = price;
 	}
 
@@ -147,19 +147,19 @@ public class CheckBoxAccessBean extends BaseBean {
 		this.user_id = user_id;
 	}
 
-	public String getVip_member_price() {
+	public double getVip_member_price() {
 		return vip_member_price;
 	}
 
-	public void setVip_member_price(String vip_member_price) {
+	public void setVip_member_price(double vip_member_price) {
 		this.vip_member_price = vip_member_price;
 	}
 
-	public String getWallet_money() {
+	public double getWallet_money() {
 		return wallet_money;
 	}
 
-	public void setWallet_money(String wallet_money) {
+	public void setWallet_money(double wallet_money) {
 		this.wallet_money = wallet_money;
 	}
 

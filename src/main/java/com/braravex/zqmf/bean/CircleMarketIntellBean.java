@@ -1,5 +1,6 @@
 package com.braravex.zqmf.bean;
 
+import com.braravex.zqmf.activity.circle.bean.CircleIntelligenceMsgBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -22,16 +23,16 @@ public class CircleMarketIntellBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class IntellObj implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private String info;
+		private CircleIntelligenceMsgBean info;
 		private String is_read;
 		private String rel_id;
 		private int type;
 
-		public String getInfo() {
+		public CircleIntelligenceMsgBean getInfo() {
 			return info;
 		}
 
-		public void setInfo(String info) {
+		public void setInfo(CircleIntelligenceMsgBean info) {
 			this.info = info;
 		}
 

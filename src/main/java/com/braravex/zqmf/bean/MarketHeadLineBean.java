@@ -8,14 +8,28 @@ import java.io.Serializable;
 public class MarketHeadLineBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private MarketHeadLineBean.DataBean data;
 
-	public String getData() {
+	public MarketHeadLineBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(MarketHeadLineBean.DataBean data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String list;
+
+		public String getList() {
+			return list;
+		}
+
+		public void setList(String list) {
+			this.list = list;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)

@@ -3,18 +3,24 @@ package com.braravex.zqmf.bean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MyFocusListBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private List<String> data;
 
-	public String getData() {
+	public List<String> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<String> data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
 	}
 }

@@ -13,6 +13,16 @@ public class TabItemBean implements Serializable {
 	private String title;
 	private String type;
 
+	public TabItemBean() {
+	}
+
+	public TabItemBean(String icon_url, String icon_url_press, String title, String type) {
+		this.icon_url = icon_url;
+		this.icon_url_press = icon_url_press;
+		this.title = title;
+		this.type = type;
+	}
+
 	public String getIcon_url() {
 		return icon_url;
 	}

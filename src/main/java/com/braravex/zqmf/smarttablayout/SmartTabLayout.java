@@ -1,6 +1,7 @@
 package com.braravex.zqmf.smarttablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -125,6 +126,8 @@ public class SmartTabLayout extends HorizontalScrollView {
 		tv.setText(title);
 		tv.setGravity(Gravity.CENTER);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+		tv.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+				new int[]{Color.rgb(242, 80, 80), Color.GRAY}));
 		int pad = (int) (16 * getResources().getDisplayMetrics().density);
 		tv.setPadding(pad, 0, pad, 0);
 		return tv;

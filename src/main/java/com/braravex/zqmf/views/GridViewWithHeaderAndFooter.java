@@ -1,6 +1,7 @@
 package com.braravex.zqmf.views;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.util.List;
 public class GridViewWithHeaderAndFooter extends GridView {
 
 	private List<View> mHeaders = new ArrayList<View>();
+	private HeaderAdapter mHeaderAdapter;
 
 	public GridViewWithHeaderAndFooter(Context context) {
 		super(context);
@@ -44,7 +46,18 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		super.setAdapter(mHeaders.isEmpty() ? adapter : new HeaderAdapter(adapter));
+		mHeaderAdapter = mHeaders.isEmpty() ? null : new HeaderAdapter(adapter);
+		super.setAdapter(mHeaderAdapter != null ? mHeaderAdapter : adapter);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		// 列数在测量后才确定，变了就让头部重新占满一行
+		if (mHeaderAdapter != null && mHeaderAdapter.mColumns != getColumns()) {
+			mHeaderAdapter.mColumns = getColumns();
+			mHeaderAdapter.mObservable.notifyChanged();
+		}
 	}
 
 	@Override
@@ -52,7 +65,7 @@ public class GridViewWithHeaderAndFooter extends GridView {
 		super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				int pos = position - mHeaders.size() * getColumns();
+				int pos = mHeaderAdapter == null ? position : position - mHeaderAdapter.headerCells();
 				if (pos >= 0) {
 					listener.onItemClick(parent, view, pos, id);
 				}
@@ -75,13 +88,15 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
 	private class HeaderAdapter implements ListAdapter {
 		private ListAdapter mAdapter;
+		private int mColumns = getColumns();
+		private final DataSetObservable mObservable = new DataSetObservable();
 
 		HeaderAdapter(ListAdapter adapter) {
 			mAdapter = adapter;
 		}
 
 		private int headerCells() {
-			return mHeaders.size() * getColumns();
+			return mHeaders.size() * mColumns;
 		}
 
 		@Override
@@ -104,8 +119,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
 			if (position >= headerCells()) {
 				return mAdapter.getView(position - headerCells(), convertView, parent);
 			}
-			final View header = mHeaders.get(position / getColumns());
-			if (position % getColumns() == 0) {
+			final View header = mHeaders.get(position / mColumns);
+			if (position % mColumns == 0) {
 				return header;
 			}
 			// 空位与头部等高，使这一行的高度就是头部的高度
@@ -152,11 +167,13 @@ public class GridViewWithHeaderAndFooter extends GridView {
 		@Override
 		public void registerDataSetObserver(DataSetObserver observer) {
 			mAdapter.registerDataSetObserver(observer);
+			mObservable.registerObserver(observer);
 		}
 
 		@Override
 		public void unregisterDataSetObserver(DataSetObserver observer) {
 			mAdapter.unregisterDataSetObserver(observer);
+			mObservable.unregisterObserver(observer);
 		}
 	}
 }

@@ -47,6 +47,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 			@Override
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+				if (Math.abs(distanceX) > Math.abs(distanceY) && getParent() != null) {
+					getParent().requestDisallowInterceptTouchEvent(true);
+				}
 				scrollToX(mScrollX + (int) distanceX);
 				return true;
 			}

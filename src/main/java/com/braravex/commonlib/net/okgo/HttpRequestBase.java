@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.braravex.zqmf.branch.task.LoadClickListener;
 import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.commonlib.widget.LoadingView;
 
@@ -12,6 +13,7 @@ public class HttpRequestBase {
     private  boolean showLoadingProgress=true;
     private  Context context;
     private  LoadingView loadingView;
+    private  boolean isBackground;
 
 
     public HttpRequestBase() {
@@ -41,6 +43,28 @@ public class HttpRequestBase {
     }
 
     /**
+     * @param isBackground 加载时页面仍可操作
+     */
+    public  void setShowLoadingProgress(boolean showLoadingProgress, boolean isBackground) {
+        this.showLoadingProgress = showLoadingProgress;
+        this.isBackground = isBackground;
+    }
+
+    /**
+     *  加载提示被点击时回调
+     */
+    public void setLoadingClick(final LoadClickListener loadClickListener) {
+        if (loadingView != null) {
+            loadingView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadClickListener.onLoadDataClick();
+                }
+            });
+        }
+    }
+
+    /**
      *  显示正在加载提示
      */
     public  void startLoadingProgress() {
@@ -55,6 +79,7 @@ public class HttpRequestBase {
                 View view = viewGroup.getChildAt(viewGroup.getChildCount() -1);
                 if (!(view instanceof LoadingView)){
                     loadingView = new LoadingView(context);
+                    loadingView.setClickable(!isBackground);
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                     viewGroup.addView(loadingView,params);
                 }

@@ -2,10 +2,12 @@ package com.braravex.zqmf.bean.eventbus;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import java.io.Serializable;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SaveBoxCartEventBean implements Serializable {
+public class SaveBoxCartEventBean {
+	private int type;
 
-	private static final long serialVersionUID = 1L;
+	public SaveBoxCartEventBean(int type) {
+		this.type = type;
+	}
 }

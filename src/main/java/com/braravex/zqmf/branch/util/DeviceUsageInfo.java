@@ -62,14 +62,6 @@ public class DeviceUsageInfo {
 				}).show();
 	}
 
-	public String getPath() {
-		return path;
-	}
-
-	public String getLabel() {
-		return label;
-	}
-
 	public void setLabel(String label) {
 		this.label = label;
 	}
@@ -92,13 +84,5 @@ public class DeviceUsageInfo {
 
 	public void setAvailableBlockCount(long availableBlockCount) {
 		this.availableBlockCount = availableBlockCount;
-	}
-
-	public long getTotalBytes() {
-		return blockSize * totalBlockCount;
-	}
-
-	public long getAvailableBytes() {
-		return blockSize * availableBlockCount;
 	}
 }

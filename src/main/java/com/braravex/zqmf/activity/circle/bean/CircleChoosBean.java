@@ -10,13 +10,13 @@ import java.util.List;
 public class CircleChoosBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private List<?> data;
+	private List<CircleChoosBean.ChoosBean> data;
 
-	public List<?> getData() {
+	public List<CircleChoosBean.ChoosBean> getData() {
 		return data;
 	}
 
-	public void setData(List<?> data) {
+	public void setData(List<CircleChoosBean.ChoosBean> data) {
 		this.data = data;
 	}
 

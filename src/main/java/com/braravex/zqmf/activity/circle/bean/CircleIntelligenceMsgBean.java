@@ -19,12 +19,15 @@ public class CircleIntelligenceMsgBean implements Serializable {
 	private String img;
 	private int is_exit_coupon;
 	private String is_live;
-	private String is_look;
+	private int is_look;
+	private int is_topsecret;
 	private String match_id;
 	private SuperMember mgr_super;
 	private VipConsumeBean mgr_user_member;
+	private String post_id;
 	private String price;
 	private String status;
+	private String summary_hot;
 	private String title;
 	private String user_id;
 	private String user_name;
@@ -102,12 +105,20 @@ public class CircleIntelligenceMsgBean implements Serializable {
 		this.is_live = is_live;
 	}
 
-	public String getIs_look() {
+	public int getIs_look() {
 		return is_look;
 	}
 
-	public void setIs_look(String is_look) {
+	public void setIs_look(int is_look) {
 		this.is_look = is_look;
+	}
+
+	public int getIs_topsecret() {
+		return is_topsecret;
+	}
+
+	public void setIs_topsecret(int is_topsecret) {
+		this.is_topsecret = is_topsecret;
 	}
 
 	public String getMatch_id() {
@@ -134,6 +145,14 @@ public class CircleIntelligenceMsgBean implements Serializable {
 		this.mgr_user_member = mgr_user_member;
 	}
 
+	public String getPost_id() {
+		return post_id;
+	}
+
+	public void setPost_id(String post_id) {
+		this.post_id = post_id;
+	}
+
 	public String getPrice() {
 		return price;
 	}
@@ -148,6 +167,14 @@ public class CircleIntelligenceMsgBean implements Serializable {
 
 	public void setStatus(String status) {
 		this.status = status;
+	}
+
+	public String getSummary_hot() {
+		return summary_hot;
+	}
+
+	public void setSummary_hot(String summary_hot) {
+		this.summary_hot = summary_hot;
 	}
 
 	public String getTitle() {

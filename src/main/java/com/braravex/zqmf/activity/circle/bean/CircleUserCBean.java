@@ -14,7 +14,7 @@ public class CircleUserCBean implements Serializable {
 	private int id;
 	private String img;
 	private String introduction;
-	private String post;
+	private CircleUserCBean.PostBean post;
 	private String station_number;
 	private String station_posts_num;
 	private String status;
@@ -54,11 +54,11 @@ public class CircleUserCBean implements Serializable {
 		this.introduction = introduction;
 	}
 
-	public String getPost() {
+	public CircleUserCBean.PostBean getPost() {
 		return post;
 	}
 
-	public void setPost(String post) {
+	public void setPost(CircleUserCBean.PostBean post) {
 		this.post = post;
 	}
 
@@ -108,6 +108,79 @@ public class CircleUserCBean implements Serializable {
 
 	public void setUser_type(String user_type) {
 		this.user_type = user_type;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Last_post_commentBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String create_time;
+
+		public String getCreate_time() {
+			return create_time;
+		}
+
+		public void setCreate_time(String create_time) {
+			this.create_time = create_time;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class PostBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String admin_essence;
+		private String comment_number;
+		private String essence_order;
+		private CircleUserCBean.Last_post_commentBean last_post_comment;
+		private String title;
+		private String user_name;
+
+		public String getAdmin_essence() {
+			return admin_essence;
+		}
+
+		public void setAdmin_essence(String admin_essence) {
+			this.admin_essence = admin_essence;
+		}
+
+		public String getComment_number() {
+			return comment_number;
+		}
+
+		public void setComment_number(String comment_number) {
+			this.comment_number = comment_number;
+		}
+
+		public String getEssence_order() {
+			return essence_order;
+		}
+
+		public void setEssence_order(String essence_order) {
+			this.essence_order = essence_order;
+		}
+
+		public CircleUserCBean.Last_post_commentBean getLast_post_comment() {
+			return last_post_comment;
+		}
+
+		public void setLast_post_comment(CircleUserCBean.Last_post_commentBean last_post_comment) {
+			this.last_post_comment = last_post_comment;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+		public String getUser_name() {
+			return user_name;
+		}
+
+		public void setUser_name(String user_name) {
+			this.user_name = user_name;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)

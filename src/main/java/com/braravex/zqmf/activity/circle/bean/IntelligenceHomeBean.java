@@ -34,7 +34,7 @@ public class IntelligenceHomeBean extends BaseBean {
 		private String is_live;
 		private String is_payed;
 		private String is_top;
-		private String last_post_comment;
+		private IntelligenceHomeBean.Last_post_commentBean last_post_comment;
 		private String like_num;
 		private String match_id;
 		private String match_status;
@@ -134,11 +134,11 @@ public class IntelligenceHomeBean extends BaseBean {
 			this.is_top = is_top;
 		}
 
-		public String getLast_post_comment() {
+		public IntelligenceHomeBean.Last_post_commentBean getLast_post_comment() {
 			return last_post_comment;
 		}
 
-		public void setLast_post_comment(String last_post_comment) {
+		public void setLast_post_comment(IntelligenceHomeBean.Last_post_commentBean last_post_comment) {
 			this.last_post_comment = last_post_comment;
 		}
 
@@ -234,6 +234,20 @@ public class IntelligenceHomeBean extends BaseBean {
 
 		public void setData(List<IntelligenceHomeBean.IntelligenceBean> data) {
 			this.data = data;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Last_post_commentBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String create_time;
+
+		public String getCreate_time() {
+			return create_time;
+		}
+
+		public void setCreate_time(String create_time) {
+			this.create_time = create_time;
 		}
 	}
 }

@@ -10,14 +10,42 @@ import java.util.List;
 public class MycommentsBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private List<?> data;
+	private List<MycommentsBean.CommentsBean> data;
 
-	public List<?> getData() {
+	public List<MycommentsBean.CommentsBean> getData() {
 		return data;
 	}
 
-	public void setData(List<?> data) {
+	public void setData(List<MycommentsBean.CommentsBean> data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class CiteBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String content;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Cite_infoBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String id;
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
@@ -25,22 +53,22 @@ public class MycommentsBean extends BaseBean {
 		private static final long serialVersionUID = 1L;
 		private String anonymous;
 		private String avater;
-		private String cite;
-		private String cite_info;
+		private MycommentsBean.CiteBean cite;
+		private MycommentsBean.Cite_infoBean cite_info;
 		private String content;
 		private String create_time;
 		private String good_count;
 		private String id;
-		private String inter;
-		private String inter_info;
+		private MycommentsBean.InterBean inter;
+		private MycommentsBean.Inter_infoBean inter_info;
 		private String is_live;
-		private String match;
+		private MycommentsBean.MatchBean match;
 		private String match_id;
 		private String nick_name;
 		private String pos_id;
 		private String pos_title;
-		private String posts;
-		private String station;
+		private MycommentsBean.PostsBean posts;
+		private MycommentsBean.StationBean station;
 		private String station_post_id;
 		private String type;
 		private String user_id;
@@ -61,19 +89,19 @@ public class MycommentsBean extends BaseBean {
 			this.avater = avater;
 		}
 
-		public String getCite() {
+		public MycommentsBean.CiteBean getCite() {
 			return cite;
 		}
 
-		public void setCite(String cite) {
+		public void setCite(MycommentsBean.CiteBean cite) {
 			this.cite = cite;
 		}
 
-		public String getCite_info() {
+		public MycommentsBean.Cite_infoBean getCite_info() {
 			return cite_info;
 		}
 
-		public void setCite_info(String cite_info) {
+		public void setCite_info(MycommentsBean.Cite_infoBean cite_info) {
 			this.cite_info = cite_info;
 		}
 
@@ -109,19 +137,19 @@ public class MycommentsBean extends BaseBean {
 			this.id = id;
 		}
 
-		public String getInter() {
+		public MycommentsBean.InterBean getInter() {
 			return inter;
 		}
 
-		public void setInter(String inter) {
+		public void setInter(MycommentsBean.InterBean inter) {
 			this.inter = inter;
 		}
 
-		public String getInter_info() {
+		public MycommentsBean.Inter_infoBean getInter_info() {
 			return inter_info;
 		}
 
-		public void setInter_info(String inter_info) {
+		public void setInter_info(MycommentsBean.Inter_infoBean inter_info) {
 			this.inter_info = inter_info;
 		}
 
@@ -133,11 +161,11 @@ public class MycommentsBean extends BaseBean {
 			this.is_live = is_live;
 		}
 
-		public String getMatch() {
+		public MycommentsBean.MatchBean getMatch() {
 			return match;
 		}
 
-		public void setMatch(String match) {
+		public void setMatch(MycommentsBean.MatchBean match) {
 			this.match = match;
 		}
 
@@ -173,19 +201,19 @@ public class MycommentsBean extends BaseBean {
 			this.pos_title = pos_title;
 		}
 
-		public String getPosts() {
+		public MycommentsBean.PostsBean getPosts() {
 			return posts;
 		}
 
-		public void setPosts(String posts) {
+		public void setPosts(MycommentsBean.PostsBean posts) {
 			this.posts = posts;
 		}
 
-		public String getStation() {
+		public MycommentsBean.StationBean getStation() {
 			return station;
 		}
 
-		public void setStation(String station) {
+		public void setStation(MycommentsBean.StationBean station) {
 			this.station = station;
 		}
 
@@ -211,6 +239,94 @@ public class MycommentsBean extends BaseBean {
 
 		public void setUser_id(String user_id) {
 			this.user_id = user_id;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class InterBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String nick_name;
+
+		public String getNick_name() {
+			return nick_name;
+		}
+
+		public void setNick_name(String nick_name) {
+			this.nick_name = nick_name;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Inter_infoBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String id;
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class MatchBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String match_id;
+		private String match_name;
+
+		public String getMatch_id() {
+			return match_id;
+		}
+
+		public void setMatch_id(String match_id) {
+			this.match_id = match_id;
+		}
+
+		public String getMatch_name() {
+			return match_name;
+		}
+
+		public void setMatch_name(String match_name) {
+			this.match_name = match_name;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class PostsBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String id;
+		private String title;
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class StationBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String title;
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
 		}
 	}
 }

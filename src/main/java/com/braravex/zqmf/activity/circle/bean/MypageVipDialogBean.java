@@ -9,14 +9,64 @@ import java.io.Serializable;
 public class MypageVipDialogBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private MypageVipDialogBean.DataBean data;
 
-	public String getData() {
+	public MypageVipDialogBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(MypageVipDialogBean.DataBean data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String bg_color;
+		private String data;
+		private String image;
+		private String status;
+		private String status_message;
+
+		public String getBg_color() {
+			return bg_color;
+		}
+
+		public void setBg_color(String bg_color) {
+			this.bg_color = bg_color;
+		}
+
+		public String getData() {
+			return data;
+		}
+
+		public void setData(String data) {
+			this.data = data;
+		}
+
+		public String getImage() {
+			return image;
+		}
+
+		public void setImage(String image) {
+			this.image = image;
+		}
+
+		public String getStatus() {
+			return status;
+		}
+
+		public void setStatus(String status) {
+			this.status = status;
+		}
+
+		public String getStatus_message() {
+			return status_message;
+		}
+
+		public void setStatus_message(String status_message) {
+			this.status_message = status_message;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)

@@ -3,18 +3,19 @@ package com.braravex.zqmf.activity.circle.bean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class StationSearchBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String result;
+	private StationSearchBean.Result result;
 
-	public String getResult() {
+	public StationSearchBean.Result getResult() {
 		return result;
 	}
 
-	public void setResult(String result) {
+	public void setResult(StationSearchBean.Result result) {
 		this.result = result;
 	}
 
@@ -65,6 +66,29 @@ public class StationSearchBean implements Serializable {
 
 		public void setStation_name(String station_name) {
 			this.station_name = station_name;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Result implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private ArrayList<StationSearchBean.Items> items;
+		private String total;
+
+		public ArrayList<StationSearchBean.Items> getItems() {
+			return items;
+		}
+
+		public void setItems(ArrayList<StationSearchBean.Items> items) {
+			this.items = items;
+		}
+
+		public String getTotal() {
+			return total;
+		}
+
+		public void setTotal(String total) {
+			this.total = total;
 		}
 	}
 }

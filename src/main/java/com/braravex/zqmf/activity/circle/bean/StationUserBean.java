@@ -59,7 +59,7 @@ public class StationUserBean implements Serializable {
 	public static class Data implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private String id;
-		private String user;
+		private StationUserBean.UserBean user;
 		private String user_id;
 		private String user_type;
 
@@ -71,11 +71,11 @@ public class StationUserBean implements Serializable {
 			this.id = id;
 		}
 
-		public String getUser() {
+		public StationUserBean.UserBean getUser() {
 			return user;
 		}
 
-		public void setUser(String user) {
+		public void setUser(StationUserBean.UserBean user) {
 			this.user = user;
 		}
 
@@ -143,6 +143,38 @@ public class StationUserBean implements Serializable {
 
 		public void setTitle(String title) {
 			this.title = title;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class UserBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String id;
+		private String nick_name;
+		private String profile_image_url;
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+
+		public String getNick_name() {
+			return nick_name;
+		}
+
+		public void setNick_name(String nick_name) {
+			this.nick_name = nick_name;
+		}
+
+		public String getProfile_image_url() {
+			return profile_image_url;
+		}
+
+		public void setProfile_image_url(String profile_image_url) {
+			this.profile_image_url = profile_image_url;
 		}
 	}
 }

@@ -3,18 +3,19 @@ package com.braravex.zqmf.activity.magic.bean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BigNameListBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String tips;
+	private List<String> tips;
 
-	public String getTips() {
+	public List<String> getTips() {
 		return tips;
 	}
 
-	public void setTips(String tips) {
+	public void setTips(List<String> tips) {
 		this.tips = tips;
 	}
 }

@@ -12,7 +12,7 @@ public class DetailBean implements Serializable {
 	private String away_name;
 	private String away_result;
 	private String expert_reason;
-	private String gaussian_index;
+	private DetailBean.Gaussian_indexBean gaussian_index;
 	private String home_fav;
 	private String home_name;
 	private String home_result;
@@ -51,11 +51,11 @@ public class DetailBean implements Serializable {
 		this.expert_reason = expert_reason;
 	}
 
-	public String getGaussian_index() {
+	public DetailBean.Gaussian_indexBean getGaussian_index() {
 		return gaussian_index;
 	}
 
-	public void setGaussian_index(String gaussian_index) {
+	public void setGaussian_index(DetailBean.Gaussian_indexBean gaussian_index) {
 		this.gaussian_index = gaussian_index;
 	}
 
@@ -97,5 +97,46 @@ public class DetailBean implements Serializable {
 
 	public void setVoice_content(String voice_content) {
 		this.voice_content = voice_content;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Gaussian_indexBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String away_results;
+		private String away_title;
+		private String results;
+		private String title;
+
+		public String getAway_results() {
+			return away_results;
+		}
+
+		public void setAway_results(String away_results) {
+			this.away_results = away_results;
+		}
+
+		public String getAway_title() {
+			return away_title;
+		}
+
+		public void setAway_title(String away_title) {
+			this.away_title = away_title;
+		}
+
+		public String getResults() {
+			return results;
+		}
+
+		public void setResults(String results) {
+			this.results = results;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
 	}
 }

@@ -22,15 +22,15 @@ public class ExpertBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class ExpertData implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private String[] list;
+		private String[][] list;
 		private String nick_name;
 		private String title;
 
-		public String[] getList() {
+		public String[][] getList() {
 			return list;
 		}
 
-		public void setList(String[] list) {
+		public void setList(String[][] list) {
 			this.list = list;
 		}
 

@@ -12,7 +12,7 @@ public class FilterBean implements Serializable {
 	private String id;
 	private String name;
 
-	public boolean getChecked() {
+	public boolean isChecked() {
 		return checked;
 	}
 

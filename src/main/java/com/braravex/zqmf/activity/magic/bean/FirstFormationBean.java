@@ -1,29 +1,31 @@
 package com.braravex.zqmf.activity.magic.bean;
 
+import com.braravex.zqmf.bean.EventStatisticsLineUpBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class FirstFormationBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String formations;
-	private String tips;
+	private EventStatisticsLineUpBean.ZHFormations formations;
+	private List<String> tips;
 
-	public String getFormations() {
+	public EventStatisticsLineUpBean.ZHFormations getFormations() {
 		return formations;
 	}
 
-	public void setFormations(String formations) {
+	public void setFormations(EventStatisticsLineUpBean.ZHFormations formations) {
 		this.formations = formations;
 	}
 
-	public String getTips() {
+	public List<String> getTips() {
 		return tips;
 	}
 
-	public void setTips(String tips) {
+	public void setTips(List<String> tips) {
 		this.tips = tips;
 	}
 }

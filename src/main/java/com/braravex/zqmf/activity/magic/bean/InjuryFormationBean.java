@@ -10,14 +10,14 @@ import java.util.List;
 public class InjuryFormationBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String injury_stop;
+	private InjuryFormationBean.Injury_stopBean injury_stop;
 	private List<String> tips;
 
-	public String getInjury_stop() {
+	public InjuryFormationBean.Injury_stopBean getInjury_stop() {
 		return injury_stop;
 	}
 
-	public void setInjury_stop(String injury_stop) {
+	public void setInjury_stop(InjuryFormationBean.Injury_stopBean injury_stop) {
 		this.injury_stop = injury_stop;
 	}
 
@@ -90,6 +90,20 @@ public class InjuryFormationBean implements Serializable {
 
 		public void setStop(List<LiveFMPlayerInjuryBean> stop) {
 			this.stop = stop;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Injury_stopBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private InjuryFormationBean.InjuryPlayer player;
+
+		public InjuryFormationBean.InjuryPlayer getPlayer() {
+			return player;
+		}
+
+		public void setPlayer(InjuryFormationBean.InjuryPlayer player) {
+			this.player = player;
 		}
 	}
 }

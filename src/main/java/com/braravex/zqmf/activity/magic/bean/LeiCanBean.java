@@ -9,7 +9,7 @@ public class LeiCanBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String datetime;
-	private String[] list;
+	private String[][] list;
 	private String title;
 
 	public String getDatetime() {
@@ -20,11 +20,11 @@ public class LeiCanBean implements Serializable {
 		this.datetime = datetime;
 	}
 
-	public String[] getList() {
+	public String[][] getList() {
 		return list;
 	}
 
-	public void setList(String[] list) {
+	public void setList(String[][] list) {
 		this.list = list;
 	}
 

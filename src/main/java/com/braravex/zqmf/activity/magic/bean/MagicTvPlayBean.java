@@ -10,13 +10,13 @@ import java.util.List;
 public class MagicTvPlayBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private List<?> data;
+	private List<MagicTvPlayBean.TvPlayBean> data;
 
-	public List<?> getData() {
+	public List<MagicTvPlayBean.TvPlayBean> getData() {
 		return data;
 	}
 
-	public void setData(List<?> data) {
+	public void setData(List<MagicTvPlayBean.TvPlayBean> data) {
 		this.data = data;
 	}
 

@@ -10,7 +10,7 @@ public class MatchLiveBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String chargeType;
-	private String link;
+	private MatchLiveBean.LinkBean link;
 	private String name;
 	private String nick_name;
 	private String popularity;
@@ -27,11 +27,11 @@ public class MatchLiveBean implements Serializable {
 		this.chargeType = chargeType;
 	}
 
-	public String getLink() {
+	public MatchLiveBean.LinkBean getLink() {
 		return link;
 	}
 
-	public void setLink(String link) {
+	public void setLink(MatchLiveBean.LinkBean link) {
 		this.link = link;
 	}
 
@@ -89,5 +89,19 @@ public class MatchLiveBean implements Serializable {
 
 	public void setUser_img(String user_img) {
 		this.user_img = user_img;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class LinkBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String link;
+
+		public String getLink() {
+			return link;
+		}
+
+		public void setLink(String link) {
+			this.link = link;
+		}
 	}
 }

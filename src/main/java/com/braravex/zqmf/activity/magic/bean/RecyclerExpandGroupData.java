@@ -9,14 +9,14 @@ import java.util.List;
 public class RecyclerExpandGroupData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private List<?> childBeans;
+	private List<String> childBeans;
 	private String title;
 
-	public List<?> getChildBeans() {
+	public List<String> getChildBeans() {
 		return childBeans;
 	}
 
-	public void setChildBeans(List<?> childBeans) {
+	public void setChildBeans(List<String> childBeans) {
 		this.childBeans = childBeans;
 	}
 

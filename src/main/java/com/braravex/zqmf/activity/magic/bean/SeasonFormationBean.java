@@ -1,31 +1,33 @@
 package com.braravex.zqmf.activity.magic.bean;
 
+import com.braravex.zqmf.bean.FormatiosLineupBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SeasonFormationBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String away;
-	private String home;
+	private SeasonFormationBean.SeasonTeamBean away;
+	private SeasonFormationBean.SeasonTeamBean home;
 	private List<String> tips;
 
-	public String getAway() {
+	public SeasonFormationBean.SeasonTeamBean getAway() {
 		return away;
 	}
 
-	public void setAway(String away) {
+	public void setAway(SeasonFormationBean.SeasonTeamBean away) {
 		this.away = away;
 	}
 
-	public String getHome() {
+	public SeasonFormationBean.SeasonTeamBean getHome() {
 		return home;
 	}
 
-	public void setHome(String home) {
+	public void setHome(SeasonFormationBean.SeasonTeamBean home) {
 		this.home = home;
 	}
 
@@ -41,8 +43,8 @@ public class SeasonFormationBean implements Serializable {
 	public static class SeasonPosition implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private int num;
-		private List<SeasonFormationBean.SeasonPosition> position;
-		private List<?> result;
+		private String position;
+		private Map<String, Integer> result;
 
 		public int getNum() {
 			return num;
@@ -50,6 +52,38 @@ public class SeasonFormationBean implements Serializable {
 
 		public void setNum(int num) {
 			this.num = num;
+		}
+
+		public String getPosition() {
+			return position;
+		}
+
+		public void setPosition(String position) {
+			this.position = position;
+		}
+
+		public Map<String, Integer> getResult() {
+			return result;
+		}
+
+		public void setResult(Map<String, Integer> result) {
+			this.result = result;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class SeasonTeamBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private FormatiosLineupBean.HomeTeamBean formation;
+		private List<SeasonFormationBean.SeasonPosition> position;
+		private String vs_position;
+
+		public FormatiosLineupBean.HomeTeamBean getFormation() {
+			return formation;
+		}
+
+		public void setFormation(FormatiosLineupBean.HomeTeamBean formation) {
+			this.formation = formation;
 		}
 
 		public List<SeasonFormationBean.SeasonPosition> getPosition() {
@@ -60,12 +94,12 @@ public class SeasonFormationBean implements Serializable {
 			this.position = position;
 		}
 
-		public List<?> getResult() {
-			return result;
+		public String getVs_position() {
+			return vs_position;
 		}
 
-		public void setResult(List<?> result) {
-			this.result = result;
+		public void setVs_position(String vs_position) {
+			this.vs_position = vs_position;
 		}
 	}
 }

@@ -8,4 +8,9 @@ import java.io.Serializable;
 public class InMineBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+	private int type;
+
+	public InMineBean(int type) {
+		this.type = type;
+	}
 }

@@ -8,19 +8,19 @@ import java.io.Serializable;
 public class AContentBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private int _attention;
 	private String gz_count;
 	private String id;
 	private String img;
 	private String name;
 	private String type;
+	private int is_attention;
 
-	public int get_attention() {
-		return _attention;
+	public int is_attention() {
+		return is_attention;
 	}
 
-	public void set_attention(int _attention) {
-		this._attention = _attention;
+	public void setIs_attention(int is_attention) {
+		this.is_attention = is_attention;
 	}
 
 	public String getGz_count() {

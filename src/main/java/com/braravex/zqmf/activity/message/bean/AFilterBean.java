@@ -35,7 +35,7 @@ public class AFilterBean implements Serializable {
 		private String id;
 		private String name;
 
-		public boolean getChecked() {
+		public boolean isChecked() {
 			return checked;
 		}
 

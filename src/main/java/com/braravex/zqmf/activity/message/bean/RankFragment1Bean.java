@@ -20,7 +20,7 @@ public class RankFragment1Bean implements Serializable {
 	private String rank;
 	private String team_id;
 	private String team_name;
-	private String type;
+	private int type;
 	private String zone_end;
 	private String zone_start;
 
@@ -120,11 +120,11 @@ public class RankFragment1Bean implements Serializable {
 		this.team_name = team_name;
 	}
 
-	public String getType() {
+	public int getType() {
 		return type;
 	}
 
-	public void setType(String type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 

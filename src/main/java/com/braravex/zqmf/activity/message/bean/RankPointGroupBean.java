@@ -3,19 +3,25 @@ package com.braravex.zqmf.activity.message.bean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class RankPointGroupBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	public String title;
-	private String data;
+	private List<String> data;
 
-	public String getData() {
+	public List<String> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<String> data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
 	}
 }

@@ -8,4 +8,13 @@ import java.io.Serializable;
 public class ReChargeAccouontBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+	private String money;
+
+	public String getMoney() {
+		return money;
+	}
+
+	public void setMoney(String money) {
+		this.money = money;
+	}
 }

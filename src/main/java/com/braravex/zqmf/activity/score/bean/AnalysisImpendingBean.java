@@ -117,5 +117,32 @@ public class AnalysisImpendingBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class Records implements Serializable {
 		private static final long serialVersionUID = 1L;
+		private String home_or_away;
+		private String other_name;
+		private String time;
+
+		public String getHome_or_away() {
+			return home_or_away;
+		}
+
+		public void setHome_or_away(String home_or_away) {
+			this.home_or_away = home_or_away;
+		}
+
+		public String getOther_name() {
+			return other_name;
+		}
+
+		public void setOther_name(String other_name) {
+			this.other_name = other_name;
+		}
+
+		public String getTime() {
+			return time;
+		}
+
+		public void setTime(String time) {
+			this.time = time;
+		}
 	}
 }

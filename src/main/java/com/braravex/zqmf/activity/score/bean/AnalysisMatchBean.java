@@ -46,6 +46,7 @@ public class AnalysisMatchBean implements Serializable {
 	public static class Records implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private String away_name;
+		private String color;
 		private String home_name;
 		private String home_or_away;
 		private String league_name;
@@ -61,6 +62,14 @@ public class AnalysisMatchBean implements Serializable {
 
 		public void setAway_name(String away_name) {
 			this.away_name = away_name;
+		}
+
+		public String getColor() {
+			return color;
+		}
+
+		public void setColor(String color) {
+			this.color = color;
 		}
 
 		public String getHome_name() {

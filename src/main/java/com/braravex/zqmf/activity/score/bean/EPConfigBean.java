@@ -10,10 +10,28 @@ public class EPConfigBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private int display;
-	private String id;
-	private String is_fee;
+	private int id;
+	private int is_fee;
 	private List<EPConfigBean.EventPointBasic> modules;
 	private String title;
+
+	public EPConfigBean() {
+	}
+
+	public EPConfigBean(int id) {
+		this.id = id;
+	}
+
+	// indexOf looks a config up by its id
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof EPConfigBean && ((EPConfigBean) o).id == id;
+	}
+
+	@Override
+	public int hashCode() {
+		return id;
+	}
 
 	public int getDisplay() {
 		return display;
@@ -23,19 +41,19 @@ public class EPConfigBean implements Serializable {
 		this.display = display;
 	}
 
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 
-	public void setId(String id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 
-	public String getIs_fee() {
+	public int getIs_fee() {
 		return is_fee;
 	}
 
-	public void setIs_fee(String is_fee) {
+	public void setIs_fee(int is_fee) {
 		this.is_fee = is_fee;
 	}
 
@@ -59,7 +77,7 @@ public class EPConfigBean implements Serializable {
 	public static class EventPointBasic implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private int display;
-		private String id;
+		private int id;
 		private String key;
 		private String name;
 
@@ -71,11 +89,11 @@ public class EPConfigBean implements Serializable {
 			this.display = display;
 		}
 
-		public String getId() {
+		public int getId() {
 			return id;
 		}
 
-		public void setId(String id) {
+		public void setId(int id) {
 			this.id = id;
 		}
 

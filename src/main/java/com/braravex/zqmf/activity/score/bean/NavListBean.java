@@ -9,13 +9,13 @@ import java.util.List;
 public class NavListBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private List<?> data;
+	private List<NavListBean.ListNavbean> data;
 
-	public List<?> getData() {
+	public List<NavListBean.ListNavbean> getData() {
 		return data;
 	}
 
-	public void setData(List<?> data) {
+	public void setData(List<NavListBean.ListNavbean> data) {
 		this.data = data;
 	}
 

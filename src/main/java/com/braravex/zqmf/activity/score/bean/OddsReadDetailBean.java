@@ -3,19 +3,43 @@ package com.braravex.zqmf.activity.score.bean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OddsReadDetailBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private OddsReadDetailBean.DataBean data;
 
-	public String getData() {
+	public OddsReadDetailBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(OddsReadDetailBean.DataBean data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String count;
+		private List<?> list;
+
+		public String getCount() {
+			return count;
+		}
+
+		public void setCount(String count) {
+			this.count = count;
+		}
+
+		public List<?> getList() {
+			return list;
+		}
+
+		public void setList(List<?> list) {
+			this.list = list;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)

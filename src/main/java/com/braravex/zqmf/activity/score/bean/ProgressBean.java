@@ -31,17 +31,17 @@ public class ProgressBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private String away_percent;
+		private int away_percent;
 		private String away_text;
 		private int home_percent;
 		private String home_text;
 		private String title;
 
-		public String getAway_percent() {
+		public int getAway_percent() {
 			return away_percent;
 		}
 
-		public void setAway_percent(String away_percent) {
+		public void setAway_percent(int away_percent) {
 			this.away_percent = away_percent;
 		}
 

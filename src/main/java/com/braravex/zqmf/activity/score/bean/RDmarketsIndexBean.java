@@ -10,13 +10,13 @@ import java.util.ArrayList;
 public class RDmarketsIndexBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private RDmarketsIndexBean.DataBean data;
 
-	public String getData() {
+	public RDmarketsIndexBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(RDmarketsIndexBean.DataBean data) {
 		this.data = data;
 	}
 
@@ -85,6 +85,52 @@ public class RDmarketsIndexBean implements Serializable {
 
 		public void setTitle(String title) {
 			this.title = title;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private ArrayList<RDmarketsIndexBean.ImgBean> img;
+		private ArrayList<RDmarketsIndexBean.Leader_boardBean> leader_board;
+
+		public ArrayList<RDmarketsIndexBean.ImgBean> getImg() {
+			return img;
+		}
+
+		public void setImg(ArrayList<RDmarketsIndexBean.ImgBean> img) {
+			this.img = img;
+		}
+
+		public ArrayList<RDmarketsIndexBean.Leader_boardBean> getLeader_board() {
+			return leader_board;
+		}
+
+		public void setLeader_board(ArrayList<RDmarketsIndexBean.Leader_boardBean> leader_board) {
+			this.leader_board = leader_board;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class ExpertBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String expert_id;
+		private String is_expert;
+
+		public String getExpert_id() {
+			return expert_id;
+		}
+
+		public void setExpert_id(String expert_id) {
+			this.expert_id = expert_id;
+		}
+
+		public String getIs_expert() {
+			return is_expert;
+		}
+
+		public void setIs_expert(String is_expert) {
+			this.is_expert = is_expert;
 		}
 	}
 
@@ -250,27 +296,97 @@ public class RDmarketsIndexBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class ListBean implements Serializable {
 		private static final long serialVersionUID = 1L;
+		private String away_name;
+		private String box_id;
+		private String box_type;
+		private String box_types;
+		private String box_white;
 		private String consume_cnt;
-		private String expert;
+		private String create_time;
+		private RDmarketsIndexBean.ExpertBean expert;
 		private RDmarketsIndexBean.Fansbean fans;
 		private int finance_plan;
+		private String gamble_type;
+		private String home_name;
 		private int is_focus;
 		private int is_guanzhu;
+		private String is_official;
 		private boolean is_read;
+		private String is_screen;
+		private String jc_match_id;
+		private String jc_weekday;
+		private String keyword;
 		private String last_box_time;
+		private String league_name;
 		private String lose_cnt;
+		private String match_id;
+		private String match_score;
+		private String match_status;
+		private String match_time;
+		private String mgr_super;
+		private String mgr_user_member;
+		private String money;
 		private String nick_name;
+		private String no_reason;
+		private String odds;
+		private String ot;
 		private String ot_type;
+		private String pre_box_status;
 		private String profile_image;
 		private String rank;
+		private String result;
 		private String roi;
 		private String roi_color;
 		private String roi_desc;
 		private int roi_trend;
+		private String step_num;
 		private int sum;
+		private String top_num;
 		private String user_id;
+		private String user_item;
 		private ArrayList<RDmarketsIndexBean.VisitBean> visit;
 		private String win_cnt;
+		private String zhanji;
+
+		public String getAway_name() {
+			return away_name;
+		}
+
+		public void setAway_name(String away_name) {
+			this.away_name = away_name;
+		}
+
+		public String getBox_id() {
+			return box_id;
+		}
+
+		public void setBox_id(String box_id) {
+			this.box_id = box_id;
+		}
+
+		public String getBox_type() {
+			return box_type;
+		}
+
+		public void setBox_type(String box_type) {
+			this.box_type = box_type;
+		}
+
+		public String getBox_types() {
+			return box_types;
+		}
+
+		public void setBox_types(String box_types) {
+			this.box_types = box_types;
+		}
+
+		public String getBox_white() {
+			return box_white;
+		}
+
+		public void setBox_white(String box_white) {
+			this.box_white = box_white;
+		}
 
 		public String getConsume_cnt() {
 			return consume_cnt;
@@ -280,11 +396,19 @@ public class RDmarketsIndexBean implements Serializable {
 			this.consume_cnt = consume_cnt;
 		}
 
-		public String getExpert() {
+		public String getCreate_time() {
+			return create_time;
+		}
+
+		public void setCreate_time(String create_time) {
+			this.create_time = create_time;
+		}
+
+		public RDmarketsIndexBean.ExpertBean getExpert() {
 			return expert;
 		}
 
-		public void setExpert(String expert) {
+		public void setExpert(RDmarketsIndexBean.ExpertBean expert) {
 			this.expert = expert;
 		}
 
@@ -304,6 +428,22 @@ public class RDmarketsIndexBean implements Serializable {
 			this.finance_plan = finance_plan;
 		}
 
+		public String getGamble_type() {
+			return gamble_type;
+		}
+
+		public void setGamble_type(String gamble_type) {
+			this.gamble_type = gamble_type;
+		}
+
+		public String getHome_name() {
+			return home_name;
+		}
+
+		public void setHome_name(String home_name) {
+			this.home_name = home_name;
+		}
+
 		public int getIs_focus() {
 			return is_focus;
 		}
@@ -320,12 +460,52 @@ public class RDmarketsIndexBean implements Serializable {
 			this.is_guanzhu = is_guanzhu;
 		}
 
+		public String getIs_official() {
+			return is_official;
+		}
+
+		public void setIs_official(String is_official) {
+			this.is_official = is_official;
+		}
+
 		public boolean getIs_read() {
 			return is_read;
 		}
 
 		public void setIs_read(boolean is_read) {
 			this.is_read = is_read;
+		}
+
+		public String getIs_screen() {
+			return is_screen;
+		}
+
+		public void setIs_screen(String is_screen) {
+			this.is_screen = is_screen;
+		}
+
+		public String getJc_match_id() {
+			return jc_match_id;
+		}
+
+		public void setJc_match_id(String jc_match_id) {
+			this.jc_match_id = jc_match_id;
+		}
+
+		public String getJc_weekday() {
+			return jc_weekday;
+		}
+
+		public void setJc_weekday(String jc_weekday) {
+			this.jc_weekday = jc_weekday;
+		}
+
+		public String getKeyword() {
+			return keyword;
+		}
+
+		public void setKeyword(String keyword) {
+			this.keyword = keyword;
 		}
 
 		public String getLast_box_time() {
@@ -336,12 +516,76 @@ public class RDmarketsIndexBean implements Serializable {
 			this.last_box_time = last_box_time;
 		}
 
+		public String getLeague_name() {
+			return league_name;
+		}
+
+		public void setLeague_name(String league_name) {
+			this.league_name = league_name;
+		}
+
 		public String getLose_cnt() {
 			return lose_cnt;
 		}
 
 		public void setLose_cnt(String lose_cnt) {
 			this.lose_cnt = lose_cnt;
+		}
+
+		public String getMatch_id() {
+			return match_id;
+		}
+
+		public void setMatch_id(String match_id) {
+			this.match_id = match_id;
+		}
+
+		public String getMatch_score() {
+			return match_score;
+		}
+
+		public void setMatch_score(String match_score) {
+			this.match_score = match_score;
+		}
+
+		public String getMatch_status() {
+			return match_status;
+		}
+
+		public void setMatch_status(String match_status) {
+			this.match_status = match_status;
+		}
+
+		public String getMatch_time() {
+			return match_time;
+		}
+
+		public void setMatch_time(String match_time) {
+			this.match_time = match_time;
+		}
+
+		public String getMgr_super() {
+			return mgr_super;
+		}
+
+		public void setMgr_super(String mgr_super) {
+			this.mgr_super = mgr_super;
+		}
+
+		public String getMgr_user_member() {
+			return mgr_user_member;
+		}
+
+		public void setMgr_user_member(String mgr_user_member) {
+			this.mgr_user_member = mgr_user_member;
+		}
+
+		public String getMoney() {
+			return money;
+		}
+
+		public void setMoney(String money) {
+			this.money = money;
 		}
 
 		public String getNick_name() {
@@ -352,12 +596,44 @@ public class RDmarketsIndexBean implements Serializable {
 			this.nick_name = nick_name;
 		}
 
+		public String getNo_reason() {
+			return no_reason;
+		}
+
+		public void setNo_reason(String no_reason) {
+			this.no_reason = no_reason;
+		}
+
+		public String getOdds() {
+			return odds;
+		}
+
+		public void setOdds(String odds) {
+			this.odds = odds;
+		}
+
+		public String getOt() {
+			return ot;
+		}
+
+		public void setOt(String ot) {
+			this.ot = ot;
+		}
+
 		public String getOt_type() {
 			return ot_type;
 		}
 
 		public void setOt_type(String ot_type) {
 			this.ot_type = ot_type;
+		}
+
+		public String getPre_box_status() {
+			return pre_box_status;
+		}
+
+		public void setPre_box_status(String pre_box_status) {
+			this.pre_box_status = pre_box_status;
 		}
 
 		public String getProfile_image() {
@@ -374,6 +650,14 @@ public class RDmarketsIndexBean implements Serializable {
 
 		public void setRank(String rank) {
 			this.rank = rank;
+		}
+
+		public String getResult() {
+			return result;
+		}
+
+		public void setResult(String result) {
+			this.result = result;
 		}
 
 		public String getRoi() {
@@ -408,6 +692,14 @@ public class RDmarketsIndexBean implements Serializable {
 			this.roi_trend = roi_trend;
 		}
 
+		public String getStep_num() {
+			return step_num;
+		}
+
+		public void setStep_num(String step_num) {
+			this.step_num = step_num;
+		}
+
 		public int getSum() {
 			return sum;
 		}
@@ -416,12 +708,28 @@ public class RDmarketsIndexBean implements Serializable {
 			this.sum = sum;
 		}
 
+		public String getTop_num() {
+			return top_num;
+		}
+
+		public void setTop_num(String top_num) {
+			this.top_num = top_num;
+		}
+
 		public String getUser_id() {
 			return user_id;
 		}
 
 		public void setUser_id(String user_id) {
 			this.user_id = user_id;
+		}
+
+		public String getUser_item() {
+			return user_item;
+		}
+
+		public void setUser_item(String user_item) {
+			this.user_item = user_item;
 		}
 
 		public ArrayList<RDmarketsIndexBean.VisitBean> getVisit() {
@@ -439,11 +747,14 @@ public class RDmarketsIndexBean implements Serializable {
 		public void setWin_cnt(String win_cnt) {
 			this.win_cnt = win_cnt;
 		}
-	}
 
-	@JsonIgnoreProperties(ignoreUnknown = true)
-	public static class OverseaIndexBean implements Serializable {
-		private static final long serialVersionUID = 1L;
+		public String getZhanji() {
+			return zhanji;
+		}
+
+		public void setZhanji(String zhanji) {
+			this.zhanji = zhanji;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
@@ -495,7 +806,7 @@ public class RDmarketsIndexBean implements Serializable {
 		private String is_box;
 		private MarketStatus user_status;
 
-		public boolean getIs_black() {
+		public boolean isIs_black() {
 			return is_black;
 		}
 

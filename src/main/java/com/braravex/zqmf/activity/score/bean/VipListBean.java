@@ -13,14 +13,14 @@ import java.util.List;
 public class VipListBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private String ad;
+	private VipListBean.AdBean ad;
 	private ArrayList<VipListBean.DataBean> data;
 
-	public String getAd() {
+	public VipListBean.AdBean getAd() {
 		return ad;
 	}
 
-	public void setAd(String ad) {
+	public void setAd(VipListBean.AdBean ad) {
 		this.ad = ad;
 	}
 
@@ -33,8 +33,32 @@ public class VipListBean extends BaseBean {
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class AdBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String href;
+		private String image;
+
+		public String getHref() {
+			return href;
+		}
+
+		public void setHref(String href) {
+			this.href = href;
+		}
+
+		public String getImage() {
+			return image;
+		}
+
+		public void setImage(String image) {
+			this.image = image;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
+		private String amount;
 		private String block_id;
 		private List<VipListBean.DataBean.blockpriceBean> blockprice;
 		private String box_num;
@@ -50,12 +74,21 @@ public class VipListBean extends BaseBean {
 		private int is_exit_coupon;
 		private SuperMember mgr_super;
 		private VipConsumeBean mgr_user_member;
+		private String mobilephone;
 		private String reply_desc;
 		private String replyrate;
 		private String start_time;
 		private String status;
 		private String type;
 		private String userid;
+
+		public String getAmount() {
+			return amount;
+		}
+
+		public void setAmount(String amount) {
+			this.amount = amount;
+		}
 
 		public String getBlock_id() {
 			return block_id;
@@ -177,6 +210,14 @@ public class VipListBean extends BaseBean {
 			this.mgr_user_member = mgr_user_member;
 		}
 
+		public String getMobilephone() {
+			return mobilephone;
+		}
+
+		public void setMobilephone(String mobilephone) {
+			this.mobilephone = mobilephone;
+		}
+
 		public String getReply_desc() {
 			return reply_desc;
 		}
@@ -230,7 +271,7 @@ public class VipListBean extends BaseBean {
 			private static final long serialVersionUID = 1L;
 			private String block_num;
 			private String price;
-			private String type;
+			private int type;
 
 			public String getBlock_num() {
 				return block_num;
@@ -248,11 +289,11 @@ public class VipListBean extends BaseBean {
 				this.price = price;
 			}
 
-			public String getType() {
+			public int getType() {
 				return type;
 			}
 
-			public void setType(String type) {
+			public void setType(int type) {
 				this.type = type;
 			}
 		}

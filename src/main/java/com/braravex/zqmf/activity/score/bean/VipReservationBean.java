@@ -9,13 +9,13 @@ import java.io.Serializable;
 public class VipReservationBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private VipReservationBean.DataBean data;
 
-	public String getData() {
+	public VipReservationBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(VipReservationBean.DataBean data) {
 		this.data = data;
 	}
 

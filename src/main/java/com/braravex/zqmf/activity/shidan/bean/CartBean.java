@@ -22,24 +22,24 @@ public class CartBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class CartItemBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private boolean _Select;
 		private String away_name;
 		private String away_rank;
 		private String home_name;
 		private String home_rank;
-		private boolean is_Select;
 		private String jc_id;
 		private String options_txt;
 		private String param;
 		private String selected_num;
 		private String uuid;
+		// selection state of the cart row, set on the client
+		private boolean is_Select;
 
-		public boolean get_Select() {
-			return _Select;
+		public boolean is_Select() {
+			return is_Select;
 		}
 
-		public void set_Select(boolean _Select) {
-			this._Select = _Select;
+		public void setIs_Select(boolean is_Select) {
+			this.is_Select = is_Select;
 		}
 
 		public String getAway_name() {
@@ -72,14 +72,6 @@ public class CartBean implements Serializable {
 
 		public void setHome_rank(String home_rank) {
 			this.home_rank = home_rank;
-		}
-
-		public boolean getIs_Select() {
-			return is_Select;
-		}
-
-		public void setIs_Select(boolean is_Select) {
-			this.is_Select = is_Select;
 		}
 
 		public String getJc_id() {

@@ -4,19 +4,61 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MyinviteBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private MyinviteBean.DataBean data;
 
-	public String getData() {
+	public MyinviteBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(MyinviteBean.DataBean data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private List<?> list;
+		private String nick_name;
+		private String reward;
+		private String user_img;
+
+		public List<?> getList() {
+			return list;
+		}
+
+		public void setList(List<?> list) {
+			this.list = list;
+		}
+
+		public String getNick_name() {
+			return nick_name;
+		}
+
+		public void setNick_name(String nick_name) {
+			this.nick_name = nick_name;
+		}
+
+		public String getReward() {
+			return reward;
+		}
+
+		public void setReward(String reward) {
+			this.reward = reward;
+		}
+
+		public String getUser_img() {
+			return user_img;
+		}
+
+		public void setUser_img(String user_img) {
+			this.user_img = user_img;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)

@@ -4,19 +4,79 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MyinviteRewardBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private String data;
+	private MyinviteRewardBean.DataBean data;
 
-	public String getData() {
+	public MyinviteRewardBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(MyinviteRewardBean.DataBean data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String code;
+		private List<?> list;
+		private String reward;
+		private String rule_url;
+		private String share;
+		private String title;
+
+		public String getCode() {
+			return code;
+		}
+
+		public void setCode(String code) {
+			this.code = code;
+		}
+
+		public List<?> getList() {
+			return list;
+		}
+
+		public void setList(List<?> list) {
+			this.list = list;
+		}
+
+		public String getReward() {
+			return reward;
+		}
+
+		public void setReward(String reward) {
+			this.reward = reward;
+		}
+
+		public String getRule_url() {
+			return rule_url;
+		}
+
+		public void setRule_url(String rule_url) {
+			this.rule_url = rule_url;
+		}
+
+		public String getShare() {
+			return share;
+		}
+
+		public void setShare(String share) {
+			this.share = share;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)

@@ -4,29 +4,76 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TrainMySreenBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private String couponType;
-	private List<?> data;
+	private TrainMySreenBean.CouponTypeBean couponType;
+	private List<TrainMySreenBean.SreenBean> data;
 
-	public String getCouponType() {
+	public TrainMySreenBean.CouponTypeBean getCouponType() {
 		return couponType;
 	}
 
-	public void setCouponType(String couponType) {
+	public void setCouponType(TrainMySreenBean.CouponTypeBean couponType) {
 		this.couponType = couponType;
 	}
 
-	public List<?> getData() {
+	public List<TrainMySreenBean.SreenBean> getData() {
 		return data;
 	}
 
-	public void setData(List<?> data) {
+	public void setData(List<TrainMySreenBean.SreenBean> data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class CouponTypeBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private List<String> is_pass;
+		private String is_pass_title;
+		private ArrayList<TrainMySreenBean.is_useBean> is_use;
+		private String is_use_title;
+
+		public List<String> getIs_pass() {
+			return is_pass;
+		}
+
+		public void setIs_pass(List<String> is_pass) {
+			this.is_pass = is_pass;
+		}
+
+		public String getIs_pass_title() {
+			return is_pass_title;
+		}
+
+		public void setIs_pass_title(String is_pass_title) {
+			this.is_pass_title = is_pass_title;
+		}
+
+		public ArrayList<TrainMySreenBean.is_useBean> getIs_use() {
+			return is_use;
+		}
+
+		public void setIs_use(ArrayList<TrainMySreenBean.is_useBean> is_use) {
+			this.is_use = is_use;
+		}
+
+		public String getIs_use_title() {
+			return is_use_title;
+		}
+
+		public void setIs_use_title(String is_use_title) {
+			this.is_use_title = is_use_title;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Is_passBean implements Serializable {
+		private static final long serialVersionUID = 1L;
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
@@ -109,17 +156,16 @@ public class TrainMySreenBean extends BaseBean {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class is_useBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private boolean checked;
 		private String id;
-		private boolean isChecked;
 		private String title;
+		private boolean isChecked;
 
-		public boolean getChecked() {
-			return checked;
+		public boolean isChecked() {
+			return isChecked;
 		}
 
-		public void setChecked(boolean checked) {
-			this.checked = checked;
+		public void setIsChecked(boolean isChecked) {
+			this.isChecked = isChecked;
 		}
 
 		public String getId() {
@@ -128,14 +174,6 @@ public class TrainMySreenBean extends BaseBean {
 
 		public void setId(String id) {
 			this.id = id;
-		}
-
-		public boolean getIsChecked() {
-			return isChecked;
-		}
-
-		public void setIsChecked(boolean isChecked) {
-			this.isChecked = isChecked;
 		}
 
 		public String getTitle() {

@@ -3,11 +3,21 @@ package com.braravex.zqmf.activity.train.bean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TrainTaBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+	private ArrayList<TrainTaBean.launchBean> list;
+
+	public ArrayList<TrainTaBean.launchBean> getList() {
+		return list;
+	}
+
+	public void setList(ArrayList<TrainTaBean.launchBean> list) {
+		this.list = list;
+	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class launchBean implements Serializable {
