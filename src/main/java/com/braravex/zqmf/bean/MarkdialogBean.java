@@ -21,59 +21,151 @@ public class MarkdialogBean extends BaseBean {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private String icon_market;
-		private String index_status;
-		private String jc_index;
-		private String user;
-		private String user_status;
-		private String yp_index;
+		private MarkdialogBean.Icon_marketBean icon_market;
+		private int index_status;
+		private MarkdialogBean.Jc_indexBean jc_index;
+		private MarkdialogBean.UserBean user;
+		private int user_status;
+		private MarkdialogBean.Yp_indexBean yp_index;
 
-		public String getIcon_market() {
+		public MarkdialogBean.Icon_marketBean getIcon_market() {
 			return icon_market;
 		}
 
-		public void setIcon_market(String icon_market) {
+		public void setIcon_market(MarkdialogBean.Icon_marketBean icon_market) {
 			this.icon_market = icon_market;
 		}
 
-		public String getIndex_status() {
+		public int getIndex_status() {
 			return index_status;
 		}
 
-		public void setIndex_status(String index_status) {
+		public void setIndex_status(int index_status) {
 			this.index_status = index_status;
 		}
 
-		public String getJc_index() {
+		public MarkdialogBean.Jc_indexBean getJc_index() {
 			return jc_index;
 		}
 
-		public void setJc_index(String jc_index) {
+		public void setJc_index(MarkdialogBean.Jc_indexBean jc_index) {
 			this.jc_index = jc_index;
 		}
 
-		public String getUser() {
+		public MarkdialogBean.UserBean getUser() {
 			return user;
 		}
 
-		public void setUser(String user) {
+		public void setUser(MarkdialogBean.UserBean user) {
 			this.user = user;
 		}
 
-		public String getUser_status() {
+		public int getUser_status() {
 			return user_status;
 		}
 
-		public void setUser_status(String user_status) {
+		public void setUser_status(int user_status) {
 			this.user_status = user_status;
 		}
 
-		public String getYp_index() {
+		public MarkdialogBean.Yp_indexBean getYp_index() {
 			return yp_index;
 		}
 
-		public void setYp_index(String yp_index) {
+		public void setYp_index(MarkdialogBean.Yp_indexBean yp_index) {
 			this.yp_index = yp_index;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Icon_marketBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String button_txt;
+		private String url_new;
+
+		public String getButton_txt() {
+			return button_txt;
+		}
+
+		public void setButton_txt(String button_txt) {
+			this.button_txt = button_txt;
+		}
+
+		public String getUrl_new() {
+			return url_new;
+		}
+
+		public void setUrl_new(String url_new) {
+			this.url_new = url_new;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Jc_indexBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String content;
+		private String val;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+
+		public String getVal() {
+			return val;
+		}
+
+		public void setVal(String val) {
+			this.val = val;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class UserBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String content;
+		private String val;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+
+		public String getVal() {
+			return val;
+		}
+
+		public void setVal(String val) {
+			this.val = val;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class Yp_indexBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String content;
+		private String val;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+
+		public String getVal() {
+			return val;
+		}
+
+		public void setVal(String val) {
+			this.val = val;
 		}
 	}
 }

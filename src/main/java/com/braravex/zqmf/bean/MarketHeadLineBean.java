@@ -3,6 +3,7 @@ package com.braravex.zqmf.bean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MarketHeadLineBean implements Serializable {
@@ -21,13 +22,13 @@ public class MarketHeadLineBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private String list;
+		private ArrayList<MarketHeadLineBean.StationHeadLine> list;
 
-		public String getList() {
+		public ArrayList<MarketHeadLineBean.StationHeadLine> getList() {
 			return list;
 		}
 
-		public void setList(String list) {
+		public void setList(ArrayList<MarketHeadLineBean.StationHeadLine> list) {
 			this.list = list;
 		}
 	}

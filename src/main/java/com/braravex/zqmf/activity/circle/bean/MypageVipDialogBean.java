@@ -4,6 +4,7 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MypageVipDialogBean extends BaseBean {
@@ -23,8 +24,9 @@ public class MypageVipDialogBean extends BaseBean {
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private String bg_color;
-		private String data;
+		private ArrayList<MypageVipDialogBean.dialogDataBean> data;
 		private String image;
+		private String money;
 		private String status;
 		private String status_message;
 
@@ -36,11 +38,11 @@ public class MypageVipDialogBean extends BaseBean {
 			this.bg_color = bg_color;
 		}
 
-		public String getData() {
+		public ArrayList<MypageVipDialogBean.dialogDataBean> getData() {
 			return data;
 		}
 
-		public void setData(String data) {
+		public void setData(ArrayList<MypageVipDialogBean.dialogDataBean> data) {
 			this.data = data;
 		}
 
@@ -50,6 +52,14 @@ public class MypageVipDialogBean extends BaseBean {
 
 		public void setImage(String image) {
 			this.image = image;
+		}
+
+		public String getMoney() {
+			return money;
+		}
+
+		public void setMoney(String money) {
+			this.money = money;
 		}
 
 		public String getStatus() {

@@ -27,7 +27,7 @@ public class MyinviteRewardBean extends BaseBean {
 		private List<?> list;
 		private String reward;
 		private String rule_url;
-		private String share;
+		private MyinviteRewardBean.ShareBean share;
 		private String title;
 
 		public String getCode() {
@@ -62,11 +62,11 @@ public class MyinviteRewardBean extends BaseBean {
 			this.rule_url = rule_url;
 		}
 
-		public String getShare() {
+		public MyinviteRewardBean.ShareBean getShare() {
 			return share;
 		}
 
-		public void setShare(String share) {
+		public void setShare(MyinviteRewardBean.ShareBean share) {
 			this.share = share;
 		}
 
@@ -76,6 +76,47 @@ public class MyinviteRewardBean extends BaseBean {
 
 		public void setTitle(String title) {
 			this.title = title;
+		}
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class ShareBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String share;
+		private String shareCount;
+		private String shareImage;
+		private String shareTitle;
+
+		public String getShare() {
+			return share;
+		}
+
+		public void setShare(String share) {
+			this.share = share;
+		}
+
+		public String getShareCount() {
+			return shareCount;
+		}
+
+		public void setShareCount(String shareCount) {
+			this.shareCount = shareCount;
+		}
+
+		public String getShareImage() {
+			return shareImage;
+		}
+
+		public void setShareImage(String shareImage) {
+			this.shareImage = shareImage;
+		}
+
+		public String getShareTitle() {
+			return shareTitle;
+		}
+
+		public void setShareTitle(String shareTitle) {
+			this.shareTitle = shareTitle;
 		}
 	}
 
