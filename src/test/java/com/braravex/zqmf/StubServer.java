@@ -22,11 +22,24 @@ public class StubServer extends Dispatcher {
         this.root = root;
     }
 
-    public static MockWebServer start() throws IOException {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new StubServer(new File(System.getProperty("stub.server.data", "stubs/server"))));
-        server.start();
-        return server;
+    /**
+     * Starts the one server of this JVM and points the app's settings at it: base_config_url and each fixed
+     * address of AppIntefaceUrlConfig (system properties, read when the app starts). Returns its base URL.
+     */
+    public static synchronized String start() throws IOException {
+        String url = System.getProperty("base_config_url");
+        if (url == null) {
+            MockWebServer server = new MockWebServer();
+            server.setDispatcher(new StubServer(new File(System.getProperty("stub.server.data", "stubs/server"))));
+            server.start();
+            url = server.url("/").toString();
+            System.setProperty("INTELLIGENCE_HISTORY_MSG", url + "lastmsg");
+            System.setProperty("ODDSURL", url);
+            System.setProperty("ODDS_DISH", url + "soccer/live/oddsdetail");
+            System.setProperty("ws_url", url.replace("http:", "ws:"));
+            System.setProperty("base_config_url", url);
+        }
+        return url;
     }
 
     @Override

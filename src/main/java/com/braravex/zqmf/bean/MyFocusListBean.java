@@ -18,9 +18,4 @@ public class MyFocusListBean implements Serializable {
 	public void setData(List<String> data) {
 		this.data = data;
 	}
-
-	@JsonIgnoreProperties(ignoreUnknown = true)
-	public static class DataBean implements Serializable {
-		private static final long serialVersionUID = 1L;
-	}
 }

@@ -2,7 +2,6 @@ package com.braravex.zqmf.bean.eventbus;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeLoginEventBean {
 }

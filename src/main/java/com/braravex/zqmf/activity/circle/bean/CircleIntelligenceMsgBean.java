@@ -19,7 +19,7 @@ public class CircleIntelligenceMsgBean implements Serializable {
 	private String img;
 	private int is_exit_coupon;
 	private String is_live;
-	private int is_look;
+	private String is_look;
 	private int is_topsecret;
 	private String match_id;
 	private SuperMember mgr_super;
@@ -105,11 +105,11 @@ public class CircleIntelligenceMsgBean implements Serializable {
 		this.is_live = is_live;
 	}
 
-	public int getIs_look() {
+	public String getIs_look() {
 		return is_look;
 	}
 
-	public void setIs_look(int is_look) {
+	public void setIs_look(String is_look) {
 		this.is_look = is_look;
 	}
 

@@ -14,18 +14,13 @@ public class RankPointFBean implements Serializable {
 	public String two_round_result;
 	public String win_score;
 	public String win_team_name;
-	private List<String> data;
+	private List<RankPointFinalBean> data;
 
-	public List<String> getData() {
+	public List<RankPointFinalBean> getData() {
 		return data;
 	}
 
-	public void setData(List<String> data) {
+	public void setData(List<RankPointFinalBean> data) {
 		this.data = data;
-	}
-
-	@JsonIgnoreProperties(ignoreUnknown = true)
-	public static class DataBean implements Serializable {
-		private static final long serialVersionUID = 1L;
 	}
 }

@@ -10,18 +10,13 @@ public class RankPointGroupBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	public String title;
-	private List<String> data;
+	private List<RankPointGBean> data;
 
-	public List<String> getData() {
+	public List<RankPointGBean> getData() {
 		return data;
 	}
 
-	public void setData(List<String> data) {
+	public void setData(List<RankPointGBean> data) {
 		this.data = data;
-	}
-
-	@JsonIgnoreProperties(ignoreUnknown = true)
-	public static class DataBean implements Serializable {
-		private static final long serialVersionUID = 1L;
 	}
 }

@@ -23,7 +23,7 @@ public class OddsReadDetailBean implements Serializable {
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private String count;
-		private List<?> list;
+		private List<OddsReadDetailBean.ListOddsReadDetailbean> list;
 
 		public String getCount() {
 			return count;
@@ -33,11 +33,11 @@ public class OddsReadDetailBean implements Serializable {
 			this.count = count;
 		}
 
-		public List<?> getList() {
+		public List<OddsReadDetailBean.ListOddsReadDetailbean> getList() {
 			return list;
 		}
 
-		public void setList(List<?> list) {
+		public void setList(List<OddsReadDetailBean.ListOddsReadDetailbean> list) {
 			this.list = list;
 		}
 	}

@@ -4,6 +4,7 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class VipReservationBean extends BaseBean {
@@ -22,6 +23,33 @@ public class VipReservationBean extends BaseBean {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
+		private String amount;
+		private List<VipReservationBean.DataBean.Blockprice> blockprice;
+		private String mobilephone;
+
+		public String getAmount() {
+			return amount;
+		}
+
+		public void setAmount(String amount) {
+			this.amount = amount;
+		}
+
+		public List<VipReservationBean.DataBean.Blockprice> getBlockprice() {
+			return blockprice;
+		}
+
+		public void setBlockprice(List<VipReservationBean.DataBean.Blockprice> blockprice) {
+			this.blockprice = blockprice;
+		}
+
+		public String getMobilephone() {
+			return mobilephone;
+		}
+
+		public void setMobilephone(String mobilephone) {
+			this.mobilephone = mobilephone;
+		}
 
 		@JsonIgnoreProperties(ignoreUnknown = true)
 		public static class Blockprice implements Serializable {

@@ -4,7 +4,7 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MyinviteBean extends BaseBean {
@@ -23,16 +23,16 @@ public class MyinviteBean extends BaseBean {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private List<?> list;
+		private ArrayList<MyinviteBean.listBean> list;
 		private String nick_name;
 		private String reward;
 		private String user_img;
 
-		public List<?> getList() {
+		public ArrayList<MyinviteBean.listBean> getList() {
 			return list;
 		}
 
-		public void setList(List<?> list) {
+		public void setList(ArrayList<MyinviteBean.listBean> list) {
 			this.list = list;
 		}
 

@@ -4,7 +4,7 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MyinviteRewardBean extends BaseBean {
@@ -24,7 +24,7 @@ public class MyinviteRewardBean extends BaseBean {
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private String code;
-		private List<?> list;
+		private ArrayList<MyinviteRewardBean.listBean> list;
 		private String reward;
 		private String rule_url;
 		private MyinviteRewardBean.ShareBean share;
@@ -38,11 +38,11 @@ public class MyinviteRewardBean extends BaseBean {
 			this.code = code;
 		}
 
-		public List<?> getList() {
+		public ArrayList<MyinviteRewardBean.listBean> getList() {
 			return list;
 		}
 
-		public void setList(List<?> list) {
+		public void setList(ArrayList<MyinviteRewardBean.listBean> list) {
 			this.list = list;
 		}
 

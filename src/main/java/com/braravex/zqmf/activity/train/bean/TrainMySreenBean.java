@@ -33,16 +33,16 @@ public class TrainMySreenBean extends BaseBean {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class CouponTypeBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private List<String> is_pass;
+		private ArrayList<TrainMySreenBean.is_useBean> is_pass;
 		private String is_pass_title;
 		private ArrayList<TrainMySreenBean.is_useBean> is_use;
 		private String is_use_title;
 
-		public List<String> getIs_pass() {
+		public ArrayList<TrainMySreenBean.is_useBean> getIs_pass() {
 			return is_pass;
 		}
 
-		public void setIs_pass(List<String> is_pass) {
+		public void setIs_pass(ArrayList<TrainMySreenBean.is_useBean> is_pass) {
 			this.is_pass = is_pass;
 		}
 
@@ -69,11 +69,6 @@ public class TrainMySreenBean extends BaseBean {
 		public void setIs_use_title(String is_use_title) {
 			this.is_use_title = is_use_title;
 		}
-	}
-
-	@JsonIgnoreProperties(ignoreUnknown = true)
-	public static class Is_passBean implements Serializable {
-		private static final long serialVersionUID = 1L;
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
