@@ -11,6 +11,7 @@ import java.io.Serializable;
 public class BaseBean implements Serializable {
     private String msg_code;
     private String msg;
+    private int server_time;
 
     public String getMsg_code() {
         return msg_code;
@@ -26,5 +27,13 @@ public class BaseBean implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public int getServer_time() {
+        return server_time;
+    }
+
+    public void setServer_time(int server_time) {
+        this.server_time = server_time;
     }
 }

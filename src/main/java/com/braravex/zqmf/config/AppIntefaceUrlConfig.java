@@ -9,13 +9,13 @@ import com.braravex.zqmf.branch.util.PersonSharePreference;
 public class AppIntefaceUrlConfig {
 
     /**
-     * The fixed addresses down to ws_url are complete literals. They do not depend on the stored
-     * base URL, so changing that setting never moves them.
+     * The fixed addresses down to ws_url are complete literals, each overridable by the system
+     * property of its field name. They do not depend on the stored base URL.
      */
-    public static final String INTELLIGENCE_HISTORY_MSG = "http://203.0.113.1:8008/lastmsg";
-    public static final String ODDSURL = "http://203.0.113.2/";
-    public static final String ODDS_DISH = "http://203.0.113.2/soccer/live/oddsdetail";
-    public static final String ws_url = "wss://socket.app.example:2022/";
+    public static final String INTELLIGENCE_HISTORY_MSG = System.getProperty("INTELLIGENCE_HISTORY_MSG", "http://203.0.113.1:8008/lastmsg");
+    public static final String ODDSURL = System.getProperty("ODDSURL", "http://203.0.113.2/");
+    public static final String ODDS_DISH = System.getProperty("ODDS_DISH", "http://203.0.113.2/soccer/live/oddsdetail");
+    public static final String ws_url = System.getProperty("ws_url", "wss://socket.app.example:2022/");
 
     /**
      * Read once from PersonSharePreference under the key "base_config_url" when the class

@@ -67,7 +67,7 @@ public class LineChartView extends LinearLayout {
      */
     private void initLineChart(LineChart lineChart) {
         // 设置markerView，不显示边界
-        lineChart.setMarkerView(new MyMarkerView(mContext, R.layout.custom_marker_view));
+        lineChart.setMarkerView(new RadarMarkerView(mContext, R.layout.custom_marker_view));
         lineChart.setDrawBorders(false);
 
         // An empty description hides the chart's default description text.

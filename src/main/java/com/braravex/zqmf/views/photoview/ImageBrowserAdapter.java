@@ -88,15 +88,15 @@ public class ImageBrowserAdapter extends PagerAdapter {
             String mType = uri.substring(uri.lastIndexOf(".")+1);
             ImageView gifImageView = new ImageView(container.getContext());
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            GlideImageUtil.getInstance().glideLoadImage(context,uri,gifImageView);
+            GlideImageUtil.getInstance().glideLoadImage(context,uri,photoView);
         } else if (ImageBrowserActivity.TYPE_PHOTO.equals(mType)) {
             uri = mPhotos.get(position);
             String mType = uri.substring(uri.lastIndexOf(".")+1);
             ImageView gifImageView = new ImageView(container.getContext());
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            GlideImageUtil.getInstance().glideLoadImage(context,uri,gifImageView);
+            GlideImageUtil.getInstance().glideLoadImage(context,uri,photoView);
         }
-        return null;
+        return photoView;
     }
 
     @Override

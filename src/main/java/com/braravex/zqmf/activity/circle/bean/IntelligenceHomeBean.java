@@ -10,14 +10,28 @@ import java.util.List;
 public class IntelligenceHomeBean extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
-	private List<IntelligenceHomeBean.IntelligenceBean> data;
+	private IntelligenceHomeBean.DataBean data;
 
-	public List<IntelligenceHomeBean.IntelligenceBean> getData() {
+	public IntelligenceHomeBean.DataBean getData() {
 		return data;
 	}
 
-	public void setData(List<IntelligenceHomeBean.IntelligenceBean> data) {
+	public void setData(IntelligenceHomeBean.DataBean data) {
 		this.data = data;
+	}
+
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class DataBean implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private List<IntelligenceHomeBean.IntelligenceBean> dynamic_info;
+
+		public List<IntelligenceHomeBean.IntelligenceBean> getDynamic_info() {
+			return dynamic_info;
+		}
+
+		public void setDynamic_info(List<IntelligenceHomeBean.IntelligenceBean> dynamic_info) {
+			this.dynamic_info = dynamic_info;
+		}
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)

@@ -211,7 +211,7 @@ public class MySocketClient {
                 System.out.println("=====run()=");
                 try {
 
-                    socket.connect(new InetSocketAddress("203.0.113.10", 9127), 5000);
+                    socket.connect(new InetSocketAddress(System.getProperty("HALL_SOCKET_HOST", "203.0.113.10"), 9127), 5000);
                     in = socket.getInputStream();
 
                     brinput = new BufferedInputStream(new DataInputStream(socket.getInputStream()));

@@ -1,6 +1,9 @@
 package com.braravex.zqmf.activity.score.bean;
 
 import com.braravex.zqmf.activity.market.bean.MarketStatus;
+import com.braravex.zqmf.activity.market.bean.MyMarketBean;
+import com.braravex.zqmf.bean.SuperMember;
+import com.braravex.zqmf.bean.VipConsumeBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -298,7 +301,7 @@ public class RDmarketsIndexBean implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private String away_name;
 		private String box_id;
-		private String box_type;
+		private int box_type;
 		private String box_types;
 		private String box_white;
 		private String consume_cnt;
@@ -306,14 +309,14 @@ public class RDmarketsIndexBean implements Serializable {
 		private RDmarketsIndexBean.ExpertBean expert;
 		private RDmarketsIndexBean.Fansbean fans;
 		private int finance_plan;
-		private String gamble_type;
+		private int gamble_type;
 		private String home_name;
 		private int is_focus;
 		private int is_guanzhu;
-		private String is_official;
+		private int is_official;
 		private boolean is_read;
 		private String is_screen;
-		private String jc_match_id;
+		private int jc_match_id;
 		private String jc_weekday;
 		private String keyword;
 		private String last_box_time;
@@ -321,14 +324,14 @@ public class RDmarketsIndexBean implements Serializable {
 		private String lose_cnt;
 		private String match_id;
 		private String match_score;
-		private String match_status;
+		private int match_status;
 		private String match_time;
-		private String mgr_super;
-		private String mgr_user_member;
+		private SuperMember mgr_super;
+		private VipConsumeBean mgr_user_member;
 		private String money;
 		private String nick_name;
 		private String no_reason;
-		private String odds;
+		private double odds;
 		private String ot;
 		private String ot_type;
 		private String pre_box_status;
@@ -343,7 +346,7 @@ public class RDmarketsIndexBean implements Serializable {
 		private int sum;
 		private String top_num;
 		private String user_id;
-		private String user_item;
+		private MyMarketBean.User_itemBean user_item;
 		private ArrayList<RDmarketsIndexBean.VisitBean> visit;
 		private String win_cnt;
 		private String zhanji;
@@ -364,11 +367,11 @@ public class RDmarketsIndexBean implements Serializable {
 			this.box_id = box_id;
 		}
 
-		public String getBox_type() {
+		public int getBox_type() {
 			return box_type;
 		}
 
-		public void setBox_type(String box_type) {
+		public void setBox_type(int box_type) {
 			this.box_type = box_type;
 		}
 
@@ -428,11 +431,11 @@ public class RDmarketsIndexBean implements Serializable {
 			this.finance_plan = finance_plan;
 		}
 
-		public String getGamble_type() {
+		public int getGamble_type() {
 			return gamble_type;
 		}
 
-		public void setGamble_type(String gamble_type) {
+		public void setGamble_type(int gamble_type) {
 			this.gamble_type = gamble_type;
 		}
 
@@ -460,11 +463,11 @@ public class RDmarketsIndexBean implements Serializable {
 			this.is_guanzhu = is_guanzhu;
 		}
 
-		public String getIs_official() {
+		public int getIs_official() {
 			return is_official;
 		}
 
-		public void setIs_official(String is_official) {
+		public void setIs_official(int is_official) {
 			this.is_official = is_official;
 		}
 
@@ -484,11 +487,11 @@ public class RDmarketsIndexBean implements Serializable {
 			this.is_screen = is_screen;
 		}
 
-		public String getJc_match_id() {
+		public int getJc_match_id() {
 			return jc_match_id;
 		}
 
-		public void setJc_match_id(String jc_match_id) {
+		public void setJc_match_id(int jc_match_id) {
 			this.jc_match_id = jc_match_id;
 		}
 
@@ -548,11 +551,11 @@ public class RDmarketsIndexBean implements Serializable {
 			this.match_score = match_score;
 		}
 
-		public String getMatch_status() {
+		public int getMatch_status() {
 			return match_status;
 		}
 
-		public void setMatch_status(String match_status) {
+		public void setMatch_status(int match_status) {
 			this.match_status = match_status;
 		}
 
@@ -564,19 +567,19 @@ public class RDmarketsIndexBean implements Serializable {
 			this.match_time = match_time;
 		}
 
-		public String getMgr_super() {
+		public SuperMember getMgr_super() {
 			return mgr_super;
 		}
 
-		public void setMgr_super(String mgr_super) {
+		public void setMgr_super(SuperMember mgr_super) {
 			this.mgr_super = mgr_super;
 		}
 
-		public String getMgr_user_member() {
+		public VipConsumeBean getMgr_user_member() {
 			return mgr_user_member;
 		}
 
-		public void setMgr_user_member(String mgr_user_member) {
+		public void setMgr_user_member(VipConsumeBean mgr_user_member) {
 			this.mgr_user_member = mgr_user_member;
 		}
 
@@ -604,11 +607,11 @@ public class RDmarketsIndexBean implements Serializable {
 			this.no_reason = no_reason;
 		}
 
-		public String getOdds() {
+		public double getOdds() {
 			return odds;
 		}
 
-		public void setOdds(String odds) {
+		public void setOdds(double odds) {
 			this.odds = odds;
 		}
 
@@ -724,11 +727,11 @@ public class RDmarketsIndexBean implements Serializable {
 			this.user_id = user_id;
 		}
 
-		public String getUser_item() {
+		public MyMarketBean.User_itemBean getUser_item() {
 			return user_item;
 		}
 
-		public void setUser_item(String user_item) {
+		public void setUser_item(MyMarketBean.User_itemBean user_item) {
 			this.user_item = user_item;
 		}
 

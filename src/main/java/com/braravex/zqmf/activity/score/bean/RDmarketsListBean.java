@@ -44,22 +44,17 @@ public class RDmarketsListBean extends BaseBean {
 	}
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
-	public static class ListBean implements Serializable {
-		private static final long serialVersionUID = 1L;
-	}
-
-	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class ListDataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private List<RDmarketsListBean.ListBean> list;
+		private List<RDmarketsIndexBean.ListBean> list;
 		private String rule_url;
 		private String url;
 
-		public List<RDmarketsListBean.ListBean> getList() {
+		public List<RDmarketsIndexBean.ListBean> getList() {
 			return list;
 		}
 
-		public void setList(List<RDmarketsListBean.ListBean> list) {
+		public void setList(List<RDmarketsIndexBean.ListBean> list) {
 			this.list = list;
 		}
 

@@ -4,7 +4,7 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class VipReservationBean extends BaseBean {
@@ -24,7 +24,7 @@ public class VipReservationBean extends BaseBean {
 	public static class DataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
 		private String amount;
-		private List<VipReservationBean.DataBean.Blockprice> blockprice;
+		private ArrayList<VipReservationBean.DataBean.Blockprice> blockprice;
 		private String mobilephone;
 
 		public String getAmount() {
@@ -35,11 +35,11 @@ public class VipReservationBean extends BaseBean {
 			this.amount = amount;
 		}
 
-		public List<VipReservationBean.DataBean.Blockprice> getBlockprice() {
+		public ArrayList<VipReservationBean.DataBean.Blockprice> getBlockprice() {
 			return blockprice;
 		}
 
-		public void setBlockprice(List<VipReservationBean.DataBean.Blockprice> blockprice) {
+		public void setBlockprice(ArrayList<VipReservationBean.DataBean.Blockprice> blockprice) {
 			this.blockprice = blockprice;
 		}
 
