@@ -8,12 +8,19 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.branch.util.Tools;
 import com.braravex.zqmf.branch.util.XPermissionUtils;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * 页面基类: onCreate 中先 onInitParams(启动参数) 再 setupViews; 返回键走 gobackButtonClick
  */
 public class BasicActivity extends FragmentActivity implements View.OnClickListener {
+
+	protected ObjectMapper mapper = Tools.getMapper();
+	/** 跟单/实单页签名 */
+	protected String sd = PersonSharePreference.getStringMes(PersonSharePreference.sd);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,5 +101,18 @@ public class BasicActivity extends FragmentActivity implements View.OnClickListe
 	public void openInput() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+	}
+
+	/** 玩法名称(固定配置 getFiexd 保存) */
+	protected String getJc() {
+		return PersonSharePreference.getStringMes(PersonSharePreference.jc);
+	}
+
+	protected String getYp() {
+		return PersonSharePreference.getStringMes(PersonSharePreference.yp);
+	}
+
+	protected String getDxq() {
+		return PersonSharePreference.getStringMes(PersonSharePreference.dxq);
 	}
 }

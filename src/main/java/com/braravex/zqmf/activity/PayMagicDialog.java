@@ -285,7 +285,7 @@ public class PayMagicDialog extends Dialog implements View.OnClickListener {
                 // submitted at once.
                 double payPrice = priceView.returnCurrentValue(tv_box_balance, tv_box_netprice);
                 if (payPrice > 0) {
-                    new PayModeListener<String>(mActivity).payStart(payPrice + "", priceView.getCurrent(), null, new PayModeListener.BuyCommodityCallBack<String>() {
+                    new PayModeListener(mActivity).payStart(payPrice + "", priceView.getCurrent(), null, new PayModeListener.BuyCommodityCallBack<String>() {
                         @Override
                         public void onSucces(String s) {
                             onSubmit();

@@ -46,7 +46,7 @@ public class WelcomWebViewActivity extends BasicActivity {
 	protected void onInitParams(Bundle savedInstanceState) {
 		isNewVer = getIntent().getBooleanArrayExtra("isNewVer");
 		versionMes = getIntent().getStringExtra("versionMes");
-		pushBean = getIntent().getParcelableExtra("pushBean");
+		pushBean = (PushMatchBean) getIntent().getSerializableExtra("pushBean");
 		adsTitle = getIntent().getStringExtra("adsTitle");
 		adsImgPath = getIntent().getStringExtra("adsImgPath");
 		adsHref = getIntent().getStringExtra("adsHref");

@@ -17,7 +17,7 @@ public class IntelligenceAllFragment extends Fragment implements MyIntelligenceI
     private static final String ARG_POSITION = "position";
 
     private HotIntelligenceFragment hotIntellFrag;
-    private IntelligenceFragment intellFrag;
+    private IntelligenceNewFragment intellFrag;
     /**
      * url is accepted but not stored; only the position goes into the arguments.
      */
@@ -45,7 +45,7 @@ public class IntelligenceAllFragment extends Fragment implements MyIntelligenceI
         // Both children are created once per view, so swapping between them keeps each instance
         // and its data.
         hotIntellFrag = new HotIntelligenceFragment();
-        intellFrag = new IntelligenceFragment();
+        intellFrag = new IntelligenceNewFragment();
         hotIntellFrag.setIntellInterface(this);
         intellFrag.setIntellinterface(this);
         // commitAllowingStateLoss lets the transaction run even after state is saved, at the cost
@@ -55,7 +55,7 @@ public class IntelligenceAllFragment extends Fragment implements MyIntelligenceI
 
     @Override
     public void setFragment(int tab){
-        // 1 selects the hot list; any other value selects IntelligenceFragment.
+        // 1 selects the hot list; any other value selects IntelligenceNewFragment.
         if (1 == tab){
             getChildFragmentManager().beginTransaction().replace(R.id.fl_child_content, hotIntellFrag).commitAllowingStateLoss();
         } else{

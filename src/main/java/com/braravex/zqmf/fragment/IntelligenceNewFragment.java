@@ -91,6 +91,10 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
 	private NetworkManager networkmanager;
 	private int isnoimage;
 	private MyIntelligenceInterface intellinterface;
+
+	public void setIntellinterface(MyIntelligenceInterface intellinterface) {
+		this.intellinterface = intellinterface;
+	}
 	private MyIndexdailog dialog = null;
 
 	@Override
@@ -122,9 +126,9 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
 		im_loding = (ImageView) rootView.findViewById(R.id.im_loding);
 		initHeardView(rootView);
 		mBeans = new ArrayList<>();
-		// The double cast hands the same mBeans instance to the adapter. Later clear and addAll
+		// Hands the same mBeans instance to the adapter. Later clear and addAll
 		// calls on mBeans are what the adapter shows after notifyDataSetChanged.
-		newAdapter = new CircleIndexAdapter((List<Object>) (List<?>) (List<CircleIntelligenceBean>) mBeans, getActivity());
+		newAdapter = new CircleIndexAdapter(mBeans, getActivity());
 		lv = pr_listview.getRefreshableView();
 		circleHeadView = new CircleHeadNewView(getActivity());
 		lv.addHeaderView(circleHeadView);

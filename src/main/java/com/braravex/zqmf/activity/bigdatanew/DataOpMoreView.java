@@ -281,7 +281,7 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
                     }
                 }
             }
-            List<DataInitBean.Company_bgBean> companylist = new ArrayList<>();
+            ArrayList<DataInitBean.Company_bgBean> companylist = new ArrayList<>();
             companylist.add(morecompany_bgBean);
             // An id of 0 is treated as no selection, and the code falls back to the default first
             // entry of bigdata_selected.
@@ -516,7 +516,7 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
                 // The global selection is replaced with a fresh bean before being set again, so
                 // the app-level object ends up pointing at this view's dgs_bgBean.
                 app.getSelectInitBean().setDgs_bg(new DataInitBean.Op_bgBean());
-                List<DataInitBean.Company_bgBean> companylist = new ArrayList<>();
+                ArrayList<DataInitBean.Company_bgBean> companylist = new ArrayList<>();
                 companylist.add(morecompany_bgBean);
                 dgs_bgBean.setCompany(companylist);
                 dgs_bgBean.setSelecleck(iselect1);

@@ -371,7 +371,7 @@ public class CircleHeadNewView extends LinearLayout implements View.OnClickListe
         if ("0".equals(PersonSharePreference.getAndroidShow())) {
             ll_star.setVisibility(View.GONE);
         } else {
-            final List<RDmarketsIndexBean.OverseaIndexBean> OverseaIndexBeans = homeBeans.getIndexOversea();
+            final List<com.braravex.zqmf.activity.circle.bean.OverseaIndexBean> OverseaIndexBeans = homeBeans.getIndexOversea();
             if (OverseaIndexBeans != null && OverseaIndexBeans.size() > 0) {
                 mAdapter = new IndexOverseaAdapter(OverseaIndexBeans, myActivity, homeBeans.getIndexOverseaConfig());
                 mStarViewPager.setAdapter(mAdapter);

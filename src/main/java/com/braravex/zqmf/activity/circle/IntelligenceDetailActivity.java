@@ -831,7 +831,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                                 } else {
                                     // Anchored to the bottom bar and lifted 100 px, so the menu
                                     // sits above the comment bar.
-                                    popupWindowManager.showAtLocation(findViewById(R.id.ll_null2), Gravity.BOTTOM, 0, 100);
+                                    popupWindowManager.showAtLocation((View) findViewById(R.id.ll_null2), Gravity.BOTTOM, 0, 100);
                                     ishow = false;
                                 }
                             }

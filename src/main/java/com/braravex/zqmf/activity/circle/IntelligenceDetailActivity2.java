@@ -2000,7 +2000,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                 popupWindowManager.dismiss();
                 ishow = true;
             } else {
-                popupWindowManager.showAtLocation(findViewById(R.id.ll_null2), Gravity.BOTTOM, 0, 200);
+                popupWindowManager.showAtLocation((View) findViewById(R.id.ll_null2), Gravity.BOTTOM, 0, 200);
                 ishow = false;
             }
         }

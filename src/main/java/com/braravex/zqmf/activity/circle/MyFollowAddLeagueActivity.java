@@ -139,7 +139,7 @@ public class MyFollowAddLeagueActivity extends BasicActivity implements View.OnC
         expandableListview.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View view, final int groupPosition, final int childPosition, long id) {
-                MyFollowWordBean  foolWord  = ((MyFollowAddAdapter) ((WrapperExpandableListAdapter) parent.getExpandableListAdapter()).getWrappedAdapter()).getChild(groupPosition, childPosition);
+                MyFollowWordBean  foolWord  = (MyFollowWordBean) ((MyFollowAddAdapter) ((WrapperExpandableListAdapter) parent.getExpandableListAdapter()).getWrappedAdapter()).getChild(groupPosition, childPosition);
                 if (foolWord != null) {
                     if(type == 2){
                         MyFollowTeamActivity.show(MyFollowAddLeagueActivity.this,foolWord.id);
@@ -226,7 +226,7 @@ public class MyFollowAddLeagueActivity extends BasicActivity implements View.OnC
      * with an empty f_char are grouped under "z#".
      */
     public void changeBeans(ArrayList<MyFollowWordBean> arrays) {
-        List<FollowWordBean> list2 = new ArrayList<>();
+        ArrayList<FollowWordBean> list2 = new ArrayList<>();
         // LinkedHashMap removes duplicate keys; order does not matter because the groups are
         // sorted afterwards.
         Map<String, String> group = new LinkedHashMap<>();

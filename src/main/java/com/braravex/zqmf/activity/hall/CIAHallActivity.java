@@ -230,7 +230,7 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
      * 分页获取历史消息
      */
     private void getLastMsg() {
-        VolleyTask logintask = new VolleyTask(this, "http://203.0.113.10:8008/lastmsg");
+        VolleyTask logintask = new VolleyTask(this, AppIntefaceUrlConfig.INTELLIGENCE_HISTORY_MSG);
         JSONObject params = new JSONObject();
         try {
             params.put("page", page);

@@ -750,9 +750,9 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                         // The tab titles are rebuilt from the response on each load, and the
                         // active tab is set to the ot_type just requested.
                         titles.clear();
-                        titles.add(getJc());
-                        titles.add(getYp());
-                        titles.add(getDxq());
+                        titles.add(dataBean.getData().getTitle().getJc());
+                        titles.add(dataBean.getData().getTitle().getYp());
+                        titles.add(dataBean.getData().getTitle().getDxq());
 
                         tabsview_jy.setTitles(titles, false, R.color.yellow, ThemeSwitchUtils.getFontColor1(), ThemeSwitchUtils.getFontColor1(), (int) (4 * DeviceUtil.getScreenDensity()));
                         tabsview_jy.setActionTab(ot_type, ThemeSwitchUtils.getFontColor1(), ThemeSwitchUtils.getFontColor1());

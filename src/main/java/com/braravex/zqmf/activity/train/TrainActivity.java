@@ -782,7 +782,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     @Override
                     public void success(String res) {
                         try {
-                            FaceBean bean = mapper.readValue(res, FaceBean.class);
+                            FaceBean bean = new ObjectMapper().readValue(res, FaceBean.class);
                             if (bean.getMsg_code().equals("9004")) {
                                 faceDataBeanlist = bean.getData();
                                 myfaceBotomAdapter.setData(faceDataBeanlist);

@@ -16,7 +16,7 @@ import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.zqmf.branch.util.Tools;
 import com.braravex.zqmf.config.AppConfig;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
-import com.braravex.zqmf.lite.R;
+import com.braravex.zqmf.R;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;

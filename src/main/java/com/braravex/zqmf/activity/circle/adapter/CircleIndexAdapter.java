@@ -117,7 +117,7 @@ public class CircleIndexAdapter extends BaseAdapter implements UserBuyInterlling
                         String price = info.getPrice();
 
                         @SuppressWarnings("unused")
-                        String len = info.getMgr_user_member();
+                        com.braravex.zqmf.bean.VipConsumeBean len = info.getMgr_user_member();
                         SuperMember superMember = info.getMgr_super();
                         holder.vip_member.setData(superMember);
                         // A non-null free field on the super member switches the price to the

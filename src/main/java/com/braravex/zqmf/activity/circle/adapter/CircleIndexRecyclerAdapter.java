@@ -99,7 +99,7 @@ public class CircleIndexRecyclerAdapter extends BaseRecyclerAdapter<CircleIntell
                         String price = info.getPrice();
 
                         @SuppressWarnings("unused")
-                        String len = info.getMgr_user_member();
+                        com.braravex.zqmf.bean.VipConsumeBean len = info.getMgr_user_member();
                         SuperMember superMember = info.getMgr_super();
                         holder2.vip_member.setData(superMember);
                         // A non-null free field on the super member gives the muted price with the

@@ -253,12 +253,12 @@ public class ExpandableExampleFragment_bf extends LazyFragment implements Recycl
     }
 
     @Override
-    public void onGroupCollapse(int groupPosition, boolean fromUser) {
+    public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
         Log.i("info", "=======sdfsdf===" + groupPosition+"=fromUser="+fromUser);
     }
 
     @Override
-    public void onGroupExpand(int groupPosition, boolean fromUser) {
+    public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
         Log.i("info", "=======sdfsdf===" + groupPosition+"=fromUser="+fromUser);
         // Only user taps scroll; expandAll and restored state do not move the list.
         if (fromUser) {

@@ -280,7 +280,7 @@ public class MarketConsumeChildFragment extends BaseLoadingFragment implements V
                         }
                         // The returned boxes go through cfc helpers before being appended, so the
                         // number of rows added can differ from the number of boxes received.
-                        ArrayList<String> boxIds = cfc.getBoxIds(dataBean.getData().getBox());
+                        String boxIds = cfc.getBoxIds(dataBean.getData().getBox());
                         ArrayList<MyMarketBean.BoxBean> list = cfc.getBoxListBean(boxIds, dataBean.getData().getBox());
                         all_recom.addAll(list);
 
