@@ -7,6 +7,7 @@ import com.braravex.zqmf.bean.BaseBean;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -446,7 +447,7 @@ public class IntelligenceDetailBean extends BaseBean {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class VoteBean implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private List<String> chooses;
+		private List<String> chooses = new ArrayList<String>();
 		private String end_time;
 		private String id;
 		private List<IntelligenceDetailBean.VoteOptionBean> options;
