@@ -100,13 +100,18 @@ public class Launch1Activity extends BasicActivity {
 		String[] a = v1.split("\\.");
 		String[] b = v2.split("\\.");
 		for (int i = 0; i < Math.max(a.length, b.length); i++) {
-			int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
-			int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+			int x = i < a.length ? segment(a[i]) : 0;
+			int y = i < b.length ? segment(b[i]) : 0;
 			if (x != y) {
 				return x > y ? 1 : -1;
 			}
 		}
 		return 0;
+	}
+
+	private static int segment(String s) {
+		String digits = s.replaceAll("\\D", "");
+		return digits.isEmpty() ? 0 : Integer.parseInt(digits);
 	}
 
 	private void toMain(boolean adClicked) {

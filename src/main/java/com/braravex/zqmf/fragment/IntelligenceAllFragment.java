@@ -69,8 +69,8 @@ public class IntelligenceAllFragment extends Fragment implements MyIntelligenceI
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Child fragments do not get the parent's hidden change on their own, so it is forwarded,
-        // and only to intellFrag.
-        if (intellFrag != null){
+        // and only to intellFrag while it is the child shown.
+        if (intellFrag != null && intellFrag.isAdded()){
             intellFrag.onHiddenChanged(hidden);
         }
     }
