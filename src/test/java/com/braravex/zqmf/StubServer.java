@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The stand-in for the app's own server, which can't be had: a MockWebServer on this machine that answers a request
@@ -37,6 +38,9 @@ public class StubServer extends Dispatcher {
             System.setProperty("ODDSURL", url);
             System.setProperty("ODDS_DISH", url + "soccer/live/oddsdetail");
             System.setProperty("ws_url", url.replace("http:", "ws:"));
+            System.setProperty("DISH_ODDS_URL", url + "soccer/live/oddsdetail");
+            System.setProperty("HALL_SOCKET_HOST", "127.0.0.1");
+            System.setProperty("SCORE_SOCKET_HOST", "127.0.0.1");
             System.setProperty("base_config_url", url);
         }
         return url;
@@ -50,7 +54,7 @@ public class StubServer extends Dispatcher {
         try {
             if (file.isFile()) {
                 return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                        .setBody(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+                        .setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
             }
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500);

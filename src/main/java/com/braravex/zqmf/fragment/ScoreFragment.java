@@ -1435,7 +1435,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
      */
 
     private static final int PORT = 10086;//服务器端口
-    private static final String HOST = "203.0.113.10";//服务器地址
+    private static final String HOST = System.getProperty("SCORE_SOCKET_HOST", "203.0.113.10");//服务器地址, 系统属性 SCORE_SOCKET_HOST 可改
     /**
      * This flag is static and so shared by every instance of this fragment. Threads read it
      * without synchronization.

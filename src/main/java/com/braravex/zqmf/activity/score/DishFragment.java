@@ -101,7 +101,7 @@ public class DishFragment extends BaseLoadingFragment {
 		}
 
 		StringBuffer sb = new StringBuffer();
-		sb.append("http://203.0.113.10/soccer/live/oddsdetail");
+		sb.append(System.getProperty("DISH_ODDS_URL", "http://203.0.113.10/soccer/live/oddsdetail"));
 		sb.append("?matchId=" + matchid);
 		sb.append("&bid=83");
 		sb.append("&ot=" + otype);
