@@ -26,7 +26,7 @@ public class CacheDB {
     private SQLiteDatabase db;
     private DBHelper dbHelper;
 
-    private static final String TABLE_NAME = "hhbzqmfcache";// 表名
+    private static final String TABLE_NAME = "hhbcache";// 表名
 
 
     public CacheDB(Context context) {

@@ -3,7 +3,6 @@ package com.braravex.zqmf.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.braravex.zqmf.activity.score.bean.ChannelItem;
 import com.braravex.zqmf.bean.BoxBean;
@@ -27,9 +26,6 @@ public class CacheDBTest {
 
     @Before
     public void setUp() {
-        // the manifest names no versionCode yet (0), which SQLiteOpenHelper refuses
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 274;
         db = new CacheDB(RuntimeEnvironment.getApplication());
     }
 
