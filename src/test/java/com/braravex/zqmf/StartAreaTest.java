@@ -1,0 +1,263 @@
+package com.braravex.zqmf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braravex.zqmf.activity.Launch1Activity;
+import com.braravex.zqmf.activity.LoginActivity;
+import com.braravex.zqmf.activity.LoginFoundPwdActivity;
+import com.braravex.zqmf.activity.LoginFoundPwdFinishActivity;
+import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.activity.MyWebViewActivity;
+import com.braravex.zqmf.activity.circle.CreateCircleActivity;
+import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.bean.PushMatchBean;
+import com.braravex.zqmf.branch.util.Md5;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.fragment.IntelligenceAllFragment;
+import com.braravex.zqmf.fragment.MagicClubFragment;
+import com.braravex.zqmf.fragment.MainHomeFragment;
+import com.braravex.zqmf.fragment.MineFragment;
+import com.braravex.zqmf.fragment.RecommendedMarketsFragment2;
+import com.braravex.zqmf.fragment.ScoreFragment;
+import com.lzy.okgo.OkGo;
+
+import cn.jpush.android.api.JPushInterface;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start and the top-level screens: home tabs, login, found password, push, the agreement's web page. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAreaTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        StartTest.settle(1500);
+        return activity;
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent it = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), it.getComponent().getClassName());
+        return it;
+    }
+
+    /** The server stand-in answers one path with a failure, till the test ends (OkGo's client). */
+    private static void failing(final String path, final String msg) throws Exception {
+        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if (!chain.request().url().encodedPath().equals(path)) {
+                    return chain.proceed(chain.request());
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"),
+                                "{\"msg_code\":\"1002\",\"msg\":\"" + msg + "\"}")).build();
+            }
+        }).build());
+    }
+
+    private static Field client() throws Exception {
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return client;
+    }
+
+    @After
+    public void plainServer() throws Exception {
+        client().set(null, null);
+    }
+
+    @Test
+    public void bottomTabsShowTheirFragments() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
+        int[] tabs = { R.id.tab_index, R.id.tab_score, R.id.tab_magic, R.id.tab_market, R.id.tab_mine };
+        Class<?>[] shown = { IntelligenceAllFragment.class, ScoreFragment.class, MagicClubFragment.class,
+                RecommendedMarketsFragment2.class, MineFragment.class };
+        for (int i : new int[] { 1, 2, 3, 4, 0 }) {
+            main.findViewById(tabs[i]).performClick();
+            StartTest.settle(500);
+            for (int j = 0; j < tabs.length; j++) {
+                Fragment f = home.getChildFragmentManager().findFragmentByTag("tab" + j);
+                assertEquals(i == j, main.findViewById(tabs[j]).isSelected());
+                assertEquals(i == j, f != null && f.isVisible());
+            }
+            assertTrue(shown[i].isInstance(home.getChildFragmentManager().findFragmentByTag("tab" + i)));
+        }
+    }
+
+    @Test
+    public void theHotListShowsTheServerMessageWhenItFails() throws Exception {
+        failing("/app/Station/stationSquare", "情报站维护中");
+        MainActivity main = open(MainActivity.class, new Intent());
+        assertEquals("情报站维护中", ShadowToast.getTextOfLatestToast());
+        ListView hot = (ListView) main.findViewById(R.id.listview);
+        assertEquals(0, hot.getAdapter().getCount());
+    }
+
+    @Test
+    public void loginFromTheHomeSavesTheStateOrShowsTheMessage() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.ll_hot_intell_bottom).performClick();
+        Intent toLogin = next(main, LoginActivity.class);
+
+        LoginActivity failed = open(LoginActivity.class, toLogin);
+        ((EditText) failed.findViewById(R.id.name_edit)).setText("wang01");
+        ((EditText) failed.findViewById(R.id.pwd_edit)).setText("abc123");
+        failing("/app/userweb/login", "用户名或密码错误");
+        failed.findViewById(R.id.loginText).performClick();
+        StartTest.settle(1500);
+        plainServer();
+        TextView hint = (TextView) failed.findViewById(R.id.tv_error_hint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("用户名或密码错误", hint.getText().toString());
+        assertFalse(PersonSharePreference.isLogInState(failed));
+        assertFalse(failed.isFinishing());
+
+        Thread.sleep(1100);
+        main.findViewById(R.id.ll_hot_intell_bottom).performClick();
+        LoginActivity login = open(LoginActivity.class, next(main, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.name_edit)).setText("wang01");
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText("abc123");
+        login.findViewById(R.id.loginText).performClick();
+        StartTest.settle(1500);
+        assertTrue(PersonSharePreference.isLogInState(login));
+        assertEquals("8801", PersonSharePreference.getUserLogInId());
+        assertEquals("wang01", PersonSharePreference.getLoginName());
+        assertEquals(Md5.StringToMD5("abc123"), PersonSharePreference.getUserPwd());
+        assertTrue(login.isFinishing());
+        // the login callback of the home's button goes on to what it was pressed for
+        next(main, CreateCircleActivity.class);
+    }
+
+    @Test
+    public void foundPasswordSendsTheCodeChecksItAndSetsTheNewPassword() throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        Thread.sleep(1100);
+        login.findViewById(R.id.tv_find_pwd).performClick();
+        LoginFoundPwdActivity found = open(LoginFoundPwdActivity.class, next(login, LoginFoundPwdActivity.class));
+
+        found.findViewById(R.id.sedverify_tv).performClick();
+        assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
+        ((EditText) found.findViewById(R.id.phone_edit)).setText("13800138000");
+        found.findViewById(R.id.sedverify_tv).performClick();
+        StartTest.settle(1000);
+        assertEquals("验证码已发送，请注意查收", ShadowToast.getTextOfLatestToast());
+        ((EditText) found.findViewById(R.id.verify_edit)).setText("5678");
+        found.findViewById(R.id.next_bt).performClick();
+        StartTest.settle(1000);
+        assertEquals("发送验证码", ((TextView) found.findViewById(R.id.sedverify_tv)).getText().toString());
+        Intent toFinish = next(found, LoginFoundPwdFinishActivity.class);
+        assertEquals("13800138000", toFinish.getStringExtra("phone"));
+        assertEquals("5678", toFinish.getStringExtra("vcode"));
+
+        LoginFoundPwdFinishActivity finish = open(LoginFoundPwdFinishActivity.class, toFinish);
+        ((EditText) finish.findViewById(R.id.newpwd_edit)).setText("newpw1");
+        ((EditText) finish.findViewById(R.id.confirm_pwd_edit)).setText("newpw2");
+        finish.findViewById(R.id.finish_bt).performClick();
+        assertEquals("两次输入的密码不对应", ShadowToast.getTextOfLatestToast());
+        ((EditText) finish.findViewById(R.id.confirm_pwd_edit)).setText("newpw1");
+        finish.findViewById(R.id.finish_bt).performClick();
+        StartTest.settle(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800138000", PersonSharePreference.getLoginName());
+        assertTrue(finish.isFinishing());
+        next(finish, LoginActivity.class);
+    }
+
+    @Test
+    public void anOpenedPushStartsTheAppOnItsScreen() throws Exception {
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.braravex.zqmf")
+                .setPackage("com.braravex.zqmf").putExtra(JPushInterface.EXTRA_EXTRA, "{\"push_type\":5,\"post_id\":\"301\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        StartTest.settle(300);
+        Intent toLaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Launch1Activity.class.getName(), toLaunch.getComponent().getClassName());
+        assertEquals("301", ((PushMatchBean) toLaunch.getSerializableExtra("push_bean")).getPost_id());
+
+        Launch1Activity launch = open(Launch1Activity.class, toLaunch);
+        StartTest.settle(1000);
+        MainActivity main = open(MainActivity.class, next(launch, MainActivity.class));
+        assertEquals("301", next(main, IntelligenceDetailActivity.class).getStringExtra("alertsID"));
+    }
+
+    @Test
+    public void theHomeOpensThePageThatItsStartAsksFor() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqmf://open?pro=alerts_detail&id=77"));
+        MainActivity main = open(MainActivity.class, link);
+        assertEquals("77", next(main, IntelligenceDetailActivity.class).getStringExtra("alertsID"));
+
+        main = open(MainActivity.class, new Intent().putExtra("page_type", "inteller_home").putExtra("page_arg", "8801"));
+        assertEquals("8801", next(main, PersonalHomePageActivity3.class).getStringExtra("person_user_id"));
+
+        PushMatchBean bean = new PushMatchBean();
+        bean.setPush_type(12);
+        main = open(MainActivity.class, new Intent().putExtra("push_bean", bean));
+        MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
+        assertTrue(home.getChildFragmentManager().findFragmentByTag("tab4") instanceof MineFragment);
+        assertTrue(main.findViewById(R.id.tab_mine).isSelected());
+    }
+
+    @Test
+    public void theAgreementOpensThePrivacyPageAndAgreeingShowsTheNewVersion() throws Exception {
+        Launch1Activity launch = open(Launch1Activity.class, new Intent());
+        StartTest.settle(1000);
+        MainActivity main = open(MainActivity.class, next(launch, MainActivity.class));
+
+        android.support.v4.app.DialogFragment agreement =
+                (android.support.v4.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        TextView tips = (TextView) agreement.getView().findViewById(R.id.tvTips);
+        Spanned text = (Spanned) tips.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tips);
+        Intent toWeb = next(main, MyWebViewActivity.class);
+        MyWebViewActivity web = open(MyWebViewActivity.class, toWeb);
+        WebView page = (WebView) web.findViewById(R.id.web_myview);
+        assertEquals("http://www.sports-app.example/h5/privacy.html", shadowOf(page).getLastLoadedUrl());
+
+        agreement.getView().findViewById(R.id.btnConfirm).performClick();
+        StartTest.settle(300);
+        assertTrue(PersonSharePreference.getFlag("user_argeement_boolean"));
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(update.isShowing());
+        assertEquals("新增情报站热门榜单", shadowOf(update).getMessage().toString());
+    }
+}

@@ -1,0 +1,218 @@
+package com.braravex.zqmf.activity.magic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.bean.PushMatchBean;
+import com.braravex.zqmf.branch.app.AppMain;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The magic pages: the club tab, its filter, the module order screen and a magic detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MagicTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    public static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('|');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    /** Runs the job while the server has no file for path (it answers 404), then puts the file back. */
+    public static void without(String path, Runnable job) {
+        File file = new File("stubs/server/" + path), off = new File(file.getPath() + ".off");
+        assertTrue(file.renameTo(off));
+        try {
+            job.run();
+        } finally {
+            off.renameTo(file);
+        }
+    }
+
+    /** The home with the magic tab clicked, as a user gets there; returns the tab's view. */
+    static View magicTab(MainActivity main) throws Exception {
+        settle(1000);
+        main.findViewById(R.id.tab_magic).performClick();
+        settle(2500);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
+        return home.getChildFragmentManager().findFragmentByTag("tab2").getView();
+    }
+
+    @Test
+    public void clubTabListsTheDayTurnsItAndOpensAMatch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = magicTab(main);
+        ListView list = (ListView) tab.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("12-14 周一", ((TextView) tab.findViewById(R.id.time_text)).getText().toString());
+        String row = texts(list.getAdapter().getView(0, null, list));
+        assertTrue(row, row.contains("阿森纳") && row.contains("切尔西") && row.contains("周一001  英超  20:00"));
+
+        tab.findViewById(R.id.next_page).performClick();
+        settle(1500);
+        assertEquals("2026-12-15", AppMain.getApp().getMagicDate());
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScoreDetailActivity3.class.getName(), detail.getComponent().getClassName());
+        assertEquals("102", detail.getStringExtra("match_id"));
+        assertEquals("202", detail.getStringExtra("lottery_id"));
+
+        tab.findViewById(R.id.tv_topRightText).performClick();
+        Intent filter = shadowOf(main).getNextStartedActivity();
+        assertEquals(MagicFilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals("2026-12-15", filter.getStringExtra("datetime"));
+    }
+
+    @Test
+    public void clubAndFilterShowRetryWhenTheServerFails() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        without("app/zqmf/index", new Runnable() {
+            public void run() {
+                try {
+                    View tab = magicTab(main);
+                    assertEquals(View.VISIBLE, tab.findViewById(R.id.loading_error_layout).getVisibility());
+                    assertEquals(0, ((ListView) tab.findViewById(R.id.listview)).getAdapter().getCount());
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        without("app/zqmf/condition", new Runnable() {
+            public void run() {
+                try {
+                    MagicFilterActivity filter = Robolectric.buildActivity(MagicFilterActivity.class,
+                            new Intent(main, MagicFilterActivity.class).putExtra("datetime", "")).setup().get();
+                    settle(1500);
+                    assertEquals(View.VISIBLE, filter.findViewById(R.id.loading_error_layout).getVisibility());
+                    assertEquals(0, ((GridView) filter.findViewById(R.id.content_gridview)).getAdapter().getCount());
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
+    @Test
+    public void filterRestoresTheChoiceAndSavesIt() throws Exception {
+        AppMain.getApp().setCtStr("[\"2\"]");
+        AppMain.getApp().setLgStr("");
+        MagicFilterActivity filter = Robolectric.buildActivity(MagicFilterActivity.class,
+                new Intent(AppMain.getApp(), MagicFilterActivity.class).putExtra("datetime", "2026-12-14")).setup().get();
+        settle(1500);
+        GridView content = (GridView) filter.findViewById(R.id.content_gridview);
+        GridView match = (GridView) filter.findViewById(R.id.match_gridview);
+        assertEquals("魔方条件", ((TextView) filter.findViewById(R.id.content_title)).getText().toString());
+        assertEquals("赛事", ((TextView) filter.findViewById(R.id.match_title)).getText().toString());
+        assertEquals(2, content.getAdapter().getCount());
+        assertEquals(3, match.getAdapter().getCount());
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.rl_magic_filter).getVisibility());
+
+        content.getAdapter().getView(0, null, content).performClick();
+        filter.findViewById(R.id.all_choose).performClick();
+        match.getAdapter().getView(1, null, match).performClick();
+        filter.findViewById(R.id.tv_topRightText).performClick();
+        assertEquals("[\"1\",\"2\"]", AppMain.getApp().getCtStr());
+        assertEquals("[\"11\",\"13\"]", AppMain.getApp().getLgStr());
+        assertTrue(filter.isFinishing());
+
+        filter = Robolectric.buildActivity(MagicFilterActivity.class,
+                new Intent(AppMain.getApp(), MagicFilterActivity.class).putExtra("datetime", "")).setup().get();
+        settle(1500);
+        filter.findViewById(R.id.reverse_choose).performClick();
+        filter.findViewById(R.id.tv_topRightText).performClick();
+        assertEquals("[\"12\"]", AppMain.getApp().getLgStr());
+    }
+
+    @Test
+    public void moduleOrderIsDraggedAndSaved() throws Exception {
+        PersonSharePreference.setSort("[3,1,2]");
+        MagicScreenShowActivity screen = Robolectric.buildActivity(MagicScreenShowActivity.class,
+                new Intent(AppMain.getApp(), MagicScreenShowActivity.class)).setup().get();
+        settle(1500);
+        assertEquals("长按拖动可调整模块顺序", ((TextView) screen.findViewById(R.id.tv_magic_screen)).getText().toString());
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recv_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        String first = texts(list.getChildAt(0)), second = texts(list.getChildAt(1));
+        assertTrue(first, first.contains("魔方观点|") && !first.contains("基本面"));
+        assertTrue(second, second.contains("基本面|") && second.contains("历史交锋|"));
+
+        screen.new SimpleItemTouchHelperCallback((MagicScreeenAdapter) list.getAdapter())
+                .onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        screen.findViewById(R.id.tv_topRightText).performClick();
+        assertEquals("[1,3,2]", PersonSharePreference.getSort());
+        assertEquals("[\"history_match\",\"odd\",\"zqmf_detail\"]", PersonSharePreference.getSortKey());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pushOpensTheMagicDetail() throws Exception {
+        PushMatchBean push = new PushMatchBean();
+        push.setPush_type(4);
+        push.setMatch_id("101");
+        push.setLottery_id("201");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppMain.getApp(), MainActivity.class).putExtra("push_bean", push)).setup().get();
+        settle(500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !MagicDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        MagicDetailActivity detail = Robolectric.buildActivity(MagicDetailActivity.class, next).setup().get();
+        settle(1500);
+        String shown = texts(detail.findViewById(R.id.magicdetailview));
+        assertTrue(shown, shown.contains("阿森纳|") && shown.contains("62|") && shown.contains("主队近期状态更好"));
+        assertTrue(shown, shown.contains("55%|45%|实力对比|1：主场强势|1：客场乏力|"));
+        assertFalse(detail.findViewById(R.id.loadingview).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,135 @@
+package com.braravex.zqmf.activity.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.CommonPayActivity;
+import com.braravex.zqmf.activity.LoginActivity;
+import com.braravex.zqmf.activity.WebviewActivity;
+import com.braravex.zqmf.activity.market.bean.MyMarketBean;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The tips market: a tip order's detail behind its lock, following it, and buying a tip box. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void orderDetailShowsTheTipLockedAndBuyingNeedsLogin() throws Exception {
+        PersonSharePreference.setLogInState(false);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("order_id", "88")).setup().get();
+        settle(1500);
+        assertEquals("周末稳胆二串一", text(detail, R.id.tv_order_detail_title));
+        assertEquals("老王说球", text(detail, R.id.tv_order_nick_name));
+        assertEquals("粉丝数:12", text(detail, R.id.tv_order_fans));
+        assertEquals("实单", text(detail, R.id.tv_marekt_order_tag));
+        assertEquals("2元", text(detail, R.id.tv_order_money));
+        assertEquals("8%", text(detail, R.id.tv_order_commission));
+        assertEquals("方案: 5倍", text(detail, R.id.tv_order_method));
+        // not bought: the picks stay behind the lock
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_detail_item_lock).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_order_detail_chuan).getVisibility());
+        assertEquals(detail.getString(R.string.order_detail_headline), text(detail, R.id.tv_detail_item_lock));
+        assertEquals(detail.getString(R.string.orders_immed), text(detail, R.id.tv_order_detail_share));
+
+        View buy = detail.findViewById(R.id.tv_order_detail_share);
+        Thread.sleep(1100);
+        buy.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        PersonSharePreference.setLogInState(true);
+        Thread.sleep(1100);
+        buy.performClick();
+        Intent follow = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderFollowConfirmActivity.class.getName(), follow.getComponent().getClassName());
+        assertEquals("88", follow.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void followConfirmCreatesTheOrderAndOpensItsPayPage() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        OrderFollowConfirmActivity confirm = Robolectric.buildActivity(OrderFollowConfirmActivity.class,
+                new Intent().putExtra("order_id", "88")).setup().get();
+        settle(1500);
+        assertEquals("竞彩足球", text(confirm, R.id.tv_order_middle_type));
+        assertEquals("1注", text(confirm, R.id.tv_order_middle_note));
+        assertEquals("5倍", text(confirm, R.id.tv_order_middle_times));
+        assertEquals("2串1", text(confirm, R.id.tv_order_middle_method));
+        assertEquals("2元", text(confirm, R.id.tv_order_middle_money));
+
+        confirm.findViewById(R.id.tv_order_middle_confirm).performClick();
+        settle(1500);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/h5/follow", pay.getStringExtra("weburl"));
+    }
+
+    @Test
+    public void aBlockedTipOpensThePayScreenAndAnUnpaidPurchaseDoesNotUnlockIt() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        // the pay rows' labels, as the base config stores them at start
+        String row = "{\"name\":\"%s\",\"desc\":\"\",\"img\":\"\",\"color\":\"\"}";
+        PersonSharePreference.setStringMes("base_pay_info_desc_color", "{\"aliZF\":" + String.format(row, "支付宝")
+                + ",\"weixinZF\":" + String.format(row, "微信") + ",\"balanceZF\":" + String.format(row, "余额")
+                + ",\"unionZF\":" + String.format(row, "云闪付") + "}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyMarketBean.BoxBean box = new MyMarketBean.BoxBean();
+        box.setBox_id("b1");
+        box.setUser_id("7");
+        box.setHome_name("曼城");
+        box.setAway_name("阿森纳");
+        new BoxItemClickListener(box, host).checkItem();
+        settle(1500);
+        Intent payIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommonPayActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        CommonPayActivity pay = Robolectric.buildActivity(CommonPayActivity.class, payIntent).setup().get();
+        settle(500);
+        assertEquals("曼城VS阿森纳 推荐", text(pay, R.id.tv_trian_title));
+        pay.findViewById(R.id.view_zfb).performClick();
+        Thread.sleep(1100);
+        pay.findViewById(R.id.btn_box_buy).performClick();
+        settle(2000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // the tip's detail does not open and the pay screen stays
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertFalse(pay.isFinishing());
+    }
+}

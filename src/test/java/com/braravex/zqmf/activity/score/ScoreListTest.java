@@ -1,0 +1,92 @@
+package com.braravex.zqmf.activity.score;
+
+import static com.braravex.zqmf.activity.score.ScoreDetailTest.settle;
+import static com.braravex.zqmf.activity.score.ScoreDetailTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.LoginActivity;
+import com.braravex.zqmf.fragment.ScoreFragment;
+import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.tool.myview.pullrefresh.PullToRefreshFloatingGroupEListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ScoreListTest {
+
+    private FragmentActivity main;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    /**
+     * The score tab of the home screen. Switching tabs in MainActivity stops in IntelligenceNewFragment.onHiddenChanged
+     * (another area), so ScoreFragment is hosted in a plain FragmentActivity.
+     */
+    private View scoreTab() throws Exception {
+        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreFragment fragment = new ScoreFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle(2000);
+        return fragment.getView();
+    }
+
+    @Test
+    public void liveListShowsTheFailureWhenTheServerFails() throws Exception {
+        View score = scoreTab();
+        View live = score.findViewById(R.id.underway_view);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.loadingview).getVisibility());
+        ExpandableListView list = ((PullToRefreshFloatingGroupEListView) live.findViewById(R.id.pels_teamlist_pull)).getRefreshableView();
+        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void followedMatchesListAndARowOpensTheDetail() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("7");
+        View score = scoreTab();
+        score.findViewById(R.id.attention_text).performClick();
+        settle(2000);
+        View followed = score.findViewById(R.id.attention_view);
+        List<String> texts = texts(followed, new ArrayList<String>());
+        assertTrue(texts.contains("Arsenal") && texts.contains("Chelsea"));
+        ExpandableListView list = ((PullToRefreshFloatingGroupEListView) followed.findViewById(R.id.pels_teamlist_pull)).getRefreshableView();
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScoreDetailActivity3.class.getName(), next.getComponent().getClassName());
+        assertEquals("2101", next.getStringExtra("match_id"));
+        ScoreDetailActivity3 detail = Robolectric.buildActivity(ScoreDetailActivity3.class, next).setup().get();
+        settle(2000);
+        assertTrue(texts(detail.getWindow().getDecorView(), new ArrayList<String>()).contains("Premier League"));
+    }
+
+    @Test
+    public void followedTabAsksALoggedOutUserToLogIn() throws Exception {
+        View score = scoreTab();
+        score.findViewById(R.id.attention_text).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
