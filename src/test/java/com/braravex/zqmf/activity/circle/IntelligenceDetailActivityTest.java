@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.LoginActivity;
+import com.braravex.zqmf.activity.message.AReplyActivity;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
 import java.util.concurrent.TimeUnit;
@@ -120,6 +122,28 @@ public class IntelligenceDetailActivityTest {
         settle();
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void commentsOnThePost() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        IntelligenceDetailActivity detail = open();
+        detail.findViewById(R.id.reply_edit).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AReplyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("alter_id"));
+
+        AReplyActivity reply = Robolectric.buildActivity(AReplyActivity.class, next).setup().get();
+        View send = reply.findViewById(R.id.tv_topRightText);
+        assertEquals("发送", ((TextView) send).getText().toString());
+        send.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.content_edit)).setText("支持楼主");
+        assertEquals("4", ((TextView) reply.findViewById(R.id.count_text)).getText().toString());
+        send.performClick();
+        settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(reply.isFinishing());
     }
 
     static View findChild(View view, int index) {

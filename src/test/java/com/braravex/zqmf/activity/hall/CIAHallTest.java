@@ -1,0 +1,128 @@
+package com.braravex.zqmf.activity.hall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The chat hall: its header counts and history from the server, and chatting over the hall socket. */
+@RunWith(RobolectricTestRunner.class)
+public class CIAHallTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The texts of the hall row at position, bound as the list binds it. */
+    private static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        StringBuilder out = new StringBuilder();
+        View[] stack = {holder.itemView};
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<View>(java.util.Arrays.asList(stack));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView) {
+                out.append(((TextView) v).getText()).append('|');
+            } else if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    views.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void hallShowsHistoryAndChatsOverTheSocket() throws Exception {
+        PersonSharePreference.saveUserLogInId("42");
+        ServerSocket hall = new ServerSocket(9127, 1, InetAddress.getByName("127.0.0.1"));
+        hall.setSoTimeout(10000);
+        ActivityController<CIAHallActivity> controller = Robolectric.buildActivity(CIAHallActivity.class).setup();
+        CIAHallActivity activity = controller.get();
+        Socket client = hall.accept();
+        DataInputStream in = new DataInputStream(client.getInputStream());
+        DataOutputStream out = new DataOutputStream(client.getOutputStream());
+        byte[] head = new byte[12];
+        in.readFully(head);
+        assertEquals(0x7F, head[0]);
+        assertEquals(19, head[3]); // the handshake comes first
+        in.readFully(new byte[((head[10] & 0xFF) << 8) | (head[11] & 0xFF)]);
+        settle(1500);
+
+        TextView mfTotal = (TextView) activity.findViewById(R.id.mf_tab).findViewById(R.id.mf_total_news);
+        assertEquals("魔方推荐共12条", mfTotal.getText().toString());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_hall);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(row(list, 0), row(list, 0).contains("今晚有球"));
+        assertTrue(row(list, 1), row(list, 1).contains("大家好"));
+
+        // a message from the hall arrives as a CLIENT_CHATDATA frame
+        byte[] body = Pill.ChatData.newBuilder().setHeader(Pill.ChatHeader.newBuilder().setCode(1).build())
+                .setUid(9).setUname("球迷A").setMsg("开球了").build().toByteArray();
+        out.write(new byte[] {0x7F, 1, (byte) (3548 >> 8), (byte) 3548, 0, 0, 0, 0, 0, 0, 0, (byte) body.length});
+        out.write(body);
+        out.flush();
+        settle(1500);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(row(list, 2), row(list, 2).contains("开球了"));
+
+        // an empty message is refused; a typed one is listed and sent on the socket
+        View send = activity.findViewById(R.id.tv_send);
+        send.performClick();
+        assertEquals("请输入发送内容...", ShadowToast.getTextOfLatestToast());
+        EditText input = (EditText) activity.findViewById(R.id.et_input);
+        input.setText("加油");
+        send.performClick();
+        settle(500);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("", input.getText().toString());
+        assertEquals(CIAHallAdapter.SENDMSG, list.getAdapter().getItemViewType(3));
+        String sent = null;
+        while (sent == null) {
+            in.readFully(head);
+            byte[] data = new byte[((head[10] & 0xFF) << 8) | (head[11] & 0xFF)];
+            in.readFully(data);
+            if ((((head[2] & 0xFF) << 8) | (head[3] & 0xFF)) == 3548) {
+                sent = Pill.ChatData.parseFrom(data).getMsg();
+            }
+        }
+        assertEquals("加油", sent);
+        controller.destroy();
+        client.close();
+        hall.close();
+    }
+}
