@@ -23,6 +23,7 @@ import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.LoginFoundPwdActivity;
 import com.braravex.zqmf.activity.LoginFoundPwdFinishActivity;
 import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.branch.app.AppMain;
 import com.braravex.zqmf.activity.MyWebViewActivity;
 import com.braravex.zqmf.activity.circle.CreateCircleActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
@@ -106,12 +107,19 @@ public class StartAreaTest {
         client().set(null, null);
     }
 
+    private static MainActivity hotList() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.tab_index).performClick();
+        StartTest.settle(1500);
+        return main;
+    }
+
     @Test
     public void bottomTabsShowTheirFragments() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
-        int[] tabs = { R.id.tab_index, R.id.tab_score, R.id.tab_magic, R.id.tab_market, R.id.tab_mine };
-        Class<?>[] shown = { IntelligenceAllFragment.class, ScoreFragment.class, MagicClubFragment.class,
+        int[] tabs = { R.id.tab_score, R.id.tab_magic, R.id.tab_index, R.id.tab_market, R.id.tab_mine };
+        Class<?>[] shown = { ScoreFragment.class, MagicClubFragment.class, IntelligenceAllFragment.class,
                 RecommendedMarketsFragment2.class, MineFragment.class };
         for (int i : new int[] { 1, 2, 3, 4, 0 }) {
             main.findViewById(tabs[i]).performClick();
@@ -122,13 +130,14 @@ public class StartAreaTest {
                 assertEquals(i == j, f != null && f.isVisible());
             }
             assertTrue(shown[i].isInstance(home.getChildFragmentManager().findFragmentByTag("tab" + i)));
+            assertEquals(i, AppMain.getApp().getApp_tab_index());
         }
     }
 
     @Test
     public void theHotListShowsTheServerMessageWhenItFails() throws Exception {
         failing("/app/Station/stationSquare", "情报站维护中");
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = hotList();
         assertEquals("情报站维护中", ShadowToast.getTextOfLatestToast());
         ListView hot = (ListView) main.findViewById(R.id.listview);
         assertEquals(0, hot.getAdapter().getCount());
@@ -136,7 +145,7 @@ public class StartAreaTest {
 
     @Test
     public void loginFromTheHomeSavesTheStateOrShowsTheMessage() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = hotList();
         main.findViewById(R.id.ll_hot_intell_bottom).performClick();
         Intent toLogin = next(main, LoginActivity.class);
 

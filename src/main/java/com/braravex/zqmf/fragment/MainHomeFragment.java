@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.branch.app.AppMain;
 
 /**
- * 首页: 底部五个标签 首页/比分/魔方/市场/我的, 切换时 hide/show 对应的 Fragment
+ * 首页: 底部五个标签 比分/魔方/首页(情报)/市场/我的, 序号即 AppMain 的 app_tab_index, 切换时 hide/show 对应的 Fragment
  */
 public class MainHomeFragment extends Fragment implements View.OnClickListener {
 
@@ -23,9 +24,9 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.main_home_fragment, container, false);
-		tabs[0] = (TextView) view.findViewById(R.id.tab_index);
-		tabs[1] = (TextView) view.findViewById(R.id.tab_score);
-		tabs[2] = (TextView) view.findViewById(R.id.tab_magic);
+		tabs[0] = (TextView) view.findViewById(R.id.tab_score);
+		tabs[1] = (TextView) view.findViewById(R.id.tab_magic);
+		tabs[2] = (TextView) view.findViewById(R.id.tab_index);
 		tabs[3] = (TextView) view.findViewById(R.id.tab_market);
 		tabs[4] = (TextView) view.findViewById(R.id.tab_mine);
 		for (TextView tab : tabs) {
@@ -47,6 +48,7 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
 		if (index == currentIndex) {
 			return;
 		}
+		AppMain.getApp().setApp_tab_index(index);
 		FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 		if (currentIndex >= 0 && fragments[currentIndex] != null) {
 			ft.hide(fragments[currentIndex]);
@@ -71,11 +73,11 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
 	private Fragment newTabFragment(int index) {
 		switch (index) {
 		case 0:
-			return IntelligenceAllFragment.newInstance(0, "");
-		case 1:
 			return new ScoreFragment();
-		case 2:
+		case 1:
 			return new MagicClubFragment();
+		case 2:
+			return IntelligenceAllFragment.newInstance(0, "");
 		case 3:
 			return RecommendedMarketsFragment2.newInstance(3);
 		default:

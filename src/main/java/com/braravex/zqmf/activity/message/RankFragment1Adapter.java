@@ -98,6 +98,8 @@ public class RankFragment1Adapter extends BaseAdapter {
             viewHolder.loseText = (TextView) convertView.findViewById(R.id.lose_text);
             viewHolder.rl_rank = (RelativeLayout) convertView.findViewById(R.id.rl_rank_fragment);
             viewHolder.rank_layout = (LinearLayout) convertView.findViewById(R.id.rank_layout);
+            // Each row gets its own badge drawable, so one row's zone colour does not repaint the others.
+            viewHolder.rank_layout.getBackground().mutate();
             viewHolder.v_rank1 = convertView.findViewById(R.id.v_rank1);
             viewHolder.ll_rank1 = (LinearLayout) convertView.findViewById(R.id.ll_rank1);
             convertView.setTag(viewHolder);

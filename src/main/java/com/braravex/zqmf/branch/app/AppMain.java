@@ -42,7 +42,7 @@ public class AppMain extends Application {
 
 	private Base1Bean base1Bean;
 	private DataInitBean initBean;
-	private BigdataBean selectInitBean;
+	private BigdataBean selectInitBean = new BigdataBean();
 	private NewBoxSelectBean jc_box_sleBean, yp_box_sleBean, dxq_box_sleBean;
 
 	// 比分筛选, 按页签类型保存

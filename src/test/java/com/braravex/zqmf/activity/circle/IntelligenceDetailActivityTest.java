@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** An intelligence post's detail from Station/postShow: the post, its comments, voting in its poll and reporting it. */
+/** An intelligence post's detail from Station/postShow: the post, its comments, voting in its poll, reporting and commenting; a match post by its match. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligenceDetailActivityTest {
 
@@ -144,6 +144,20 @@ public class IntelligenceDetailActivityTest {
         settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(reply.isFinishing());
+    }
+
+    @Test
+    public void aMatchPostShowsItsDetailByMatch() throws Exception {
+        Intent intent = new Intent().setClassName("com.braravex.zqmf", IntelligenceDetailActivity2.class.getName())
+                .putExtra("match_id", "9001").putExtra("isShow", false);
+        IntelligenceDetailActivity2 activity = Robolectric.buildActivity(IntelligenceDetailActivity2.class, intent).setup().get();
+        settle();
+        View root = activity.getWindow().getDecorView();
+        assertEquals("英超圈", text(root, R.id.title_name));
+        assertEquals("球探C", text(root, R.id.title_type));
+        assertEquals("1", text(root, R.id.tv_pinglunnum));
+        ListView list = (ListView) activity.findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     static View findChild(View view, int index) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.tool.myview.pullrefresh.PullToRefreshListView;
 
 import java.util.concurrent.TimeUnit;
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** A circle's page: its info header and its posts from Station/stationShow, and a post opening its detail. */
+/** A circle's page: its info header and its posts from Station/stationShow, a post opening its detail, and joining it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligenceHomeActivityTest {
 
@@ -38,12 +40,17 @@ public class IntelligenceHomeActivityTest {
         }
     }
 
-    @Test
-    public void showsTheCircleAndOpensAPost() throws Exception {
+    static IntelligenceHomeActivity open() throws Exception {
         Intent intent = new Intent().putExtra("type", 1).putExtra("station_id", 7);
         IntelligenceHomeActivity activity = Robolectric.buildActivity(IntelligenceHomeActivity.class,
                 intent.setClassName("com.braravex.zqmf", IntelligenceHomeActivity.class.getName())).setup().get();
         settle();
+        return activity;
+    }
+
+    @Test
+    public void showsTheCircleAndOpensAPost() throws Exception {
+        IntelligenceHomeActivity activity = open();
 
         assertEquals("英超圈", ((TextView) activity.findViewById(R.id.tv_alerts_circle_item_name)).getText().toString());
         assertEquals("圈主老王", ((TextView) activity.findViewById(R.id.tv_circle_name)).getText().toString());
@@ -66,5 +73,22 @@ public class IntelligenceHomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IntelligenceDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("alertsID"));
+    }
+
+    @Test
+    public void joiningTheCircleOpensPublishing() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        IntelligenceHomeActivity activity = open();
+        activity.findViewById(R.id.tv_head_join_in).performClick();
+        settle();
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_head_join_in).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.im_fabu).getVisibility());
+
+        activity.findViewById(R.id.im_fabu).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CirclefabuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("station_id"));
+        assertEquals("英超圈", next.getStringExtra("title"));
     }
 }

@@ -1,12 +1,17 @@
 package com.braravex.zqmf.activity.hall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
@@ -29,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The chat hall: its header counts and history from the server, and chatting over the hall socket. */
+/** The chat hall: its header counts and history from the server, chatting over the hall socket and sharing a tip into it. */
 @RunWith(RobolectricTestRunner.class)
 public class CIAHallTest {
 
@@ -121,6 +126,64 @@ public class CIAHallTest {
             }
         }
         assertEquals("加油", sent);
+        controller.destroy();
+        client.close();
+        hall.close();
+    }
+
+    @Test
+    public void aPickedTipIsSharedIntoTheHallWithAComment() throws Exception {
+        ServerSocket hall = new ServerSocket(9127, 1, InetAddress.getByName("127.0.0.1"));
+        hall.setSoTimeout(10000);
+        ActivityController<CIAHallActivity> controller = Robolectric.buildActivity(CIAHallActivity.class).setup();
+        CIAHallActivity activity = controller.get();
+        Socket client = hall.accept();
+        DataInputStream in = new DataInputStream(client.getInputStream());
+        settle(1500);
+        activity.findViewById(R.id.iv_menu_2).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HallListActivity.class.getName(), pick.getComponent().getClassName());
+
+        // the first tab lists the tip boxes; next needs a pick
+        HallListActivity list = Robolectric.buildActivity(HallListActivity.class, pick).setup().get();
+        settle(1500);
+        list.findViewById(R.id.iv_icon_next).performClick();
+        assertEquals(list.getString(R.string.hall_selector_send_content), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        ListView boxes = (ListView) list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_alerts_circle_hot);
+        assertEquals(2, boxes.getAdapter().getCount());
+        View box = boxes.getAdapter().getView(0, null, boxes);
+        assertEquals("英超", ((TextView) box.findViewById(R.id.tv_hall_box_name)).getText().toString());
+        box.performClick();
+        list.findViewById(R.id.iv_icon_next).performClick();
+        Intent compose = shadowOf(list).getNextStartedActivity();
+        assertEquals(HallContentActivity.class.getName(), compose.getComponent().getClassName());
+
+        HallContentActivity content = Robolectric.buildActivity(HallContentActivity.class, compose).setup().get();
+        assertEquals("英超", ((TextView) content.findViewById(R.id.tv_hall_box_name)).getText().toString());
+        ((EditText) content.findViewById(R.id.add_content)).setText("这场稳");
+        content.findViewById(R.id.tv_topRightText).performClick();
+        Intent back = shadowOf(content).getNextStartedActivity();
+        assertEquals(CIAHallActivity.class.getName(), back.getComponent().getClassName());
+
+        // back in the hall the card is listed as sent and goes out on the socket with the comment
+        controller.newIntent(back);
+        settle(500);
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.rcv_hall);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(CIAHallAdapter.SENDINFO, rows.getAdapter().getItemViewType(2));
+        Pill.ChatData sent = null;
+        byte[] head = new byte[12];
+        while (sent == null) {
+            in.readFully(head);
+            byte[] data = new byte[((head[10] & 0xFF) << 8) | (head[11] & 0xFF)];
+            in.readFully(data);
+            if ((((head[2] & 0xFF) << 8) | (head[3] & 0xFF)) == 3548) {
+                sent = Pill.ChatData.parseFrom(data);
+            }
+        }
+        assertEquals("这场稳", sent.getMsg());
+        assertTrue(sent.getMsgjson(), sent.getMsgjson().contains("\"box_id\":\"b1\""));
         controller.destroy();
         client.close();
         hall.close();

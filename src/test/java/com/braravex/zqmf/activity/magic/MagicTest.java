@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +21,10 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.bean.MagicIndexBean;
 import com.braravex.zqmf.bean.PushMatchBean;
 import com.braravex.zqmf.branch.app.AppMain;
+import com.braravex.zqmf.branch.util.Md5;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
 import java.io.File;
@@ -113,7 +118,7 @@ public class MagicTest {
     }
 
     @Test
-    public void clubAndFilterShowRetryWhenTheServerFails() throws Exception {
+    public void clubFilterAndDetailShowRetryWhenTheServerFails() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         without("app/zqmf/index", new Runnable() {
             public void run() {
@@ -134,6 +139,20 @@ public class MagicTest {
                     settle(1500);
                     assertEquals(View.VISIBLE, filter.findViewById(R.id.loading_error_layout).getVisibility());
                     assertEquals(0, ((GridView) filter.findViewById(R.id.content_gridview)).getAdapter().getCount());
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        without("app/zqmf/detail", new Runnable() {
+            public void run() {
+                try {
+                    MagicIndexBean match = new MagicIndexBean();
+                    match.setJc_match_id("201");
+                    MagicDetailActivity detail = Robolectric.buildActivity(MagicDetailActivity.class,
+                            new Intent(main, MagicDetailActivity.class).putExtra("bean", match)).setup().get();
+                    settle(1500);
+                    assertEquals(View.VISIBLE, detail.findViewById(R.id.loading_error_layout).getVisibility());
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -214,5 +233,21 @@ public class MagicTest {
         assertTrue(shown, shown.contains("阿森纳|") && shown.contains("62|") && shown.contains("主队近期状态更好"));
         assertTrue(shown, shown.contains("55%|45%|实力对比|1：主场强势|1：客场乏力|"));
         assertFalse(detail.findViewById(R.id.loadingview).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void forumPageIsOpenedWithASignedJumpInfo() throws Exception {
+        PersonSharePreference.saveUserLogInId("u9");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyWebViewForumActivity.show(caller, "http://forum.invalid/h5/index.html", MyWebViewForumActivity.h5_type_forum_topic,
+                "", "", "", "1", "", "55");
+        MyWebViewForumActivity forum = Robolectric.buildActivity(MyWebViewForumActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) forum.findViewById(R.id.webview)).getLastLoadedUrl();
+        String jumpInfo = "{\"user_id\":\"u9\",\"tId\":\"55\",\"isWK\":\"0\",\"jumpType\":\"6\"}";
+        String str = PersonSharePreference.getstr();
+        assertTrue(url, url.startsWith("http://forum.invalid/h5/index.html?platform=mofang&requestType=http&"));
+        assertTrue(url, url.contains("&jumpInfo=" + Uri.encode(jumpInfo)
+                + "&newSign=" + Uri.encode(Md5.md5((str + jumpInfo + str).getBytes()))));
     }
 }

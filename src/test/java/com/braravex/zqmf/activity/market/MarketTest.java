@@ -3,6 +3,7 @@ package com.braravex.zqmf.activity.market;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tips market: a tip order's detail behind its lock, following it, and buying a tip box. */
+/** The tips market: a tip order's detail behind its lock, following it, buying a tip box and releasing a real order. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
 
@@ -131,5 +132,30 @@ public class MarketTest {
         // the tip's detail does not open and the pay screen stays
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void releasingARealOrderNeedsATitleThenPublishes() throws Exception {
+        ReleaseRealActivity release = Robolectric.buildActivity(ReleaseRealActivity.class,
+                new Intent().putExtra("orderSn", "S100")).setup().get();
+        settle(1500);
+        assertEquals("竞彩足球", text(release, R.id.tv_real_title));
+        assertEquals("每份金额：2元", text(release, R.id.tv_real_order_price));
+        assertEquals("预计奖金：3.5-10元", text(release, R.id.tv_real_bonus));
+        assertEquals("8%分成", text(release, R.id.tv_real_charge_bonus_mark));
+        assertEquals("可跟20人", text(release, R.id.tv_real_number));
+        // free following allows its own number of followers and drops the share
+        release.findViewById(R.id.tv_real_charge_free).performClick();
+        assertEquals("可跟5人", text(release, R.id.tv_real_number));
+        assertEquals(View.GONE, release.findViewById(R.id.tv_real_charge_bonus_mark).getVisibility());
+
+        ((TextView) release.findViewById(R.id.et_real_scheme_title)).setText("");
+        release.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入方案标题", ShadowToast.getTextOfLatestToast());
+        ((TextView) release.findViewById(R.id.et_real_scheme_title)).setText("稳胆二串一");
+        release.findViewById(R.id.btn_commit).performClick();
+        settle(1500);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(release.isFinishing());
     }
 }

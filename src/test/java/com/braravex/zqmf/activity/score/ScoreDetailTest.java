@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.braravex.zqmf.R;
 
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
@@ -65,7 +69,19 @@ public class ScoreDetailTest {
         ScoreDetailActivity3 detail = Robolectric.buildActivity(ScoreDetailActivity3.class, intent).setup().get();
         settle(3000);
         List<String> texts = texts(detail.getWindow().getDecorView(), new ArrayList<String>());
-        System.out.println("Detail texts: " + texts);
         assertTrue(texts.contains("Premier League"));
+
+        // the third tab: the match's events and statistics
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        settle(2000);
+        RecyclerView rows = (RecyclerView) pager.findViewById(R.id.recyclerview);
+        List<String> stats = new ArrayList<String>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(holder, i);
+            texts(holder.itemView, stats);
+        }
+        assertTrue(stats.contains("事件") && stats.contains("统计") && stats.contains("射门") && stats.contains("Saka"));
     }
 }

@@ -16,6 +16,7 @@ import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.fragment.ScoreFragment;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.activity.ScoreScreenActivity2;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.tool.myview.pullrefresh.PullToRefreshFloatingGroupEListView;
 
@@ -53,13 +54,16 @@ public class ScoreListTest {
     }
 
     @Test
-    public void liveListShowsTheFailureWhenTheServerFails() throws Exception {
+    public void liveListShowsTheFailureWhenTheServerFailsAndItsFilterOpens() throws Exception {
         View score = scoreTab();
         View live = score.findViewById(R.id.underway_view);
         assertEquals(View.VISIBLE, live.getVisibility());
         assertEquals(View.VISIBLE, live.findViewById(R.id.loadingview).getVisibility());
         ExpandableListView list = ((PullToRefreshFloatingGroupEListView) live.findViewById(R.id.pels_teamlist_pull)).getRefreshableView();
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+
+        score.findViewById(R.id.iv_play_pptv).performClick();
+        assertEquals(ScoreScreenActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

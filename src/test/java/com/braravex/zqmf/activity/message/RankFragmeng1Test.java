@@ -1,0 +1,75 @@
+package com.braravex.zqmf.activity.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A league table (MfRanking/score): total, home and away tabs, with the qualification zones coloured. */
+@RunWith(RobolectricTestRunner.class)
+public class RankFragmeng1Test {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    static View row(ListView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(index);
+    }
+
+    static int badge(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.rank_layout).getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void showsTheTableWithItsZonesAndSwitchesTabs() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RankFragmeng1 fragment = RankFragmeng1.getInstance("501", "11", "12");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int t = 0; t < 20; t++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        View root = fragment.getView();
+        ListView list = (ListView) root.findViewById(R.id.listview);
+        assertEquals(4, list.getAdapter().getCount());
+        View first = row(list, 0);
+        assertEquals("曼城", ((TextView) first.findViewById(R.id.name_text)).getText().toString());
+        assertEquals("39", ((TextView) first.findViewById(R.id.score_text)).getText().toString());
+        // The zone runs from its start row to its end row; a row with both ends is a zone on its own.
+        assertEquals(Color.parseColor("#1e88e5"), badge(row(list, 0)));
+        assertEquals(Color.parseColor("#1e88e5"), badge(row(list, 1)));
+        assertEquals(activity.getResources().getColor(R.color.score_detail_other_bg), badge(row(list, 2)));
+        assertEquals(Color.parseColor("#e53935"), badge(row(list, 3)));
+        // The home and away teams of the match are marked.
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.v_rank1).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.v_rank1).getVisibility());
+
+        root.findViewById(R.id.radio_button2).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("阿森纳", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.rbv_rank).getVisibility());
+        root.findViewById(R.id.radio_button3).performClick();
+        assertEquals("曼城", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
+    }
+}

@@ -1,0 +1,202 @@
+package com.braravex.zqmf.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.branch.util.Tools;
+import com.braravex.zqmf.fragment.MainHomeFragment;
+import com.braravex.zqmf.views.CommonTopView;
+import com.lzy.okgo.OkGo;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The mine tab: logged out it offers login and register, logged in it shows the user, its entries and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A click after the app's double-click guard (1 s, its time kept from earlier tests) has passed. */
+    static void click(View view) throws Exception {
+        Field last = Tools.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        view.performClick();
+        settle(1000);
+    }
+
+    /** The server stand-in answers one path with a failure till the test ends (OkGo's client). */
+    static void failing(final String path, final String msg) throws Exception {
+        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if (!chain.request().url().encodedPath().equals(path)) {
+                    return chain.proceed(chain.request());
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"),
+                                "{\"msg_code\":\"1002\",\"msg\":\"" + msg + "\"}")).build();
+            }
+        }).build());
+    }
+
+    private static Field client() throws Exception {
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return client;
+    }
+
+    @After
+    public void plainServer() throws Exception {
+        client().set(null, null);
+    }
+
+    /** Opens the mine tab; with back (from the home tab) it is shown again as the user returns to it. */
+    private static MainActivity mineTab(boolean back) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        settle(1500);
+        main.findViewById(R.id.tab_mine).performClick();
+        settle(1500);
+        if (back) {
+            main.findViewById(R.id.tab_index).performClick();
+            settle(300);
+            main.findViewById(R.id.tab_mine).performClick();
+            settle(1500);
+        }
+        return main;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutTheTabRegistersANewUserAfterCheckingTheForm() throws Exception {
+        MainActivity main = mineTab(false);
+        View page = main.findViewById(R.id.person_page_view);
+        assertEquals(View.GONE, page.getVisibility());
+        main.findViewById(R.id.register_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        TextView name = (TextView) reg.findViewById(R.id.name_edit);
+        TextView pwd = (TextView) reg.findViewById(R.id.pwd_edit);
+        View submit = reg.findViewById(R.id.login_text);
+        click(reg.findViewById(R.id.checkbox_img));
+        click(submit);
+        assertEquals("请勾选接受欢呼吧用户服务条款", ShadowToast.getTextOfLatestToast());
+        click(reg.findViewById(R.id.checkbox_img));
+        name.setText("123");
+        click(submit);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        click(reg.findViewById(R.id.verification_text));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        name.setText("13800000001");
+        pwd.setText("12345");
+        click(submit);
+        assertEquals(reg.getString(R.string.mf_user_pwd_error_msg), ShadowToast.getTextOfLatestToast());
+        pwd.setText("secret1");
+        click(submit);
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.isFinishing());
+
+        click(reg.findViewById(R.id.verification_text));
+        assertEquals("验证码已发送，请注意查收", ShadowToast.getTextOfLatestToast());
+        ((TextView) reg.findViewById(R.id.verifi_edit)).setText("2468");
+        click(submit);
+        assertTrue(reg.isFinishing());
+        assertTrue(PersonSharePreference.isLogInState(reg));
+        assertEquals("43", PersonSharePreference.getUserLogInId());
+        assertEquals("13800000001", PersonSharePreference.getLoginName());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals("新球迷", text(page, R.id.tv_name));
+    }
+
+    @Test
+    public void loggedInTheTabShowsTheUserOpensItsEntriesAndLogsOut() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        PersonSharePreference.saveNickName("旧名字");
+        MainActivity main = mineTab(true);
+        View page = main.findViewById(R.id.person_page_view);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals("球迷老王", text(page, R.id.tv_name));
+        assertEquals("7", text(page, R.id.tv_guanzhu));
+        assertEquals("12", text(page, R.id.tv_fensi));
+        assertEquals("88", text(page, R.id.tv_modou));
+        assertEquals("12.5", PersonSharePreference.getUserMoney());
+        assertEquals("球迷老王", PersonSharePreference.getNickName());
+
+        MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
+        CommonTopView top = (CommonTopView) home.getChildFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.topview);
+        Class<?>[] opened = { SettingActivity.class, RechargeActivity.class, RechargeActivity.class, AccountCouponActivity.class };
+        View[] entries = { top.getRightTextView(), top.getLeftText(), page.findViewById(R.id.ll_mobi), page.findViewById(R.id.ll_moquan) };
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].performClick();
+            assertEquals(opened[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        page.findViewById(R.id.rl_exit).performClick();
+        Dialog logout = ShadowDialog.getLatestDialog();
+        logout.findViewById(R.id.dialog_tv_ok).performClick();
+        settle(500);
+        assertFalse(PersonSharePreference.isLogInState(main));
+        assertEquals("", PersonSharePreference.getUserLogInId());
+        assertEquals(View.GONE, page.getVisibility());
+        assertFalse(logout.isShowing());
+    }
+
+    @Test
+    public void aFailedUserRequestShowsTheServerMessageAndKeepsTheSavedName() throws Exception {
+        failing("/app/userweb/uinfo", "用户信息获取失败");
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        PersonSharePreference.saveNickName("旧名字");
+        MainActivity main = mineTab(true);
+        View page = main.findViewById(R.id.person_page_view);
+        assertEquals("用户信息获取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("旧名字", text(page, R.id.tv_name));
+        assertEquals("", PersonSharePreference.getUserMoney());
+    }
+}

@@ -1,0 +1,201 @@
+package com.braravex.zqmf.activity.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.lzy.okgo.OkGo;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Training: the plan page with its comments and the player's pick, the training news and a trainer's list. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainTest {
+
+    /** Each request as "path form-body", and the answers that replace the stand-in's files for some paths. */
+    private static final List<String> sent = new ArrayList<String>();
+    private static final Map<String, String> answers = new HashMap<String, String>();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void recorded() throws Exception {
+        sent.clear();
+        answers.clear();
+        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                String path = chain.request().url().encodedPath();
+                Buffer body = new Buffer();
+                if (chain.request().body() != null) {
+                    chain.request().body().writeTo(body);
+                }
+                sent.add(path + " " + URLDecoder.decode(body.readUtf8(), "UTF-8"));
+                if (!answers.containsKey(path)) {
+                    return chain.proceed(chain.request());
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), answers.get(path))).build();
+            }
+        }).build());
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+    }
+
+    private static Field client() throws Exception {
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return client;
+    }
+
+    @After
+    public void plainServer() throws Exception {
+        client().set(null, null);
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The plan page as the training news opens it (TrainActivity.show). */
+    private static TrainActivity plan() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainActivity.show(from, "88", "100", 0);
+        TrainActivity train = Robolectric.buildActivity(TrainActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(2000);
+        return train;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String lastSent(String path) {
+        String last = null;
+        for (String s : sent) {
+            if (s.startsWith(path + " ")) {
+                last = s;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void thePlanShowsItsMatchOddsAndCommentsAndAPlayerPicksASide() throws Exception {
+        TrainActivity train = plan();
+        assertTrue(lastSent("/app/zqmf/dealerDetial").contains("\"dealer_id\":\"88\""));
+        assertTrue(lastSent("/app/zqmf/dealerDetial").contains("\"match_id\":\"100\""));
+        assertEquals("周末训练营", text(train, R.id.tv_name));
+        assertEquals("23人参与", text(train, R.id.tv_player_join_num));
+        assertEquals("阿森纳主场强势", text(train, R.id.tv_result));
+        assertEquals("0.90", text(train, R.id.tv_o1));
+        assertEquals("0.95", text(train, R.id.tv_o3));
+        ListView comments = (ListView) train.findViewById(R.id.listview);
+        assertEquals(2, comments.getAdapter().getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount());
+
+        // the pick asks first; cancel sends nothing, confirm sends the side with the odds
+        train.findViewById(R.id.tv_o1).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定选择这一方吗？", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(500);
+        assertEquals(null, lastSent("/app/zqmf/playHandicap"));
+        train.findViewById(R.id.tv_o1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1500);
+        String pick = lastSent("/app/zqmf/playHandicap");
+        assertTrue(pick.contains("\"yp\":\"shang\""));
+        assertTrue(pick.contains("\"dealer_id\":\"88\""));
+        assertTrue(pick.contains("\\\"oid\\\":\\\"11\\\""));
+        assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.lastIndexOf(lastSent("/app/zqmf/dealerDetial")) > sent.indexOf(pick)); // the plan is loaded again
+    }
+
+    @Test
+    public void aRefusedPickAsksToRefreshAndOtherFailuresShowATip() throws Exception {
+        answers.put("/app/zqmf/playHandicap", "{\"msg_code\":\"0012\",\"msg\":\"盘口已变化\"}");
+        TrainActivity train = plan();
+        train.findViewById(R.id.tv_o2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/playHandicap").contains("\"yp\":\"xia\""));
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("盘口已变化", shadowOf(notice).getMessage().toString());
+
+        answers.put("/app/zqmf/playHandicap", "{\"msg_code\":\"1002\",\"msg\":\"比赛已开始\"}");
+        train.findViewById(R.id.tv_o2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1500);
+        assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.lastIndexOf(lastSent("/app/zqmf/dealerDetial")) < sent.indexOf(lastSent("/app/zqmf/playHandicap")));
+    }
+
+    @Test
+    public void trainingNewsListTheMessagesAndOpenTheirPlanAndATrainersListShowsHisPlans() throws Exception {
+        TrainnewActivity news = Robolectric.buildActivity(TrainnewActivity.class).setup().get();
+        settle(1500);
+        ListView list = (ListView) news.findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent next = shadowOf(news).getNextStartedActivity();
+        assertEquals(TrainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("dealer_id"));
+        assertEquals("100", next.getStringExtra("match_id"));
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainTaActivity.show(from, "9");
+        TrainTaActivity ta = Robolectric.buildActivity(TrainTaActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/person_train").contains("\"9\""));
+        ListView plans = (ListView) ta.findViewById(R.id.listview);
+        assertEquals(1, plans.getAdapter().getCount());
+
+        answers.put("/app/Personal/getTrainMessage", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":[]}");
+        news = Robolectric.buildActivity(TrainnewActivity.class).setup().get();
+        settle(1500);
+        assertEquals(View.VISIBLE, news.findViewById(R.id.loading_no_data).getVisibility());
+    }
+}
