@@ -87,7 +87,7 @@ public class MagicTest {
         main.findViewById(R.id.tab_magic).performClick();
         settle(2500);
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
-        return home.getChildFragmentManager().findFragmentByTag("tab2").getView();
+        return home.getChildFragmentManager().findFragmentByTag("tab1").getView();
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.braravex.zqmf.activity.market.view.RecommendMarketsAllView;
 import com.braravex.zqmf.activity.market.view.ShiDanRecommendView;
 import com.braravex.zqmf.activity.shidan.ShidanExpertListActivity;
 import com.braravex.zqmf.activity.shidan.ShidanRecommendListActivity;
-import com.braravex.zqmf.branch.app.AppMain;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
 import java.util.concurrent.TimeUnit;
@@ -66,8 +65,6 @@ public class MarketIndexTest {
         PersonSharePreference.setIntmes("order_follow_white", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(1500);
-        // the market fragment loads its index only while the app's tab index is the market's
-        AppMain.getApp().setApp_tab_index(3);
         main.findViewById(R.id.tab_market).performClick();
         settle(3000);
 
@@ -94,7 +91,6 @@ public class MarketIndexTest {
         PersonSharePreference.setIntmes("order_follow_white", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(1500);
-        AppMain.getApp().setApp_tab_index(3);
         main.findViewById(R.id.tab_market).performClick();
         settle(3000);
 

@@ -2,6 +2,7 @@ package com.braravex.zqmf.activity.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -83,5 +84,22 @@ public class ScoreDetailTest {
             texts(holder.itemView, stats);
         }
         assertTrue(stats.contains("事件") && stats.contains("统计") && stats.contains("射门") && stats.contains("Saka"));
+    }
+
+    @Test
+    public void theHomeTeamOpensItsTeamPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreDetailActivity3.class);
+        intent.putExtra("match_id", "2101");
+        ScoreDetailActivity3 detail = Robolectric.buildActivity(ScoreDetailActivity3.class, intent).setup().get();
+        settle(2000);
+        detail.findViewById(R.id.im_teamleft).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ScoreTeamDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("660", next.getStringExtra("team_id"));
+
+        ScoreTeamDetailsActivity team = Robolectric.buildActivity(ScoreTeamDetailsActivity.class, next).setup().get();
+        settle(2000);
+        List<String> texts = texts(team.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.contains("Arsenal") && texts.contains("England") && texts.contains("Arsenal(Arsenal FC)"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 
 import com.braravex.zqmf.R;
@@ -17,6 +18,7 @@ import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.fragment.ScoreFragment;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.ScoreScreenActivity2;
+import com.braravex.zqmf.branch.app.AppMain;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.tool.myview.pullrefresh.PullToRefreshFloatingGroupEListView;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -67,7 +70,7 @@ public class ScoreListTest {
     }
 
     @Test
-    public void followedMatchesListAndARowOpensTheDetail() throws Exception {
+    public void followedMatchesListTheirStarUnfollowsAndARowOpensTheDetail() throws Exception {
         PersonSharePreference.setLogInState(true);
         PersonSharePreference.saveUserLogInId("7");
         View score = scoreTab();
@@ -78,6 +81,11 @@ public class ScoreListTest {
         assertTrue(texts.contains("Arsenal") && texts.contains("Chelsea"));
         ExpandableListView list = ((PullToRefreshFloatingGroupEListView) followed.findViewById(R.id.pels_teamlist_pull)).getRefreshableView();
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        // the star of a followed row unfollows it on the server
+        list.getChildAt(1).findViewById(R.id.fav_img).performClick();
+        settle(1000);
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+
         list.performItemClick(list.getChildAt(1), 1, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ScoreDetailActivity3.class.getName(), next.getComponent().getClassName());
@@ -92,5 +100,25 @@ public class ScoreListTest {
         View score = scoreTab();
         score.findViewById(R.id.attention_text).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDayStripSwitchesToTheFinishedAndNotStartedLists() throws Exception {
+        View score = scoreTab();
+        AdapterView<?> days = (AdapterView<?>) score.findViewById(R.id.hls_match_date);
+        assertEquals(3, days.getAdapter().getCount());
+        assertTrue(texts(days.getAdapter().getView(0, null, days), new ArrayList<String>()).contains("(40)"));
+
+        days.performItemClick(days.getAdapter().getView(0, null, days), 0, 0);
+        assertEquals(View.VISIBLE, score.findViewById(R.id.finished_view).getVisibility());
+        assertEquals(View.GONE, score.findViewById(R.id.underway_view).getVisibility());
+        assertEquals("2026-12-13", AppMain.getApp().getScore_date());
+        assertEquals(2, AppMain.getApp().getScreen_type());
+
+        days.performItemClick(days.getAdapter().getView(2, null, days), 2, 2);
+        assertEquals(View.VISIBLE, score.findViewById(R.id.notstart_view).getVisibility());
+        assertEquals(View.GONE, score.findViewById(R.id.finished_view).getVisibility());
+        assertEquals("2026-12-15", AppMain.getApp().getNotStartScoreDate());
+        assertEquals(3, AppMain.getApp().getScreen_type());
     }
 }

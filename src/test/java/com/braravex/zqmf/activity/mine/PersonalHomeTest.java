@@ -1,0 +1,161 @@
+package com.braravex.zqmf.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.lzy.okgo.OkGo;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** A user's personal home page: the user's basics, subscribing and unsubscribing, and closing when they can't load. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalHomeTest {
+
+    /** Each request as "path form-body", and the answers that replace the stand-in's files for some paths. */
+    private static final List<String> sent = new ArrayList<String>();
+    private static final Map<String, String> answers = new HashMap<String, String>();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void recorded() throws Exception {
+        sent.clear();
+        answers.clear();
+        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                String path = chain.request().url().encodedPath();
+                Buffer body = new Buffer();
+                if (chain.request().body() != null) {
+                    chain.request().body().writeTo(body);
+                }
+                sent.add(path + " " + URLDecoder.decode(body.readUtf8(), "UTF-8"));
+                if (!answers.containsKey(path)) {
+                    return chain.proceed(chain.request());
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), answers.get(path))).build();
+            }
+        }).build());
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+    }
+
+    private static Field client() throws Exception {
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return client;
+    }
+
+    @After
+    public void plainServer() throws Exception {
+        client().set(null, null);
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The page as a list row opens it (show with the user id, the tab type and the row index). */
+    private static PersonalHomePageActivity3 home() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalHomePageActivity3.show(from, "8801", "", 3);
+        PersonalHomePageActivity3 home = Robolectric.buildActivity(PersonalHomePageActivity3.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(2000);
+        return home;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String last(String path) {
+        String last = null;
+        for (String s : sent) {
+            if (s.startsWith(path + " ")) {
+                last = s;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void thePageShowsTheUserAndSubscribingTogglesIt() throws Exception {
+        PersonalHomePageActivity3 home = home();
+        assertTrue(last("/app/myNewMarket/user_basic").contains("\"target_user_id\":\"8801\""));
+        assertEquals("英超老司机", text(home, R.id.tv_user_name));
+        assertEquals("简介： 专注英超十年", text(home, R.id.tv_user_summary));
+        assertEquals("英超", text(home, R.id.tv_good_league));
+        assertEquals("粉丝：", text(home, R.id.tv_fans_title));
+        assertEquals("120", text(home, R.id.tv_fans_count));
+        assertTrue(last("/app/myNewMarket/user_detail_new").contains("\"ot_type\":\"0\""));
+
+        home.findViewById(R.id.fv_gz).performClick();
+        settle(1000);
+        String follow = last("/app/MyMarket/getUserGuanZhu");
+        assertTrue(follow.contains("\"gz_user_id\":\"8801\"") && follow.contains("\"fans_id\":\"42\"") && follow.contains("\"status\":\"add\""));
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.fv_gz).performClick();
+        settle(1000);
+        assertTrue(last("/app/MyMarket/getUserGuanZhu").contains("\"status\":\"del\""));
+        assertEquals("取消订阅", ShadowToast.getTextOfLatestToast());
+
+        answers.put("/app/MyMarket/getUserGuanZhu", "{\"msg_code\":\"1002\",\"msg\":\"\"}");
+        home.findViewById(R.id.fv_gz).performClick();
+        settle(1000);
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        answers.clear();
+        home.findViewById(R.id.fv_gz).performClick();
+        settle(1000);
+        assertTrue(last("/app/MyMarket/getUserGuanZhu").contains("\"status\":\"add\"")); // still not subscribed
+    }
+
+    @Test
+    public void thePageClosesWithTheServerMessageWhenTheUserCantBeLoaded() throws Exception {
+        answers.put("/app/myNewMarket/user_basic", "{\"msg_code\":\"1002\",\"msg\":\"用户不存在\"}");
+        PersonalHomePageActivity3 home = home();
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.isFinishing());
+        assertEquals(null, last("/app/myNewMarket/user_detail_new"));
+    }
+}
