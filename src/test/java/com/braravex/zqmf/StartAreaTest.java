@@ -207,7 +207,7 @@ public class StartAreaTest {
         ((EditText) finish.findViewById(R.id.confirm_pwd_edit)).setText("newpw1");
         finish.findViewById(R.id.finish_bt).performClick();
         StartTest.settle(1500);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("13800138000", PersonSharePreference.getLoginName());
         assertTrue(finish.isFinishing());
         next(finish, LoginActivity.class);

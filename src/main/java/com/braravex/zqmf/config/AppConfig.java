@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.bean.BanBean;
+import com.braravex.zqmf.bean.LiveItemBean;
 import com.braravex.zqmf.bean.MinenewsBean;
 import com.braravex.zqmf.bean.PushMesTypeBean;
 import com.braravex.zqmf.bean.ScoreAllBean;
@@ -11,6 +13,7 @@ import com.braravex.zqmf.bean.ScoreBean;
 import com.braravex.zqmf.bean.ScoreNew;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -107,10 +110,126 @@ public class AppConfig {
         return beans;
     }
 
-    /** 比分列表(protobuf)转成 ScoreAllBean; ScoreNew.Score 目前只带 msgCode, 列表为空 */
-    public ScoreAllBean getAllBean(ScoreAllBean bean, ScoreNew.Score score) {
-        bean.setData(new ArrayList<ScoreBean>());
-        bean.setInterest(new ArrayList<String>());
+    /** 比分列表(protobuf, 字段号见 ScoreNew)转成 ScoreAllBean */
+    public ScoreAllBean getAllBean(ScoreAllBean bean, ScoreNew.Score score) throws IOException {
+        ArrayList<ScoreBean> data = new ArrayList<ScoreBean>();
+        for (ScoreNew.Msg m : score.getDataList()) {
+            ScoreBean b = new ScoreBean();
+            b.setGsm_match_id(m.getString(1));
+            b.setGsm_league_id(m.getString(2));
+            b.setRound(m.getString(3));
+            b.setCompetition_name(m.getString(4));
+            b.setLeague_name(m.getString(5));
+            b.setMatch_time(m.getString(6));
+            b.setScore(m.getString(7));
+            b.setScore_2(m.getString(8));
+            b.setScore_3(m.getString(9));
+            b.setScore_4(m.getString(10));
+            b.setHome_name(m.getString(11));
+            b.setAway_name(m.getString(12));
+            b.setHome_team_id(m.getString(13));
+            b.setAway_team_id(m.getString(14));
+            b.setHome_team_rc(m.getString(15));
+            b.setAway_team_rc(m.getString(16));
+            b.setHome_team_yc(m.getString(17));
+            b.setAway_team_yc(m.getString(18));
+            b.setStatus(m.getString(19));
+            b.setStatus_txt(m.getString(20));
+            b.setMatch_period(m.getString(21));
+            b.setMinute(m.getString(22));
+            b.setMinute_extra(m.getString(23));
+            b.setAdd_time(m.getString(24));
+            b.setIs_video(m.getString(25));
+            b.setStatistics_fix(m.getInt(26));
+            b.setIs_mf(m.getString(27));
+            b.setLottery_id(m.getString(28));
+            b.setRed_league_txt(m.getInt(29));
+            b.setWho_winer(m.getString(30));
+            b.setIs_train(m.getString(31));
+            b.setSecond_aggr_match_score(m.getString(32));
+            b.setGroup_name(m.getString(33));
+            b.setIs_line_up(m.getString(34));
+            b.setHome_team_rank(m.getString(35));
+            b.setAway_team_rank(m.getString(36));
+            b.setIs_virtual(m.getString(37));
+            b.setH_team_rank_simple(m.getString(38));
+            b.setA_team_rank_simple(m.getString(39));
+            b.setIs_fee(m.getString(40));
+            b.setPptv_video(m.getString(41));
+            b.setComment_number(m.getString(42));
+            ScoreNew.Msg o = m.getMessage(43);
+            if (o != null) {
+                ScoreBean.OddsBean odds = new ScoreBean.OddsBean();
+                odds.setOp(odd(o.getMessage(1)));
+                odds.setYp(odd(o.getMessage(2)));
+                b.setOdds(odds);
+            }
+            b.setCorner_ft(corners(m.getMessage(44)));
+            b.setCorner_ht(corners(m.getMessage(45)));
+            ScoreNew.Msg g = m.getMessage(46);
+            if (g != null) {
+                ScoreBean.GaussianBean gb = new ScoreBean.GaussianBean();
+                gb.setTitle(g.getString(1));
+                gb.setResults_type(g.getString(2));
+                gb.setIs_win(g.getString(3));
+                gb.setResults(g.getString(4));
+                gb.setName(g.getString(5));
+                gb.setHome_win_probability(g.getString(6));
+                gb.setAway_win_probability(g.getString(7));
+                gb.setDraw_probability(g.getString(8));
+                gb.setScore_result(g.getString(9));
+                gb.setOdds_display(g.getString(10));
+                b.setGaussian_index(gb);
+            }
+            ScoreNew.Msg l = m.getMessage(47);
+            if (l != null) {
+                LiveItemBean live = new LiveItemBean();
+                live.setLink(l.getString(1));
+                live.setTxt(l.getString(2));
+                b.setLiveItemBean(live);
+            }
+            ScoreNew.Msg a = m.getMessage(48);
+            if (a != null) {
+                BanBean ad = new BanBean();
+                ad.setAdvertise_id(a.getString(1));
+                ad.setImg(a.getString(2));
+                ad.setImg_type(a.getString(3));
+                ad.setIs_close(a.getString(4));
+                b.setAdvertise(ad);
+            }
+            data.add(b);
+        }
+        bean.setData(data);
+        bean.setInterest(score.getInterestList());
+        bean.setPage_total(score.getPageTotal());
+        bean.setData_length(score.getDataLength());
+        bean.setCurrent_page(score.getCurrentPage());
+        bean.setTotals(score.getTotals());
         return bean;
+    }
+
+    private static ScoreBean.OddBean odd(ScoreNew.Msg m) {
+        if (m == null) {
+            return null;
+        }
+        ScoreBean.OddBean odd = new ScoreBean.OddBean();
+        odd.setO1(m.getString(1));
+        odd.setO2(m.getString(2));
+        odd.setO3(m.getString(3));
+        odd.setO4(m.getString(4));
+        odd.setO5(m.getString(5));
+        odd.setO9(m.getString(6));
+        odd.setTitle(m.getString(7));
+        return odd;
+    }
+
+    private static ScoreBean.Corners corners(ScoreNew.Msg m) {
+        if (m == null) {
+            return null;
+        }
+        ScoreBean.Corners c = new ScoreBean.Corners();
+        c.setHome(m.getString(1));
+        c.setAway(m.getString(2));
+        return c;
     }
 }

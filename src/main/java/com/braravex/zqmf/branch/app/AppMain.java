@@ -65,7 +65,7 @@ public class AppMain extends Application {
 	private boolean refreshAlert;
 	private int all;
 	private int app_tab_index;
-	private int screen_type;
+	private int screen_type = 1;
 	private int typeIsSel;
 	private int hot1, hot2, hot3;
 	private int lottery1, lottery2, lottery3;

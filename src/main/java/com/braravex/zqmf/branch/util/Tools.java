@@ -214,6 +214,10 @@ public class Tools {
 
 	/** 截止时间: 今天/明天 HH:mm 截止 */
 	public static String headLineTime(long millis) {
+		// 已过截止时间返回空串, 调用处据此显示"已截止"
+		if (millis <= System.currentTimeMillis()) {
+			return "";
+		}
 		return mathTimeToWeekdays(millis) + " " + format(millis, "HH:mm");
 	}
 

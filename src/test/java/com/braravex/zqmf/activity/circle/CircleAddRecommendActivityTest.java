@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user's circle messages: "@me" (answered in place, cleared all) and comments on the user's posts. */
+/** The user's circle messages: "@me" (answered in place, cleared all), comments on the user's posts, and a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleAddRecommendActivityTest {
 
@@ -111,5 +111,15 @@ public class CircleAddRecommendActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IntelligenceDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("alertsID"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetryState() throws Exception {
+        // The stand-in serves no Personal/userRelease, so "my posts" fails.
+        CircleAddRecommendActivity activity = open(4);
+        assertEquals("我的帖子", text(activity.getWindow().getDecorView(), R.id.app_title));
+        assertEquals(View.GONE, activity.findViewById(R.id.lv_add).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingview).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_error_layout).getVisibility());
     }
 }

@@ -24,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** What the user follows: analysts (personal/myAttention) and leagues (user/myFavLeagues), in tabs. */
+/** What the user follows: analysts (personal/myAttention) and leagues (user/myFavLeagues), in tabs; following all leagues of a country. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowActivityTest {
 
@@ -82,5 +83,24 @@ public class MyFollowActivityTest {
         int headers = leagueList.getHeaderViewsCount();
         assertEquals(2, leagueList.getAdapter().getCount() - headers - leagueList.getFooterViewsCount());
         assertEquals("西甲", text(row(leagueList, headers + 1), R.id.tv_nick_name));
+    }
+
+    @Test
+    public void followsEveryLeagueOfACountry() throws Exception {
+        Intent intent = new Intent().setClassName("com.braravex.zqmf", MyFollowLeagueActivity.class.getName())
+                .putExtra("nation_id", "1").putExtra("img", "").putExtra("type", 0).putExtra("name", "英格兰");
+        MyFollowLeagueActivity activity = Robolectric.buildActivity(MyFollowLeagueActivity.class, intent).setup().get();
+        settle();
+        assertEquals("英格兰", text(activity.getWindow().getDecorView(), R.id.app_title));
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
+        int headers = list.getHeaderViewsCount();
+        assertEquals(2, list.getAdapter().getCount() - headers - list.getFooterViewsCount());
+        assertEquals("英冠", text(row(list, headers + 1), R.id.tv_nick_name));
+        assertEquals("已选:1", text(activity.getWindow().getDecorView(), R.id.tv_follows));
+
+        activity.findViewById(R.id.ll_follow_tag).performClick();
+        settle();
+        assertEquals("已关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已选:2", text(activity.getWindow().getDecorView(), R.id.tv_follows));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.mine.bean.AccountCouponBean;
 import com.braravex.zqmf.activity.score.RDMarketsVipRecomActivity;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.lzy.okgo.OkGo;
@@ -45,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user's money: recharge (the payment stand-in answers unpaid), coupons, the subscription orders, invite rewards. */
+/** The user's money: recharge (the payment stand-in answers unpaid), coupons and choosing them for a price, the subscription orders, invite rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMoneyTest {
 
@@ -230,5 +231,48 @@ public class MineMoneyTest {
         assertEquals(View.VISIBLE, invite.findViewById(R.id.loading_no_data).getVisibility());
         invite.findViewById(R.id.btn_nodata_1).performClick();
         assertEquals(MyInviteCodeActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingCouponsForAPriceStopsWhenCoveredKeepsAnExclusiveOneAloneAndSendsTheChoiceBack() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountSeletorCouponActivity.show(from, "coupon_for_box", "9", "4", "10", new ArrayList<String>(), 10.0);
+        AccountSeletorCouponActivity choose = Robolectric.buildActivity(AccountSeletorCouponActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(1500);
+        String asked = sent.get(sent.size() - 1);
+        assertTrue(asked.startsWith("/app/userweb/couponListByScene ") && asked.contains("\"scene\":\"4\"") && asked.contains("\"target_id\":\"9\""));
+        ListView list = (ListView) choose.findViewById(R.id.lv_alerts_circle_hot);
+        assertEquals(3, list.getAdapter().getCount());
+        TextView remission = (TextView) choose.findViewById(R.id.tv_remission);
+        TextView net = (TextView) choose.findViewById(R.id.tv_net);
+
+        list.performItemClick(null, 0, 0);
+        assertEquals("已抵扣5.00", remission.getText().toString());
+        assertEquals("5.00", net.getText().toString());
+        list.performItemClick(null, 2, 2); // the exclusive one replaces the first
+        assertTrue(choose.isRadio());
+        assertFalse(((AccountCouponBean) list.getAdapter().getItem(0)).isSeletor());
+        assertEquals("已抵扣10.00", remission.getText().toString());
+        assertEquals("0.00", net.getText().toString());
+        list.performItemClick(null, 1, 1); // refused: covered and exclusive
+        assertFalse(((AccountCouponBean) list.getAdapter().getItem(1)).isSeletor());
+        list.performItemClick(null, 2, 2);
+        assertEquals("已抵扣0.00", remission.getText().toString());
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
+        assertEquals("已抵扣10.00", remission.getText().toString());
+        assertTrue(choose.isPrice());
+
+        choose.findViewById(R.id.btn_use).performClick();
+        assertTrue(choose.isFinishing());
+        List<Intent> sentBack = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent back = sentBack.get(sentBack.size() - 1);
+        assertEquals("coupon_for_box", back.getAction());
+        AccountCouponBean chosen =
+                (AccountCouponBean) back.getSerializableExtra("data");
+        assertEquals(java.util.Arrays.asList("c1", "c2"), chosen.getCouponIds());
+        assertEquals(10.0, chosen.getAllCouponPrice(), 0.001);
+        assertEquals(0.0, chosen.getCountPrice(), 0.001);
     }
 }

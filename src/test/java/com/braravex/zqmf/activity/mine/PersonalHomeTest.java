@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A user's personal home page: the user's basics, subscribing and unsubscribing, and closing when they can't load. */
+/** Personal pages: a user's home page (basics, subscribing, closing when it can't load) and another user's page (following). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomeTest {
 
@@ -157,5 +158,38 @@ public class PersonalHomeTest {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
         assertEquals(null, last("/app/myNewMarket/user_detail_new"));
+    }
+
+    @Test
+    public void anotherUsersPageShowsHimAndFollowingCountsAFanButNotOneself() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MinemypageActivity.show(from, 2, "22");
+        Intent open = shadowOf(from).getNextStartedActivity();
+        MinemypageActivity page = Robolectric.buildActivity(MinemypageActivity.class, open).setup().get();
+        settle(1500);
+        assertTrue(last("/app/personal/othersHome").contains("\"others_user_id\":\"22\""));
+        assertEquals("看客甲", text(page, R.id.tv_name));
+        assertEquals("12", text(page, R.id.tv_fensi));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_gz).getVisibility());
+
+        page.findViewById(R.id.ll_gz).performClick();
+        settle(1000);
+        assertTrue(last("/app/MyMarket/getUserGuanZhu").contains("\"status\":\"add\""));
+        assertEquals("已关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13", text(page, R.id.tv_fensi));
+        page.findViewById(R.id.ll_gz).performClick();
+        settle(1000);
+        assertTrue(last("/app/MyMarket/getUserGuanZhu").contains("\"status\":\"del\""));
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals("12", text(page, R.id.tv_fensi));
+
+        answers.put("/app/personal/othersHome", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":{\"user_id\":\"42\",\"nick_name\":\"我\",\"fensiNum\":\"1\"}}");
+        page = Robolectric.buildActivity(MinemypageActivity.class, open).setup().get();
+        settle(1500);
+        sent.clear();
+        page.findViewById(R.id.ll_gz).performClick();
+        settle(500);
+        assertEquals("不能关注自己！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, last("/app/MyMarket/getUserGuanZhu"));
     }
 }

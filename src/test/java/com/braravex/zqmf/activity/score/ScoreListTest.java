@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
@@ -15,7 +15,7 @@ import android.widget.ExpandableListView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.LoginActivity;
-import com.braravex.zqmf.fragment.ScoreFragment;
+import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.ScoreScreenActivity2;
 import com.braravex.zqmf.branch.app.AppMain;
@@ -34,26 +34,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the score page stacks its header views above the list
 @Config(qualifiers = "h1600dp")
 public class ScoreListTest {
 
-    private FragmentActivity main;
+    private MainActivity main;
 
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
     }
 
-    /**
-     * The score tab of the home screen. Switching tabs in MainActivity stops in IntelligenceNewFragment.onHiddenChanged
-     * (another area), so ScoreFragment is hosted in a plain FragmentActivity.
-     */
+    /** The home screen, which opens on its score tab. */
     private View scoreTab() throws Exception {
-        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ScoreFragment fragment = new ScoreFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2000);
-        return fragment.getView();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
+        return home.getChildFragmentManager().findFragmentByTag("tab0").getView();
     }
 
     @Test

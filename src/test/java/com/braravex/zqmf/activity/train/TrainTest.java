@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Training: the plan page with its comments and the player's pick, the training news and a trainer's list. */
+/** Training: the plan page with its comments and the player's pick, my trainings, the training news and a trainer's list. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
 
@@ -197,5 +197,40 @@ public class TrainTest {
         news = Robolectric.buildActivity(TrainnewActivity.class).setup().get();
         settle(1500);
         assertEquals(View.VISIBLE, news.findViewById(R.id.loading_no_data).getVisibility());
+    }
+
+    @Test
+    public void myTrainingsOpenFromThePlanAndSwitchBetweenJoinedAndLaunched() throws Exception {
+        TrainActivity train = plan();
+        train.findViewById(R.id.iv_play_pptv).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("参与后可在互动中查看", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(100);
+        Intent next = shadowOf(train).getNextStartedActivity();
+        assertEquals(TrainMyActivity.class.getName(), next.getComponent().getClassName());
+
+        TrainMyActivity mine = Robolectric.buildActivity(TrainMyActivity.class, next).setup().get();
+        settle(1500);
+        assertEquals("共1场", text(mine, R.id.tv_number));
+        assertEquals("12", text(mine, R.id.tv_shouru));
+        assertEquals("5", text(mine, R.id.tv_zhichu));
+        ListView joined = (ListView) mine.findViewById(R.id.listview1);
+        assertEquals(1, joined.getAdapter().getCount());
+        View row = joined.getAdapter().getView(0, null, joined);
+        assertEquals("阿森纳 VS 切尔西", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        mine.findViewById(R.id.tv_myfaqi).performClick();
+        assertEquals("共2场", text(mine, R.id.tv_number));
+        assertEquals("30", text(mine, R.id.tv_shouru));
+        ListView launched = (ListView) mine.findViewById(R.id.listview2);
+        assertEquals(View.VISIBLE, launched.getVisibility());
+        assertEquals(View.GONE, joined.getVisibility());
+        assertEquals(2, launched.getAdapter().getCount());
+        launched.performItemClick(launched.getAdapter().getView(1, null, launched), 1, 1);
+        next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(TrainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("92", next.getStringExtra("dealer_id"));
+        assertEquals("102", next.getStringExtra("match_id"));
     }
 }
