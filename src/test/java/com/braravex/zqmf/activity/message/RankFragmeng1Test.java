@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A league table (MfRanking/score): total, home and away tabs, with the qualification zones coloured. */
+/** A league table (MfRanking/score): total, home and away tabs, with the qualification zones coloured; the scorers, and a table that fails. */
 @RunWith(RobolectricTestRunner.class)
 public class RankFragmeng1Test {
 
@@ -41,16 +42,19 @@ public class RankFragmeng1Test {
         return ((GradientDrawable) row.findViewById(R.id.rank_layout).getBackground()).getColor().getDefaultColor();
     }
 
-    @Test
-    public void showsTheTableWithItsZonesAndSwitchesTabs() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RankFragmeng1 fragment = RankFragmeng1.getInstance("501", "11", "12");
+    static View show(FragmentActivity activity, Fragment fragment) throws Exception {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         for (int t = 0; t < 20; t++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        View root = fragment.getView();
+        return fragment.getView();
+    }
+
+    @Test
+    public void showsTheTableWithItsZonesAndSwitchesTabs() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View root = show(activity, RankFragmeng1.getInstance("501", "11", "12"));
         ListView list = (ListView) root.findViewById(R.id.listview);
         assertEquals(4, list.getAdapter().getCount());
         View first = row(list, 0);
@@ -71,5 +75,22 @@ public class RankFragmeng1Test {
         assertEquals(View.GONE, root.findViewById(R.id.rbv_rank).getVisibility());
         root.findViewById(R.id.radio_button3).performClick();
         assertEquals("曼城", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
+    }
+
+    @Test
+    public void showsTheScorersAndAnEmptyStateWhenATableFails() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View scorers = show(activity, RankFragmeng3.getInstance("501", "11", "12"));
+        ListView list = (ListView) scorers.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        View first = row(list, 0);
+        assertEquals("1", ((TextView) first.findViewById(R.id.rank_text)).getText().toString());
+        assertEquals("哈兰德", ((TextView) first.findViewById(R.id.name_text)).getText().toString());
+        assertEquals("18", ((TextView) first.findViewById(R.id.count_text)).getText().toString());
+
+        // The stand-in serves no MfRanking/assists, so that table shows its empty state.
+        View assists = show(activity, RankFragmeng4.getInstance("501", "11", "12"));
+        assertEquals(View.VISIBLE, assists.findViewById(R.id.loadingview).getVisibility());
+        assertEquals(View.VISIBLE, assists.findViewById(R.id.loading_no_data).getVisibility());
     }
 }

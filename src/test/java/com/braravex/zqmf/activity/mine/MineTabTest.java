@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab: logged out it offers login and register, logged in it shows the user, its entries and logout. */
+/** The mine tab: logged out it offers login and register, logged in it shows the user, its entries, the profile and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -198,5 +198,36 @@ public class MineTabTest {
         assertTrue(ShadowToast.showedToast("用户信息获取失败"));
         assertEquals("旧名字", text(page, R.id.tv_name));
         assertEquals("", PersonSharePreference.getUserMoney());
+    }
+
+    @Test
+    public void theProfileOpensFromTheTabAndTheNicknameCanBeChangedOnlyOnce() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        MainActivity main = mineTab(true);
+        main.findViewById(R.id.person_page_view).findViewById(R.id.rl_votelayouts).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+        assertEquals("球迷老王", text(profile.getWindow().getDecorView(), R.id.name));
+        assertEquals("13800000000", text(profile.getWindow().getDecorView(), R.id.phone));
+        assertEquals("暂无", text(profile.getWindow().getDecorView(), R.id.email));
+        profile.findViewById(R.id.rl_user_nickname).performClick();
+        TextView edit = (TextView) profile.findViewById(R.id.name_edit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.setText("老王看球");
+        ((CommonTopView) profile.findViewById(R.id.topview)).getRightTextView().performClick();
+        settle(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("老王看球", PersonSharePreference.getNickName());
+        assertEquals("老王看球", text(profile.getWindow().getDecorView(), R.id.name));
+        assertEquals(View.GONE, edit.getVisibility());
+
+        PersonSharePreference.saveUserNickStatus(1);
+        profile = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+        profile.findViewById(R.id.rl_user_nickname).performClick();
+        assertEquals("昵称只能修改一次！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, profile.findViewById(R.id.name_edit).getVisibility());
     }
 }
