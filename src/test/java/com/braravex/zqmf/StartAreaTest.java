@@ -24,6 +24,7 @@ import com.braravex.zqmf.activity.LoginFoundPwdActivity;
 import com.braravex.zqmf.activity.LoginFoundPwdFinishActivity;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.branch.app.AppMain;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.activity.MyWebViewActivity;
 import com.braravex.zqmf.activity.circle.CreateCircleActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
@@ -51,6 +52,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +107,14 @@ public class StartAreaTest {
     @After
     public void plainServer() throws Exception {
         client().set(null, null);
+    }
+
+    /** Tips keeps its waiting dialog in a static field: one left by an earlier test's screen is not this test's. */
+    @Before
+    public void noWaitingDialog() throws Exception {
+        Field dialog = Tips.class.getDeclaredField("waittingDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
     }
 
     private static MainActivity hotList() throws Exception {

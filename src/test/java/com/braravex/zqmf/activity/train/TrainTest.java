@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Training: the plan page with its comments and the player's pick, my trainings, the training news and a trainer's list. */
+/** Training: the plan page with its comments and the player's pick, my trainings, a trainer's plan and its join record, the training news and a trainer's list. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
 
@@ -232,5 +232,31 @@ public class TrainTest {
         assertEquals(TrainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("92", next.getStringExtra("dealer_id"));
         assertEquals("102", next.getStringExtra("match_id"));
+    }
+
+    @Test
+    public void aTrainersPlanOffersGroupPushAndItsJoinRecordListsThePlayers() throws Exception {
+        String plan = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/app/zqmf/dealerDetial")), "UTF-8");
+        answers.put("/app/zqmf/dealerDetial", plan.replace("\"is_dealer\":\"2\"", "\"is_dealer\":\"1\""));
+        TrainActivity train = plan();
+        assertEquals("群推送", text(train, R.id.tv_calltrainer));
+        assertEquals(View.GONE, train.findViewById(R.id.ll_reward).getVisibility());
+        View records = ((com.braravex.zqmf.views.CommonTopView) train.findViewById(R.id.topview)).getRightTextView();
+        assertEquals(View.VISIBLE, records.getVisibility());
+        records.performClick();
+        Intent next = shadowOf(train).getNextStartedActivity();
+        assertEquals(TrainJoinRecordActivity.class.getName(), next.getComponent().getClassName());
+
+        TrainJoinRecordActivity record = Robolectric.buildActivity(TrainJoinRecordActivity.class, next).setup().get();
+        settle(1500);
+        String asked = lastSent("/app/zqmf/joinHistory");
+        assertTrue(asked.contains("\"match_id\":\"100\"") && asked.contains("\"dealer_id\":\"88\""));
+        assertEquals("阿森纳 VS 切尔西", text(record, R.id.tv_name));
+        assertEquals("12-20 20:00", text(record, R.id.tv_time));
+        assertEquals("共2人参与", text(record, R.id.tv_resu));
+        ListView players = (ListView) record.findViewById(R.id.listview);
+        assertEquals(2, players.getAdapter().getCount());
+        View row = players.getAdapter().getView(1, null, players);
+        assertEquals("看客乙", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 }
