@@ -213,7 +213,7 @@ public class MineMoneyTest {
     }
 
     @Test
-    public void invitesShowTheRewardAndTheInvitedAndWithNoneOfferTheInviteCode() throws Exception {
+    public void invitesShowTheRewardTheInvitedAndTheInviteCodeAndWithNoneOfferTheCode() throws Exception {
         MyInviteActivity invite = open(MyInviteActivity.class);
         assertEquals("球迷老王", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("15.00", ((TextView) invite.findViewById(R.id.tv_many)).getText().toString());
@@ -223,6 +223,15 @@ public class MineMoneyTest {
         assertEquals("小李", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2026-12-03 18:05", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(sent.get(sent.size() - 1).contains("\"page\":1"));
+
+        invite.findViewById(R.id.rl_votelayout).performClick();
+        Intent next = shadowOf(invite).getNextStartedActivity();
+        assertEquals(MyInviteCodeActivity.class.getName(), next.getComponent().getClassName());
+        MyInviteCodeActivity code = Robolectric.buildActivity(MyInviteCodeActivity.class, next).setup().get();
+        settle(1500);
+        assertEquals("QM8801", ((TextView) code.findViewById(R.id.tv_invitcode)).getText().toString());
+        assertEquals("邀请好友得魔币", ((TextView) code.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((android.widget.ImageView) code.findViewById(R.id.im_code)).getDrawable() != null); // the QR of the share link
 
         answers.put("/app/Invitation/myInvitation",
                 "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":{\"nick_name\":\"球迷老王\",\"reward\":\"\",\"list\":[]}}");

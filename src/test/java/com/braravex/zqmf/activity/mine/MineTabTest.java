@@ -195,7 +195,7 @@ public class MineTabTest {
         PersonSharePreference.saveNickName("旧名字");
         MainActivity main = mineTab(true);
         View page = main.findViewById(R.id.person_page_view);
-        assertTrue(ShadowToast.showedToast("用户信息获取失败"));
+        assertEquals("用户信息获取失败", ShadowToast.getTextOfLatestToast());
         assertEquals("旧名字", text(page, R.id.tv_name));
         assertEquals("", PersonSharePreference.getUserMoney());
     }

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
@@ -23,6 +26,7 @@ import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.tool.myview.pullrefresh.PullToRefreshFloatingGroupEListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -54,16 +58,32 @@ public class ScoreListTest {
     }
 
     @Test
-    public void liveListShowsTheFailureWhenTheServerFailsAndItsFilterOpens() throws Exception {
+    public void liveListShowsTheServersMatchesAndItsFilterOpensForTheLiveType() throws Exception {
         View score = scoreTab();
         View live = score.findViewById(R.id.underway_view);
         assertEquals(View.VISIBLE, live.getVisibility());
-        assertEquals(View.VISIBLE, live.findViewById(R.id.loadingview).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.loadingview).getVisibility());
         ExpandableListView list = ((PullToRefreshFloatingGroupEListView) live.findViewById(R.id.pels_teamlist_pull)).getRefreshableView();
-        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(3, adapter.getChildrenCount(0));
+        // each row as the list draws it when scrolled to: teams, home goals, ":", away goals, minute
+        String[][] rows = {{"Liverpool", "Leeds", "2", "1", "67"}, {"Milan", "Roma", "0", "0", "23"}, {"Ajax", "PSV", "1", "3", "81"}};
+        for (int i = 0; i < 3; i++) {
+            View row = adapter.getChildView(0, i, i == 2, null, list);
+            assertTrue(texts(row, new ArrayList<String>()).containsAll(Arrays.asList(rows[i][0], rows[i][1])));
+            assertEquals(rows[i][2] + ":" + rows[i][3] + " " + rows[i][4], text(row, R.id.match_result0) + text(row, R.id.match_result)
+                    + text(row, R.id.match_result1) + " " + text(row, R.id.match_state));
+        }
+        // the followed match (interest) carries the filled star
+        assertEquals(R.drawable.score_in, shadowOf(((ImageView) adapter.getChildView(0, 1, false, null, list).findViewById(R.id.fav_img)).getDrawable()).getCreatedFromResId());
 
         score.findViewById(R.id.iv_play_pptv).performClick();
         assertEquals(ScoreScreenActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, AppMain.getApp().getScreen_type());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
