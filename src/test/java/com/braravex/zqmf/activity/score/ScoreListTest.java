@@ -34,12 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-// a tall screen: the score page stacks its header views above the list
-@Config(qualifiers = "h1600dp")
 public class ScoreListTest {
 
     private MainActivity main;
