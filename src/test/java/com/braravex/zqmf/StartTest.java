@@ -83,6 +83,6 @@ public class StartTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("Screenshot: " + png.getAbsolutePath());
-        assertTrue(texts.contains("比分"));
+        assertTrue(texts.contains("Liverpool"));
     }
 }
