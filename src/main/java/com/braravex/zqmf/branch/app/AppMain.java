@@ -114,10 +114,6 @@ public class AppMain extends Application {
 		return base1Bean;
 	}
 
-	public void setBase1Bean(Base1Bean base1Bean) {
-		this.base1Bean = base1Bean;
-	}
-
 	public DataInitBean getInitBean() {
 		return initBean;
 	}

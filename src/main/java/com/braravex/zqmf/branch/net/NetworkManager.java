@@ -15,10 +15,6 @@ public class NetworkManager {
 	private static NetworkBroadcastReceiver mReceiver;
 
 	private static NetworkInfo activeInfo() {
-		// 清单里的广播接收器可能先于 AppMain.onCreate 创建
-		if (AppMain.getApp() == null) {
-			return null;
-		}
 		ConnectivityManager cm = (ConnectivityManager) AppMain.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
 		return cm == null ? null : cm.getActiveNetworkInfo();
 	}
