@@ -32,6 +32,7 @@ import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
 import com.braravex.zqmf.bean.PushMatchBean;
 import com.braravex.zqmf.branch.util.Md5;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.db.CacheDB;
 import com.braravex.zqmf.fragment.IntelligenceAllFragment;
 import com.braravex.zqmf.fragment.MagicClubFragment;
 import com.braravex.zqmf.fragment.MainHomeFragment;
@@ -240,6 +241,18 @@ public class StartAreaTest {
     }
 
     @Test
+    public void aDeliveredPushIsStoredAndCountedOnce() throws Exception {
+        int count = PersonSharePreference.getIntMessCount();
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory("com.braravex.zqmf")
+                .setPackage("com.braravex.zqmf").putExtra(JPushInterface.EXTRA_ALERT, "进球了")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"push_type\":5,\"post_id\":\"302\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        StartTest.settle(300);
+        assertEquals(count + 1, PersonSharePreference.getIntMessCount());
+        assertEquals(1, new CacheDB(RuntimeEnvironment.getApplication()).SelectMesNew("5").size());
+    }
+
+    @Test
     public void theHomeOpensThePageThatItsStartAsksFor() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqmf://open?pro=alerts_detail&id=77"));
         MainActivity main = open(MainActivity.class, link);
@@ -278,5 +291,8 @@ public class StartAreaTest {
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(update.isShowing());
         assertEquals("新增情报站热门榜单", shadowOf(update).getMessage().toString());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartTest.settle(100);
+        assertEquals("http://www.sports-app.example/app.apk", shadowOf(main).getNextStartedActivity().getDataString());
     }
 }

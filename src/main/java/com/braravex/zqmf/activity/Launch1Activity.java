@@ -83,6 +83,7 @@ public class Launch1Activity extends BasicActivity {
 					if (android != null && compareVersion(android.getVersion(), Tools.getAppVersionName()) > 0) {
 						isNewVer = new boolean[] { true, "1".equals(android.getForce()) };
 						versionMes = android.getUpdate_content();
+						PersonSharePreference.setStringMes(PersonSharePreference.fiexd_app, android.getDownurl());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -94,7 +94,7 @@ public class AppConfig {
     /** 我的页面的菜单 */
     public static ArrayList<MinenewsBean> getMypage(Context context) {
         return menu(new String[]{"17", "18", "20", "16", "13", "11", "14", "12", "15", "19"},
-                new String[]{"我的主页", "我的市场", "购物车", "广场购彩", "推荐方案", "VIP方案", "竞彩训练", "我的邀请", "我的特权", "意见反馈"});
+                new String[]{"我的主页", "在线客服", "购物车", "广场购彩", "推荐方案", "VIP方案", "竞彩训练", "我的邀请", "我的特权", "意见反馈"});
     }
 
     /** TA的主页的菜单 */

@@ -3,8 +3,7 @@ package com.braravex.zqmf.socket;
 import android.os.Handler;
 
 import com.braravex.zqmf.branch.util.Logger;
-
-import de.greenrobot.event.EventBus;
+import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 
 import java.util.TreeMap;
 import java.util.concurrent.ScheduledExecutorService;
@@ -41,7 +40,6 @@ public class WsClient {
     private boolean mIsConnected = false;
 
     private WsClient() {
-        EventBus.getDefault().register(this);
         // Each timer tick calls reConnect. When the retry cycle runs out, the client is marked as
         // disconnected.
         reConnectUtils = new CountUtils(new CountUtils.CallBack() {
@@ -58,8 +56,7 @@ public class WsClient {
     }
 
     public static WsClient getInst() {
-        // Created without locking, so concurrent first calls can each build an instance, and each
-        // registers with EventBus.
+        // Created without locking, so concurrent first calls can each build an instance.
         if (mWsClient == null) {
             mWsClient = new WsClient();
         }
@@ -182,7 +179,7 @@ public class WsClient {
                     .pingInterval(10, TimeUnit.SECONDS).build();
         }
         if (request == null) {
-            request = new Request.Builder().url("wss://socket.example:2022/").build();
+            request = new Request.Builder().url(AppIntefaceUrlConfig.ws_url).build();
         }
         // 取消所有进行中的调用
         mOkHttpClient.dispatcher().cancelAll();
@@ -235,13 +232,9 @@ public class WsClient {
         wsClientCallBack = null;
         reConnectUtils.doCancel();
         stopObserver();
-        EventBus.getDefault().unregister(this);
     }
 
     public void onResume() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     private void onSendMessageSuccess(SendMessageCallback sendMessageCallback) {

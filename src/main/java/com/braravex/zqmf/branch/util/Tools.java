@@ -559,7 +559,7 @@ public class Tools {
 
 	/** 客服页面 */
 	public static void skipCustomerWebView(Activity activity) {
-		String url = PersonSharePreference.getStringMes("customer_service_url");
+		String url = PersonSharePreference.getStringMes(PersonSharePreference.BAIDU_CHAT);
 		if (isTrueHttpUrl(url)) {
 			CommonWebViewActivity.show(activity, url);
 		}
@@ -582,9 +582,15 @@ public class Tools {
 		dialog.show();
 	}
 
-	/** 打开情报详情 */
+	/** 打开情报详情: 帖子去帖子详情(同 CircleMarketAdapter), 其余去情报详情 */
 	public static void intelligenceSkip(Activity activity, CircleIntelligenceMsgBean msgBean, CircleIntelligenceBean bean) {
-		IntelligenceDetailActivity3.show(activity, msgBean.getId());
+		String postId = msgBean.getPost_id();
+		if (!TextUtils.isEmpty(postId) && !"0".equals(postId)) {
+			String matchId = msgBean.getMatch_id();
+			ClutterFunction.jumpToIntellDetail(activity, TextUtils.isEmpty(matchId) || "0".equals(matchId) ? "0" : "1", matchId, postId, true);
+		} else {
+			IntelligenceDetailActivity3.show(activity, msgBean.getId());
+		}
 	}
 
 	/** 我的页面顶部温馨提示: 登录且有提示内容时显示 */

@@ -114,6 +114,20 @@ public class CircleAddRecommendActivityTest {
     }
 
     @Test
+    public void aCollectedPostOpensThePostAndAnIntelligenceItsDetail() throws Exception {
+        CircleAddRecommendActivity activity = open(9);
+        ListView list = (ListView) activity.findViewById(R.id.lv_add);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntelligenceDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("303", post.getStringExtra("alertsID"));
+        list.performItemClick(row(list, 1), 1, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntelligenceDetailActivity3.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
     public void aFailedLoadShowsTheRetryState() throws Exception {
         // The stand-in serves no Personal/userRelease, so "my posts" fails.
         CircleAddRecommendActivity activity = open(4);

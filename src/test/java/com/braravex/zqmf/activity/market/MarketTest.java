@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.CommonPayActivity;
+import com.braravex.zqmf.activity.GetRequstSingle;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.WebviewActivity;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
@@ -104,12 +105,10 @@ public class MarketTest {
     public void aBlockedTipOpensThePayScreenAndAnUnpaidPurchaseDoesNotUnlockIt() throws Exception {
         PersonSharePreference.setLogInState(true);
         PersonSharePreference.saveUserLogInId("42");
-        // the pay rows' labels, as the base config stores them at start
-        String row = "{\"name\":\"%s\",\"desc\":\"\",\"img\":\"\",\"color\":\"\"}";
-        PersonSharePreference.setStringMes("base_pay_info_desc_color", "{\"aliZF\":" + String.format(row, "支付宝")
-                + ",\"weixinZF\":" + String.format(row, "微信") + ",\"balanceZF\":" + String.format(row, "余额")
-                + ",\"unionZF\":" + String.format(row, "云闪付") + "}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the pay rows' labels and colours, as the base config stores them at start
+        GetRequstSingle.getInstance().getFiexd(host);
+        settle(500);
         MyMarketBean.BoxBean box = new MyMarketBean.BoxBean();
         box.setBox_id("b1");
         box.setUser_id("7");

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.CommonWebViewActivity;
+import com.braravex.zqmf.activity.GetRequstSingle;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.Tools;
@@ -176,6 +179,20 @@ public class MineTabTest {
             entries[i].performClick();
             assertEquals(opened[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+
+        GetRequstSingle.getInstance().getFiexd(main);
+        settle(500);
+        ListView menu = (ListView) page.findViewById(R.id.listview);
+        for (int i = menu.getHeaderViewsCount(); i < menu.getAdapter().getCount() - menu.getFooterViewsCount(); i++) {
+            View row = menu.getAdapter().getView(i, null, menu);
+            if ("在线客服".equals(text(row, R.id.tv_title))) {
+                row.findViewById(R.id.rl_pinglun).performClick();
+                settle(100);
+            }
+        }
+        Intent service = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("http://www.sports-app.example/h5/counsel.html", service.getStringExtra("url"));
 
         page.findViewById(R.id.rl_exit).performClick();
         Dialog logout = ShadowDialog.getLatestDialog();

@@ -16,6 +16,7 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.score.odds.AllOddsDetailActivity;
 import com.braravex.zqmf.bean.MatchBaseBean;
+import com.braravex.zqmf.socket.WsClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,18 @@ public class OddsActivityTest {
         OddsActivity odds = Robolectric.buildActivity(OddsActivity.class, intent).setup().get();
         settle(2000);
         return odds;
+    }
+
+    @Test
+    public void theDishOddsPageConnectsItsLiveSocketToTheServer() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("baseBean", new MatchBaseBean());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DishOddsActivity.class).putExtras(bundle);
+        Robolectric.buildActivity(DishOddsActivity.class, intent).setup();
+        for (int i = 0; i < 30 && !WsClient.getInst().isConnected(); i++) {
+            settle(100);
+        }
+        assertTrue(WsClient.getInst().isConnected());
     }
 
     @Test

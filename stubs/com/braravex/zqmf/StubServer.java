@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -13,7 +14,7 @@ import okio.Buffer;
 /**
  * The stand-in for the app's own server, which can't be had: a MockWebServer on this machine that answers a request
  * with the file of its path under a data folder (stubs/server/, or the system property stub.server.data), 404
- * otherwise.
+ * otherwise; a WebSocket upgrade (the live odds socket) is accepted and kept open.
  */
 public class StubServer extends Dispatcher {
 
@@ -48,6 +49,10 @@ public class StubServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            });
+        }
         String path = request.getPath();
         int query = path.indexOf('?');
         File file = new File(root, query < 0 ? path : path.substring(0, query));
