@@ -234,9 +234,6 @@ public class WsClient {
         stopObserver();
     }
 
-    public void onResume() {
-    }
-
     private void onSendMessageSuccess(SendMessageCallback sendMessageCallback) {
         if (sendMessageCallback != null) {
             sendMessageCallback.onSuccess();
