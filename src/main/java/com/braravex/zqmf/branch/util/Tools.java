@@ -575,11 +575,11 @@ public class Tools {
 		CommonWebViewActivity.show(activity, url, isShowClose);
 	}
 
-	/** 点击会员专享内容: 弹出会员购买框 */
+	/** 点击会员专享内容: 先查会员权限, 无权限时弹出会员购买框 */
 	public static void clickVipMember(Activity activity, MemberPayParamsModel model, MemberClickDialog.PayBackListener listener) {
 		MemberClickDialog dialog = new MemberClickDialog(activity, model);
 		dialog.setPayListener(listener);
-		dialog.show();
+		dialog.getMemberInfo();
 	}
 
 	/** 打开情报详情: 帖子去帖子详情(同 CircleMarketAdapter), 其余去情报详情 */

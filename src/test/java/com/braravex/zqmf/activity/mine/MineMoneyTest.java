@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -18,6 +19,8 @@ import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.mine.bean.AccountCouponBean;
 import com.braravex.zqmf.activity.score.RDMarketsVipRecomActivity;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.branch.util.Tools;
+import com.braravex.zqmf.bean.MemberPayParamsModel;
 import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -283,5 +287,25 @@ public class MineMoneyTest {
         assertEquals(java.util.Arrays.asList("c1", "c2"), chosen.getCouponIds());
         assertEquals(10.0, chosen.getAllCouponPrice(), 0.001);
         assertEquals(0.0, chosen.getCountPrice(), 0.001);
+    }
+
+    @Test
+    public void aMemberItemAsksTheServerFirstAndOffersMembershipWhenNotGranted() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] opened = { false };
+        Tools.clickVipMember(host, new MemberPayParamsModel.Builder("7", "301", "8").buildBaseParams(),
+                new MemberClickDialog.PayBackListener() {
+                    @Override
+                    public void success() {
+                        opened[0] = true;
+                    }
+                });
+        settle(1000);
+        Dialog member = ShadowDialog.getLatestDialog();
+        assertTrue(member.isShowing());
+        assertEquals("会员专享", ((TextView) member.findViewById(R.id.tv_member_d_title)).getText().toString());
+        assertFalse(opened[0]);
     }
 }
