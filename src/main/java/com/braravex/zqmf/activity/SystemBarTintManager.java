@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * 透明状态栏时在 DecorView 顶部加一条状态栏高度的着色 View
+ * 透明状态栏时在 DecorView 顶部加一条状态栏高度的着色 View, 垫在内容之下(内容用 fitsSystemWindows 让出状态栏)
  */
 public class SystemBarTintManager {
 
@@ -25,7 +25,7 @@ public class SystemBarTintManager {
 		params.gravity = Gravity.TOP;
 		mStatusBarTintView.setLayoutParams(params);
 		mStatusBarTintView.setVisibility(View.GONE);
-		decorViewGroup.addView(mStatusBarTintView);
+		decorViewGroup.addView(mStatusBarTintView, 0);
 	}
 
 	public void setStatusBarTintEnabled(boolean enabled) {
