@@ -536,6 +536,8 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 								Tips.showTips(CircleAddRecommendActivity.this, "你今天还没发布过情报箱");
 							}
 							Tips.hiddenWaitingTips(CircleAddRecommendActivity.this);
+							listview.setVisibility(View.VISIBLE);
+							loadingview.setVisibility(View.GONE);
 							addBeans.addAll(bean.getData());
 							tv_num.setText(addBeans.size() + "");
 							if (boxBeans.size() > 0) {
