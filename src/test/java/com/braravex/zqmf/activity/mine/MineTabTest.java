@@ -89,8 +89,13 @@ public class MineTabTest {
         return client;
     }
 
+    /** Lets the answers still on their way land in this test, not on the next test's start. */
     @After
     public void plainServer() throws Exception {
+        for (int i = 0; i < 30 && OkGo.getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+            settle(100);
+        }
+        settle(100);
         client().set(null, null);
     }
 
