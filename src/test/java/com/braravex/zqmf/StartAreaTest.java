@@ -1,5 +1,6 @@
 package com.braravex.zqmf;
 
+import static com.braravex.zqmf.Requests.failing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +24,13 @@ import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.LoginFoundPwdActivity;
 import com.braravex.zqmf.activity.LoginFoundPwdFinishActivity;
 import com.braravex.zqmf.activity.MainActivity;
-import com.braravex.zqmf.branch.app.AppMain;
-import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.activity.MyWebViewActivity;
 import com.braravex.zqmf.activity.circle.CreateCircleActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
 import com.braravex.zqmf.bean.PushMatchBean;
+import com.braravex.zqmf.branch.app.AppMain;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.branch.util.Md5;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.db.CacheDB;
@@ -39,18 +40,10 @@ import com.braravex.zqmf.fragment.MainHomeFragment;
 import com.braravex.zqmf.fragment.MineFragment;
 import com.braravex.zqmf.fragment.RecommendedMarketsFragment2;
 import com.braravex.zqmf.fragment.ScoreFragment;
-import com.lzy.okgo.OkGo;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-
-import okhttp3.Interceptor;
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,30 +77,9 @@ public class StartAreaTest {
         return it;
     }
 
-    /** The server stand-in answers one path with a failure, till the test ends (OkGo's client). */
-    private static void failing(final String path, final String msg) throws Exception {
-        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                if (!chain.request().url().encodedPath().equals(path)) {
-                    return chain.proceed(chain.request());
-                }
-                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"),
-                                "{\"msg_code\":\"1002\",\"msg\":\"" + msg + "\"}")).build();
-            }
-        }).build());
-    }
-
-    private static Field client() throws Exception {
-        Field client = OkGo.class.getDeclaredField("client");
-        client.setAccessible(true);
-        return client;
-    }
-
     @After
     public void plainServer() throws Exception {
-        client().set(null, null);
+        Requests.plain();
     }
 
     /** Tips keeps its waiting dialog in a static field: one left by an earlier test's screen is not this test's. */

@@ -41,7 +41,7 @@ public class StartTest {
     }
 
     /** Lets the server's answers, posted from OkHttp's threads, and the delays on the main looper run. */
-    static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);

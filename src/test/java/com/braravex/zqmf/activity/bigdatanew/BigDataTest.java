@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.StartTest;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.bigdatanew.view.BigDataRequstSingle;
@@ -63,7 +64,7 @@ public class BigDataTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, next).setup().get();
-        MagicTest.settle(1500);
+        StartTest.settle(1500);
         return activity;
     }
 
@@ -75,7 +76,7 @@ public class BigDataTest {
     public void dataHomeListsTheModelsAndAsksALoginToCreate() throws Exception {
         PersonSharePreference.setLogInState(false);
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         assertEquals("近30天回报率", AppMain.getApp().getInitBean().getData().getUse_text().getRoi_desc());
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.big_listview)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
@@ -104,7 +105,7 @@ public class BigDataTest {
     public void modelIsBuiltThroughItsStepsAndAnalysed() throws Exception {
         PersonSharePreference.setLogInState(true);
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         home.findViewById(R.id.iv_play_pptv).performClick();
         DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
         assertEquals("55%", text(create, R.id.tv_match_per));
@@ -125,7 +126,7 @@ public class BigDataTest {
         lm.findViewById(R.id.tv_topRightText).performClick();
         assertEquals("36,34", shadowOf(lm).getResultIntent().getStringExtra("strs"));
         shadowOf(create).receiveResult(lm.getIntent(), 30, shadowOf(lm).getResultIntent());
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
 
         // step: the Gauss terms; at most two results
         types.getAdapter().getView(1, null, types).findViewById(R.id.iv_seting).performClick();
@@ -141,7 +142,7 @@ public class BigDataTest {
         assertEquals(2, gsTerms.getJSONArray("guess_result").length());
         assertEquals(4, gsTerms.getJSONObject("trend").getInt("id"));
         shadowOf(create).receiveResult(gs.getIntent(), 40, shadowOf(gs).getResultIntent());
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
 
         // the analysis of the terms
         create.findViewById(R.id.rl_more).performClick();
@@ -164,7 +165,7 @@ public class BigDataTest {
     public void handicapStepAsksForAnIndexCompany() throws Exception {
         PersonSharePreference.setLogInState(true);
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         home.findViewById(R.id.iv_play_pptv).performClick();
         DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
         GridView types = (GridView) create.findViewById(R.id.gridview);
@@ -190,7 +191,7 @@ public class BigDataTest {
         assertEquals("初盘", terms.getJSONObject("type").getString("name"));
         assertEquals("超低水", terms.getJSONObject("trend").getString("name"));
         shadowOf(create).receiveResult(yp.getIntent(), 20, shadowOf(yp).getResultIntent());
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
         create.findViewById(R.id.rl_more).performClick();
         JSONObject sent = new JSONObject(shadowOf(create).getNextStartedActivity().getStringExtra("termsobj"));
         assertEquals(sent.toString(), 3, sent.getJSONObject("yp").getJSONObject("bid").optInt("id"));
@@ -200,7 +201,7 @@ public class BigDataTest {
     public void modelIsRunOnTheDaysMatchesAndSaved() throws Exception {
         PersonSharePreference.setLogInState(true);
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         home.findViewById(R.id.iv_play_pptv).performClick();
         DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
         create.findViewById(R.id.tv_topRightText).performClick();
@@ -226,7 +227,7 @@ public class BigDataTest {
         ((EditText) save.findViewById(R.id.name_edit)).setText("英超主胜");
         Thread.sleep(1100);
         saveButton.performClick();
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
         assertEquals("模型保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(DataModelActivity.class.getName(), shadowOf(save).getNextStartedActivity().getComponent().getClassName());
     }
@@ -236,7 +237,7 @@ public class BigDataTest {
         PersonSharePreference.setLogInState(true);
         PersonSharePreference.saveUserLogInId("u2");
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         ((PullToRefreshListView) home.findViewById(R.id.big_listview)).getRefreshableView().performItemClick(null, 3, 3);
         DataModelDetailActivity detail = open(home, DataModelDetailActivity.class);
         ListView list = ((PullToRefreshListView) detail.findViewById(R.id.big_listview)).getRefreshableView();
@@ -263,7 +264,7 @@ public class BigDataTest {
     public void myModelsShowTheFollowedAndTheCreatedWhichRunOrStop() throws Exception {
         PersonSharePreference.setLogInState(true);
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         home.findViewById(R.id.tv_topRightText).performClick();
         DataMyModelActivity mine = open(home, DataMyModelActivity.class);
         ListView list = ((PullToRefreshListView) mine.findViewById(R.id.lv_pull_listview)).getRefreshableView();
@@ -272,14 +273,14 @@ public class BigDataTest {
         assertTrue(MagicTest.texts(models.getView(0, null, list)).contains("英超主胜模型|"));
 
         ((TabsView) mine.findViewById(R.id.tabsviews_ms)).getLayout().getChildAt(1).performClick();
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
         View created = models.getView(0, null, list);
         assertTrue(MagicTest.texts(created).contains("我的平局模型|"));
         created.findViewById(R.id.im_open).performClick();
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
         assertEquals("已关闭", ShadowToast.getTextOfLatestToast());
         models.getView(0, null, list).findViewById(R.id.im_open).performClick();
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
         assertEquals("已开启", ShadowToast.getTextOfLatestToast());
 
         list.performItemClick(null, 1, 1);
@@ -291,7 +292,7 @@ public class BigDataTest {
     @Test
     public void rankingListsTheModelsInOrder() throws Exception {
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         home.findViewById(R.id.rl_rank).performClick();
         DataModelRankActivity rank = open(home, DataModelRankActivity.class);
         assertEquals("综合排行榜", text(rank, R.id.app_title));
@@ -307,7 +308,7 @@ public class BigDataTest {
     @Test
     public void searchShowsHotModelsAndFindsByName() throws Exception {
         DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        MagicTest.settle(2000);
+        StartTest.settle(2000);
         home.findViewById(R.id.ll_serch).performClick();
         DataModelSearchActivity search = open(home, DataModelSearchActivity.class);
         GridView hot = (GridView) search.findViewById(R.id.circle_found_gridview);
@@ -318,7 +319,7 @@ public class BigDataTest {
         EditText keyword = (EditText) search.findViewById(R.id.search_reply_edit);
         keyword.setText("主胜");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        MagicTest.settle(1000);
+        StartTest.settle(1000);
         assertEquals("本次搜索结果如下:", text(search, R.id.tv_search));
         ListView found = (ListView) search.findViewById(R.id.listview);
         assertEquals(1, found.getAdapter().getCount());
@@ -335,7 +336,7 @@ public class BigDataTest {
             public void run() {
                 try {
                     DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-                    MagicTest.settle(1500);
+                    StartTest.settle(1500);
                     ListView list = ((PullToRefreshListView) home.findViewById(R.id.big_listview)).getRefreshableView();
                     assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
                 } catch (Exception e) {
@@ -349,7 +350,7 @@ public class BigDataTest {
                     DataAnalysisActivity analysis = Robolectric.buildActivity(DataAnalysisActivity.class,
                             new Intent(AppMain.getApp(), DataAnalysisActivity.class).putExtra("termsobj", "{}").putExtra("typejson", "[]"))
                             .setup().get();
-                    MagicTest.settle(1500);
+                    StartTest.settle(1500);
                     assertEquals(View.VISIBLE, analysis.findViewById(R.id.loading_error_layout).getVisibility());
                     assertEquals(View.GONE, analysis.findViewById(R.id.layout_data_big_view).getVisibility());
                     analysis.findViewById(R.id.data_events_layout).performClick();

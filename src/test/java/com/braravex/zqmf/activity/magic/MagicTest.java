@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.magic;
 
+import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,16 +29,12 @@ import com.braravex.zqmf.branch.util.Md5;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The magic pages: the club tab, its filter, the module order screen and a magic detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +43,6 @@ public class MagicTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    public static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     public static String texts(View view) {

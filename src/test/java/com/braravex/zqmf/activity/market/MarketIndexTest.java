@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.market;
 
+import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,14 +22,11 @@ import com.braravex.zqmf.activity.shidan.ShidanExpertListActivity;
 import com.braravex.zqmf.activity.shidan.ShidanRecommendListActivity;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The market tab of the home: its menu, the recommended tips and the bet-slip section from the market index. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +35,6 @@ public class MarketIndexTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static void texts(View view, StringBuilder out) {

@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.market;
 
+import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,14 +21,11 @@ import com.braravex.zqmf.activity.WebviewActivity;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The tips market: a tip order's detail behind its lock, following it, buying a tip box and releasing a real order. */
@@ -37,13 +35,6 @@ public class MarketTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static String text(Activity activity, int id) {

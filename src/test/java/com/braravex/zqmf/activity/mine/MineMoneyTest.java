@@ -1,5 +1,8 @@
 package com.braravex.zqmf.activity.mine;
 
+import static com.braravex.zqmf.Requests.answers;
+import static com.braravex.zqmf.Requests.sent;
+import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,29 +18,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.mine.bean.AccountCouponBean;
 import com.braravex.zqmf.activity.score.RDMarketsVipRecomActivity;
+import com.braravex.zqmf.bean.MemberPayParamsModel;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.Tools;
-import com.braravex.zqmf.bean.MemberPayParamsModel;
-import com.lzy.okgo.OkGo;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Interceptor;
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,16 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's money: recharge (the payment stand-in answers unpaid), coupons and choosing them for a price, the subscription orders, invite rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMoneyTest {
-
-    /** Each request as "path form-body", and the answers that replace the stand-in's files for some paths. */
-    private static final List<String> sent = new ArrayList<String>();
-    private static final Map<String, String> answers = new HashMap<String, String>();
 
     @BeforeClass
     public static void server() throws Exception {
@@ -65,44 +50,14 @@ public class MineMoneyTest {
 
     @Before
     public void recorded() throws Exception {
-        sent.clear();
-        answers.clear();
-        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                String path = chain.request().url().encodedPath();
-                Buffer body = new Buffer();
-                if (chain.request().body() != null) {
-                    chain.request().body().writeTo(body);
-                }
-                sent.add(path + " " + URLDecoder.decode(body.readUtf8(), "UTF-8"));
-                if (!answers.containsKey(path)) {
-                    return chain.proceed(chain.request());
-                }
-                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"), answers.get(path))).build();
-            }
-        }).build());
+        Requests.record();
         PersonSharePreference.setLogInState(true);
         PersonSharePreference.saveUserLogInId("42");
     }
 
-    private static Field client() throws Exception {
-        Field client = OkGo.class.getDeclaredField("client");
-        client.setAccessible(true);
-        return client;
-    }
-
     @After
     public void plainServer() throws Exception {
-        client().set(null, null);
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        Requests.plain();
     }
 
     private static <T extends Activity> T open(Class<T> type) throws Exception {

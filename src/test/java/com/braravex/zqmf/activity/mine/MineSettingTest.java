@@ -1,5 +1,7 @@
 package com.braravex.zqmf.activity.mine;
 
+import static com.braravex.zqmf.Requests.sent;
+import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,22 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.mine.adapter.TimeBean;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.Tools;
-import com.lzy.okgo.OkGo;
-
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Interceptor;
-import okhttp3.Response;
-import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,14 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The settings: the menu, the push switches kept on the server, and the push time of followed matches. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingTest {
-
-    /** Each request as "path form-body". */
-    private static final List<String> sent = new ArrayList<String>();
 
     @BeforeClass
     public static void server() throws Exception {
@@ -52,36 +39,12 @@ public class MineSettingTest {
 
     @Before
     public void recorded() throws Exception {
-        sent.clear();
-        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                Buffer body = new Buffer();
-                if (chain.request().body() != null) {
-                    chain.request().body().writeTo(body);
-                }
-                sent.add(chain.request().url().encodedPath() + " " + URLDecoder.decode(body.readUtf8(), "UTF-8"));
-                return chain.proceed(chain.request());
-            }
-        }).build());
-    }
-
-    private static Field client() throws Exception {
-        Field client = OkGo.class.getDeclaredField("client");
-        client.setAccessible(true);
-        return client;
+        Requests.record();
     }
 
     @After
     public void plainServer() throws Exception {
-        client().set(null, null);
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        Requests.plain();
     }
 
     /** Opens the settings and taps one of its rows, returning the screen it starts. */

@@ -1,11 +1,12 @@
 package com.braravex.zqmf.activity.mine;
 
+import static com.braravex.zqmf.Requests.failing;
+import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.CommonWebViewActivity;
 import com.braravex.zqmf.activity.GetRequstSingle;
@@ -21,17 +23,8 @@ import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.Tools;
 import com.braravex.zqmf.fragment.MainHomeFragment;
 import com.braravex.zqmf.views.CommonTopView;
-import com.lzy.okgo.OkGo;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Interceptor;
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -40,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab: logged out it offers login and register, logged in it shows the user, its entries, the profile and logout. */
@@ -52,13 +44,6 @@ public class MineTabTest {
         StubServer.start();
     }
 
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     /** A click after the app's double-click guard (1 s, its time kept from earlier tests) has passed. */
     static void click(View view) throws Exception {
         Field last = Tools.class.getDeclaredField("lastClickTime");
@@ -68,35 +53,9 @@ public class MineTabTest {
         settle(1000);
     }
 
-    /** The server stand-in answers one path with a failure till the test ends (OkGo's client). */
-    static void failing(final String path, final String msg) throws Exception {
-        client().set(null, OkGo.getOkHttpClient().newBuilder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                if (!chain.request().url().encodedPath().equals(path)) {
-                    return chain.proceed(chain.request());
-                }
-                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"),
-                                "{\"msg_code\":\"1002\",\"msg\":\"" + msg + "\"}")).build();
-            }
-        }).build());
-    }
-
-    private static Field client() throws Exception {
-        Field client = OkGo.class.getDeclaredField("client");
-        client.setAccessible(true);
-        return client;
-    }
-
-    /** Lets the answers still on their way land in this test, not on the next test's start. */
     @After
     public void plainServer() throws Exception {
-        for (int i = 0; i < 30 && OkGo.getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
-            settle(100);
-        }
-        settle(100);
-        client().set(null, null);
+        Requests.plain();
     }
 
     /** Opens the mine tab; with back (from the home tab) it is shown again as the user returns to it. */

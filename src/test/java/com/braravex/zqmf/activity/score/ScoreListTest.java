@@ -1,6 +1,6 @@
 package com.braravex.zqmf.activity.score;
 
-import static com.braravex.zqmf.activity.score.ScoreDetailTest.settle;
+import static com.braravex.zqmf.StartTest.settle;
 import static com.braravex.zqmf.activity.score.ScoreDetailTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.braravex.zqmf.activity.score;
 
-import static com.braravex.zqmf.activity.score.ScoreDetailTest.settle;
+import static com.braravex.zqmf.StartTest.settle;
 import static com.braravex.zqmf.activity.score.ScoreDetailTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,8 @@ import com.braravex.zqmf.activity.ScoreScreenActivity2;
 import com.braravex.zqmf.activity.ScoreScreenActivity3;
 import com.braravex.zqmf.branch.app.AppMain;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
-import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.CommonTopView3;
+import com.braravex.zqmf.views.CommonTopView;
 
 import java.util.ArrayList;
 import java.util.List;

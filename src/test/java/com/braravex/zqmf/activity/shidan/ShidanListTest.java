@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.shidan;
 
+import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,11 @@ import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.market.OrderDetailActivity;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The real-order lists: recommended orders leading to their detail, and the experts' ranking with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +27,6 @@ public class ShidanListTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** The row at position, bound as the list binds it. */
