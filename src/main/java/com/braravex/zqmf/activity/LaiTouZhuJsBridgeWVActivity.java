@@ -16,6 +16,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.widget.Toast;
+import android.view.View;
 
 import com.alipay.android.msp.PayResult;
 import com.alipay.sdk.app.PayTask;
@@ -93,6 +94,8 @@ public class LaiTouZhuJsBridgeWVActivity extends BasicActivity {
     }
     private void init() {
         web_myview = (BridgeWebView) findViewById(R.id.web_myview);
+        // the shared layout lays the loading view over the page; this page never hides it
+        findViewById(R.id.loadingView).setVisibility(View.GONE);
         web_myview.setWebViewClient(new MyWebViewClient(web_myview));
 
         web_myview.setDefaultHandler(new myHadlerCallBack());

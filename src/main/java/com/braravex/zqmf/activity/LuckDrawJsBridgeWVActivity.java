@@ -14,6 +14,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.widget.Toast;
+import android.view.View;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -97,6 +98,8 @@ public class LuckDrawJsBridgeWVActivity extends BasicActivity {
 	@SuppressLint("SetJavaScriptEnabled")
 	private void init() {
 		web_myview = (BridgeWebView) findViewById(R.id.web_myview);
+		// the shared layout lays the loading view over the page; this page never hides it
+		findViewById(R.id.loadingView).setVisibility(View.GONE);
 		web_myview.setWebViewClient(new MyWebViewClient(web_myview));
 		web_myview.setDefaultHandler(new myHadlerCallBack());
 
