@@ -62,6 +62,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mFooter = makeLabel(context);
         mRefreshableView = createRefreshableView(context, attrs);
         mRefreshableView.setId(View.NO_ID);
+        // the attributes are the outer view's: its XML visibility (e.g. gone) is not the inner view's
+        mRefreshableView.setVisibility(View.VISIBLE);
         if (mHeader.getLayoutParams() == null) {
             addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         }
