@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
@@ -19,7 +20,10 @@ import com.braravex.zqmf.activity.GetRequstSingle;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.WebviewActivity;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
+import com.braravex.zqmf.activity.score.RDMarketsListviewActivity;
+import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.tool.myview.pullrefresh.PullToRefreshListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tips market: a tip order's detail behind its lock, following it, buying a tip box and releasing a real order. */
+/** The tips market: a tip order's detail behind its lock, following it, buying a tip box, releasing a real order and a board's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
 
@@ -147,5 +151,23 @@ public class MarketTest {
         settle(1500);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(release.isFinishing());
+    }
+
+    @Test
+    public void theProfitBoardShowsItsRows() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the market tab's board grid opens it
+        RDmarketsIndexBean.Leader_boardBean board = new RDmarketsIndexBean.Leader_boardBean();
+        board.setLb_id(10);
+        board.setTemplate_id(1);
+        RDMarketsListviewActivity.show(host, "盈利榜", 0, board);
+        RDMarketsListviewActivity boardScreen = Robolectric.buildActivity(RDMarketsListviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        settle(1500);
+        ListView rows = ((PullToRefreshListView) boardScreen.findViewById(R.id.lv_pull_listview)).getRefreshableView();
+        assertTrue(rows.isShown());
+        // the pull header, then the board's two rows
+        assertEquals(3, rows.getChildCount());
+        assertEquals("稳赚哥", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_nick_name)).getText().toString());
     }
 }
