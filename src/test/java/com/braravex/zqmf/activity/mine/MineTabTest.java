@@ -18,6 +18,7 @@ import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.CommonWebViewActivity;
 import com.braravex.zqmf.activity.GetRequstSingle;
+import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.Tools;
@@ -166,6 +167,22 @@ public class MineTabTest {
         assertEquals("", PersonSharePreference.getUserLogInId());
         assertEquals(View.GONE, page.getVisibility());
         assertFalse(logout.isShowing());
+    }
+
+    @Test
+    public void startedLoggedInTheTabShowsThePageWithNoLoadingViewOverIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        ((TextView) login.findViewById(R.id.name_edit)).setText("wang01");
+        ((TextView) login.findViewById(R.id.pwd_edit)).setText("abc123");
+        click(login.findViewById(R.id.loginText));
+        assertTrue(PersonSharePreference.isLogInState(login));
+
+        MainActivity main = mineTab(false);
+        MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
+        View tab = home.getChildFragmentManager().findFragmentByTag("tab4").getView();
+        assertFalse(tab.findViewById(R.id.loadingview).isShown());
+        assertTrue(tab.findViewById(R.id.person_page_view).isShown());
+        assertEquals("球迷老王", text(tab, R.id.tv_name));
     }
 
     @Test
