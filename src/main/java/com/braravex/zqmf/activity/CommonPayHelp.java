@@ -271,7 +271,7 @@ public class CommonPayHelp {
 
         // A coupon label containing "可用" is the activity-mode text from couponShowNumber, so no
         // coupon is applied and the selected ids are dropped before they are reported.
-        if (tv_box_coupon_price.getText().toString().contains("可用")) {
+        if (tv_box_coupon_price.getText().toString().contains("可用") && cbaBean.getCoupon_ids() != null) {
             cbaBean.getCoupon_ids().clear();
         }
         int isWallet = (imgWallet.isSelected() ? 1 : 0);
@@ -521,7 +521,7 @@ public class CommonPayHelp {
             // Same rule as in submitBoxMsg: with the activity discount shown, coupon ids are
             // cleared so objSetCouponIds sends an empty list. This runs before objSetCouponIds, so
             // reordering would send the stale ids.
-            if (tv_box_coupon_price.getText().toString().contains("可用")) {
+            if (tv_box_coupon_price.getText().toString().contains("可用") && cbaBean.getCoupon_ids() != null) {
                 cbaBean.getCoupon_ids().clear();
             }
             objSetCouponIds(obj);
