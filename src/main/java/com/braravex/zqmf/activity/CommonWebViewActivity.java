@@ -179,7 +179,7 @@ public class CommonWebViewActivity extends BasicActivity {
 		settings.setAppCacheEnabled(true); // 缓存APP
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		web_myview.setWebChromeClient(new WebChromeClient() {
@@ -660,7 +660,9 @@ public class CommonWebViewActivity extends BasicActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
