@@ -302,6 +302,7 @@ public class GetRequstSingle {
 
             @Override
             public void success(String result) {
+                boolean validated = false;
                 try {
                     JSONObject obj = new JSONObject(result);
                     if (obj != null) {
@@ -313,6 +314,7 @@ public class GetRequstSingle {
                             LoginUtil.saveUserData(activty, jsonDataObject, "", "");
                             EventBus.getDefault().post(new ResumeLoginEventBean());
                             flag = true;
+                            validated = true;
                         }
                     }
                 } catch (JSONException e) {
@@ -321,8 +323,12 @@ public class GetRequstSingle {
                     // Records when the last validation reply arrived; it is written but never read
                     // in this class.
                     temp_time = System.currentTimeMillis();
-                    if(mRequestCallBack!=null)
-                        mRequestCallBack.success();
+                    if(mRequestCallBack!=null) {
+                        if (validated)
+                            mRequestCallBack.success();
+                        else
+                            mRequestCallBack.fail();
+                    }
                 }
             }
 
