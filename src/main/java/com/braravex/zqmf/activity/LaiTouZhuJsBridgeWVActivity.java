@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,7 +100,8 @@ public class LaiTouZhuJsBridgeWVActivity extends BasicActivity {
         web_myview.setWebViewClient(new MyWebViewClient(web_myview));
 
         web_myview.setDefaultHandler(new myHadlerCallBack());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             web_myview.setWebContentsDebuggingEnabled(true);
         }
 
@@ -163,6 +165,8 @@ public class LaiTouZhuJsBridgeWVActivity extends BasicActivity {
                         });
                     }else{
                         Logger.i("info", "======走了=loginApp===");
+                        String jToken =  "{\"token\":\"" + PersonSharePreference.getStringMes(PersonSharePreference.forum_mf_token) +"\"}";
+                        function.onCallBack(jToken);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
