@@ -219,6 +219,7 @@ public class LoginFoundPwdActivity extends BasicActivity implements View.OnClick
 			@Override
 			public void fail(VolleyTaskError volleyTaskError) {
 				volleyTaskError.printStackTrace();
+				Tips.hiddenWaitingTips(LoginFoundPwdActivity.this);
 				Tips.showTips(LoginFoundPwdActivity.this, volleyTaskError.getMessage());
 				cancelTimer();
 			}
