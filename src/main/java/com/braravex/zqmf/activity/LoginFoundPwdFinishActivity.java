@@ -184,8 +184,12 @@ public class LoginFoundPwdFinishActivity extends BasicActivity implements View.O
                             public void onFail() {
                             }
                         });
+					} else {
+						Tips.hiddenWaitingTips();
+						Tips.showTips(LoginFoundPwdFinishActivity.this, "修改失败");
 					}
 				} catch (Exception e) {
+					Tips.hiddenWaitingTips();
 					Tips.showTips(LoginFoundPwdFinishActivity.this, "数据解析失败");
 				}
 
