@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,7 +104,8 @@ public class LuckDrawJsBridgeWVActivity extends BasicActivity {
 		web_myview.setWebViewClient(new MyWebViewClient(web_myview));
 		web_myview.setDefaultHandler(new myHadlerCallBack());
 
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			web_myview.setWebContentsDebuggingEnabled(true);
 		}
 
@@ -663,6 +665,16 @@ public class LuckDrawJsBridgeWVActivity extends BasicActivity {
 		Intent chooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
 		chooserIntent.setType("image/*");
 		startActivityForResult(chooserIntent, RESULT_CODE);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == RESULT_CODE && mUploadMessage != null) {
+			Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+			mUploadMessage.onReceiveValue(result);
+			mUploadMessage = null;
+		}
 	}
 
 	@Override
