@@ -281,6 +281,10 @@ public class MarketHeadLineActivity extends BasicActivity {
                     marketbeanlist.addAll(newList);
                     // An empty first page hides the list and shows the no-data view. An empty
                     // later page shows a toast. Both stop further paging.
+                    if (newList.size() > 0) {
+                        listview_market.setVisibility(View.VISIBLE);
+                        loadingview.setVisibility(View.GONE);
+                    }
                     if (newList.size() < 1 && pageNo == 1) {
                         listview_market.setVisibility(View.GONE);
                         loadingview.setVisibility(View.VISIBLE);
@@ -363,6 +367,8 @@ public class MarketHeadLineActivity extends BasicActivity {
                 } catch (Exception e) {
                     Tips.showTips(MarketHeadLineActivity.this,
                             "数据解析错误");
+                    Tips.hiddenWaitingTips(MarketHeadLineActivity.this);
+                    listview_market.onRefreshComplete();
 
                 }
             }
@@ -373,6 +379,9 @@ public class MarketHeadLineActivity extends BasicActivity {
                 Tips.showTips(MarketHeadLineActivity.this,
                         error.getMessage());
                 refreshImg.clearAnimation();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Tips.hiddenWaitingTips(MarketHeadLineActivity.this);
                 listview_market.onRefreshComplete();
             }
