@@ -74,6 +74,7 @@ public class MyShareAction extends ShareAction implements UMShareListener {
      */
     public void showShare(SHARE_MEDIA platform, ShareDataBean shareDataBean,String alertID,boolean isNeedFinish) {
         this.shareDataBean = shareDataBean;
+        this.alertID = alertID;
         withSubject(this.shareDataBean.getShare_title());
         // Empty share text is sent as a single space to withText, while the bean's text becomes ""
         // so the web description is empty rather than null.
@@ -137,7 +138,7 @@ public class MyShareAction extends ShareAction implements UMShareListener {
                 AddShareCount();
             }
             // Records the post share only when the status type is "3".
-            if(shareDataBean.getShare_status_share_type()!=null&&shareDataBean.getShare_status_type().equals("3")){
+            if(shareDataBean.getShare_status_type()!=null&&shareDataBean.getShare_status_type().equals("3")){
                 recordpostshare();
             }
         }
