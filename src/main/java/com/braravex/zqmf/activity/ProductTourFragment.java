@@ -48,7 +48,9 @@ public class ProductTourFragment extends Fragment {
             public void onClick(View v) {
                 // setMyViewOnclick must be called before the user taps the page; nothing restores
                 // the listener when the fragment is recreated.
-                myViewOnclick.onMyFragmentClick(getArguments().getInt(LAYOUT_ID, -1));
+                if (myViewOnclick != null) {
+                    myViewOnclick.onMyFragmentClick(getArguments().getInt(LAYOUT_ID, -1));
+                }
             }
         });
         return contentView;
