@@ -259,7 +259,6 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
                     if(TextUtils.isEmpty(lecture)){
                         drawerLayout.openDrawer(drawer_right);
                     }else{
-                        ClutterFunction.pageShow(mContext,lecture);
                         ClutterFunction.pageShow(mContext,lecture,"",0,"");
                     }
                 } catch (Exception e) {
