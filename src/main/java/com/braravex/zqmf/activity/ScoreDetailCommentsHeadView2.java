@@ -102,8 +102,8 @@ public class ScoreDetailCommentsHeadView2 extends LinearLayout {
     }
 
     private void initNeckData(MatchBaseBean listbean){
-        // The single score view is filled from the away score only.
-        tv_match_score.setText(listbean.getAway_score());
+        // The single score view is filled from the home and away scores.
+        tv_match_score.setText(listbean.getHome_score() + ":" + listbean.getAway_score());
         tv_home_name.setText(listbean.getHome_name());
         tv_away_name.setText(listbean.getAway_name());
         replyNum.setText(""+listbean.getComment_count());
