@@ -209,9 +209,11 @@ public class ScoreDetailviAReplyActivity extends BasicActivity implements View.O
         if (v == plusImg) {
             new StrUtil().changeHeadImg(this, StrUtil.getResoucesArray(this, R.array.common_takePhone), "", 2, 1);
         } else if (v == closeImg) {
-            // Only the preview is reset. imgData, imgWidth and imgHeight keep the last picture, so
-            // it is still attached on send.
+            // The preview and the stored picture data are both reset, so nothing is attached on send.
             plusImg.setImageResource(R.drawable.plus_image);
+            imgData = "";
+            imgWidth = 0;
+            imgHeight = 0;
             closeImg.setVisibility(View.GONE);
         } else if (v == topview.getRightTextView()) {//发送
             Log.i("info", "====getRightTextView===");
