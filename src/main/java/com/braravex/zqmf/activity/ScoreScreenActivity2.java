@@ -697,6 +697,7 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
         }
         if ("1".equals(scoreScreenBean.getRemember())) {
             im_fan.setImageResource(R.drawable.select_infocus);
+            ll_fanchoose.setTag(R.drawable.select_infocus);
             return;
         }
         im_fan.setImageResource(R.drawable.select_outfocus);
