@@ -122,7 +122,7 @@ public class WebviewActivity extends BasicActivity implements View.OnClickListen
 			topview.getRightTextView().setVisibility(View.GONE);
 		}
 		
-		if (TextUtils.isEmpty(weburl)) {
+		if (TextUtils.isEmpty(weburl) && TextUtils.isEmpty(webContent)) {
 			Tips.showTips(this, "网页加载有误");
 			return;
 		}
@@ -163,7 +163,7 @@ public class WebviewActivity extends BasicActivity implements View.OnClickListen
 		
 		webview.addJavascriptInterface(getHtmlObject(), "native");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
