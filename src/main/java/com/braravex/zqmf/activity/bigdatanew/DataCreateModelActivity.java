@@ -259,7 +259,7 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 				jsonobj.put("vsbid", bidobj);
 				jsonobj.put("first_winper", dcsscoreobj);
 				jsonobj.put("end_winper", scorestartobj);
-				// dgsjson is only "{}" if this block never ran to completion. The success handler
+				// dgsjson stays null if this block never ran to completion. The success handler
 				// and onActivityResult compare against the literal "{}" to decide whether slot 4
 				// is active.
 				dgsjson = jsonobj.toString();
@@ -525,7 +525,7 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 						}else{
 							if (searchtypebean.getType().equals("op")) {
 								app.getSearch_term_type().put(1, "op");
-								if (!dgsjson.equals("{}")) {
+								if (dgsjson != null && !dgsjson.equals("{}")) {
 									app.getSearch_term_type().put(4, "dgs");
 								}else{
 									app.getSearch_term_type().put(4, "");
