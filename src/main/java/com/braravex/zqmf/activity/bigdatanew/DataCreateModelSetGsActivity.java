@@ -195,6 +195,7 @@ public class DataCreateModelSetGsActivity extends BasicActivity implements View.
             for (int j=0;j<initBean.getBigdata().getGs_bg().getGuess_result().size();j++){
                 DataInitBean.Type_Bean guess_result1 = new DataInitBean.Type_Bean();
                 guess_result1 = initBean.getBigdata().getGs_bg().getGuess_result().get(j);
+                guess_result1.setIsselect("0");
                 for (int i=0;i<opBean.getGuess_result().size();i++){
                     // Search terms are matched to init results by id.
                     if (opBean.getGuess_result().get(i).getId() == initBean.getBigdata().getGs_bg().getGuess_result().get(j).getId()){
@@ -223,6 +224,7 @@ public class DataCreateModelSetGsActivity extends BasicActivity implements View.
                 for (int j = 0; j < initBean.getBigdata().getGs_bg().getGuess_result().size(); j++) {
                     DataInitBean.Type_Bean guess_result1 = new DataInitBean.Type_Bean();
                     guess_result1 = initBean.getBigdata().getGs_bg().getGuess_result().get(j);
+                    guess_result1.setIsselect("0");
                     for (int i = 0; i < selectInitBean.getGs_bg().getGuess_result().size(); i++) {
                         if (initBean.getBigdata().getGs_bg().getGuess_result().get(j).getV() == selectInitBean.getGs_bg().getGuess_result().get(i).getV()) {
                             guess_result1.setIsselect("1");
@@ -450,9 +452,9 @@ public class DataCreateModelSetGsActivity extends BasicActivity implements View.
                 // is the divisor here.
                 int width = (DeviceUtil.getScreenPixelsWidth()-DeviceUtil.dip2px(20))/listodds.size();    //每格宽度
                 // Rounding up turns the touch position into a 1-based segment number, so a tap at
-                // 200px gives 2. A tap at exactly x=0 gives 0, which calculateXY draws like
-                // segment 1.
+                // 200px gives 2. The number is kept between 1 and the number of segments.
                 int x = (int) Math.ceil(event.getX() / width);
+                x = Math.max(1, Math.min(x, listodds.size()));
                 this.calculateXY(x);
                 break;
         }
