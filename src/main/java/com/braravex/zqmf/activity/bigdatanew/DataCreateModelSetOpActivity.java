@@ -54,8 +54,8 @@ public class DataCreateModelSetOpActivity extends BasicActivity implements View.
 
 	@Override
 	protected void onInitParams(Bundle bundle) {
-		// The bundle must carry "bean", because initview calls typeBean.getName() without a null
-		// check. show() passes an empty bundle, so typeBean would be null there.
+		// The bundle may lack "bean": show() passes an empty bundle, so typeBean is null there
+		// and its users check for that.
 		typeBean = (DataSearchBean.SearchTypeBean)bundle.getSerializable("bean");
 		searchBean = (DataSearchBean)bundle.getSerializable("searchBean");
 		maintype=bundle.getInt("mainty");
@@ -72,7 +72,7 @@ public class DataCreateModelSetOpActivity extends BasicActivity implements View.
 	}
 	private void initview(){
 		topview = (CommonTopView) super.findViewById(R.id.topview);
-		topview.setAppTitle(typeBean.getName());
+		if (typeBean != null) topview.setAppTitle(typeBean.getName());
 		topview.getRightTextView().setVisibility(View.VISIBLE);
 		topview.getRightTextView().setText("  确定");
 		topview.getRightTextView().setOnClickListener(this);
@@ -226,7 +226,7 @@ public class DataCreateModelSetOpActivity extends BasicActivity implements View.
 	protected void gobackButtonClick() {
 		// When the type's open flag is "0", backing out clears both stored company selections on
 		// the shared select bean. The comparison with equals fails if getOpen() returns null.
-		if(typeBean.getOpen().equals("0")){
+		if(typeBean != null && typeBean.getOpen().equals("0")){
 			app.getSelectInitBean().setOp_bg(null);
 			app.getSelectInitBean().setDgs_bg(null);
 		}
