@@ -476,7 +476,9 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
                         opBean.setBid(bid);
                         opBean.setType(type);
                         opBean.setOdd(odd);
-                        opBean.setTrend(trend);
+                        if (iselect) {
+                            opBean.setTrend(trend);
+                        }
                     }else{
                         // Replaces the app-wide yp selection so the next open without a searchBean
                         // restores company, odd, type and trend band from here.
@@ -604,9 +606,8 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
             final float pwidth = mgvwidth;
 
             // Bands count from 1, so a press in the first band, e.g. downX 50 with pwidth 120,
-            // gives ceil(0.42) = 1; a press exactly at x 0 gives 0, which calculateXY treats as
-            // band 1.
-            int level=(int) Math.ceil((downX / pwidth));
+            // gives ceil(0.42) = 1; a press exactly at x 0 gives 0, which is raised to band 1.
+            int level=Math.max(1, (int) Math.ceil((downX / pwidth)));
             calculateXY(level);
 
 
