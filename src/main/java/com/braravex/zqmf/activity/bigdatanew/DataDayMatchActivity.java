@@ -175,8 +175,8 @@ public class DataDayMatchActivity extends BasicActivity {
 				loadingview.setVisibility(View.GONE);
 				try {
 					DataTodayMatchBean match_bean = new ObjectMapper().readValue(json, DataTodayMatchBean.class);
-					// Only msg_code "9004" is handled as data. Any other code leaves the waiting
-					// tip on screen, because it is hidden only inside this branch or in the catch.
+					// Only msg_code "9004" is handled as data. Any other code hides the waiting
+					// tip and shows the empty state.
 					if ("9004".equals(match_bean.getMsg_code())) {
 						if(match_bean.getData().getMatch_info().size()>0){
 							ArrayList<DataTodayMatchBean.Match_infoBean> list=(ArrayList<DataTodayMatchBean.Match_infoBean>) match_bean.getData().getMatch_info();
@@ -194,6 +194,11 @@ public class DataDayMatchActivity extends BasicActivity {
 							loadingview.setVisibility(View.VISIBLE);
 							loadingview.showNoData();
 						}
+						Tips.hiddenWaitingTips(DataDayMatchActivity.this);
+					} else {
+						lv_send_mesbox.setVisibility(View.GONE);
+						loadingview.setVisibility(View.VISIBLE);
+						loadingview.showNoData();
 						Tips.hiddenWaitingTips(DataDayMatchActivity.this);
 					}
 				} catch (Exception e) {
