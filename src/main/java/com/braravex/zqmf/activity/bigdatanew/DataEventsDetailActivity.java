@@ -363,6 +363,7 @@ public class DataEventsDetailActivity extends BasicActivity {
                     lv_alerts_circle_hot.onRefreshComplete();
                     loadingView.loadingFail();
                 } else {
+                    lv_alerts_circle_hot.onRefreshComplete();
                     Tips.showTips(DataEventsDetailActivity.this, error.getMessage());
                 }
             }
