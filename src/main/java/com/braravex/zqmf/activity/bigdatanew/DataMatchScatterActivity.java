@@ -188,6 +188,7 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                Tips.hiddenWaitingTips(DataMatchScatterActivity.this);
                 Tips.showTips(DataMatchScatterActivity.this, error.getMessage());
             }
         });
@@ -248,15 +249,9 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
                         bPrice = StrUtil.toDouble(b.getCount() + "");
                     }
                 } else if (type == 1) {
-                    // If either side's return string is empty, both sides are treated as 0 and the
-                    // pair compares equal.
-                    if (TextUtils.isEmpty(a.getRoi().getRoi()) || TextUtils.isEmpty(b.getRoi().getRoi())) {
-                        aPrice = 0.00;
-                        bPrice = 0.00;
-                    } else {
-                        aPrice = StrUtil.toDouble(a.getRoi().getRoi());
-                        bPrice = StrUtil.toDouble(b.getRoi().getRoi());
-                    }
+                    // A side whose return string is empty is treated as 0.
+                    aPrice = TextUtils.isEmpty(a.getRoi().getRoi()) ? 0.00 : StrUtil.toDouble(a.getRoi().getRoi());
+                    bPrice = TextUtils.isEmpty(b.getRoi().getRoi()) ? 0.00 : StrUtil.toDouble(b.getRoi().getRoi());
                 }
 
                 // When is_up is true the order is ascending. For example, comparing 3.2 with 1.5
