@@ -55,6 +55,10 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
      */
     private boolean isCanLoading = true;
     /**
+     * True while the one-row blank placeholder adapter is bound instead of the model adapter.
+     */
+    private boolean isPlaceholderBound = false;
+    /**
      * Time of the last accepted tap, shared by item clicks and button clicks, so a tap on one kind
      * can swallow a quick tap on the other.
      */
@@ -200,13 +204,17 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
                     }
 
                     // An empty first page replaces the adapter with a one-row blank placeholder,
-                    // and later pages are not appended to it unless a pull-down reload rebinds the
-                    // list.
+                    // and the model adapter is bound again when a later response arrives.
                     if (homeBean.getData().getIndex_info().getModel_recommend().size() < 1 && pageNO == 1) {
                         String[] str = {""};
                         ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<String>(DataModelActivity.this, android.R.layout.simple_expandable_list_item_1, str);
                         big_listview.setAdapter(stringArrayAdapter);
+                        isPlaceholderBound = true;
                     } else {
+                        if (isPlaceholderBound) {
+                            big_listview.setAdapter(Bd_Madapter);
+                            isPlaceholderBound = false;
+                        }
 
                         // An empty later page stops paging; the empty result is still appended,
                         // which leaves the list unchanged.
@@ -235,6 +243,7 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
             public void fail(VolleyTaskError errorMsg) {
                 errorMsg.printStackTrace();
                 Tips.hiddenWaitingTips(DataModelActivity.this);
+                big_listview.onRefreshComplete();
                 Tips.showTips(DataModelActivity.this, errorMsg.getMessage());
             }
         });
