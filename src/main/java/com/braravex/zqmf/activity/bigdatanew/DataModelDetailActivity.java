@@ -330,6 +330,7 @@ public class DataModelDetailActivity extends BasicActivity implements View.OnCli
                         match_infoBeans.clear();
                         match_infoBeans.addAll(b_m_bean.getData().getMatch_info());
                         matchAdapter.setList(match_infoBeans);
+                        big_listview.setAdapter(matchAdapter);
 
                     }
 
@@ -421,6 +422,8 @@ public class DataModelDetailActivity extends BasicActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
+        pageNO = 1;
+        isCanLoading = true;
         getData();
     }
 
