@@ -179,6 +179,7 @@ public class DataModelFocusingActivity extends BasicActivity implements OnClickL
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
 				Tips.hiddenWaitingTips(DataModelFocusingActivity.this);
+				big_listview.onRefreshComplete();
 				Tips.showTips(DataModelFocusingActivity.this, error.getMessage());
 			}
 		});
