@@ -199,6 +199,9 @@ public class DataMyModelActivity extends BasicActivity implements View.OnClickLi
      */
     public void getMyModel(final String up_down) {
         Tips.showWaitingTips(this);
+        final int requestType = type;
+        final int requestPage = pageNO;
+        final boolean pageAdvanced = "up".equals(up_down) && isCanLoading;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
@@ -211,6 +214,9 @@ public class DataMyModelActivity extends BasicActivity implements View.OnClickLi
         DataTaskListener listener = new DataTaskListener() {
             @Override
             public void success(String content) {
+                if (requestType != type) {
+                    return;
+                }
                 try {
                     DataTopRankBean modelBean = new ObjectMapper().readValue(content, DataTopRankBean.class);
                     listview.setVisibility(View.VISIBLE);
@@ -224,9 +230,8 @@ public class DataMyModelActivity extends BasicActivity implements View.OnClickLi
                         list_modelBeans.clear();
                     }
 
-                    // type is read when the response arrives, not when the request was sent. If
-                    // the user switches tabs before a response comes back, that response is parsed
-                    // for the new tab.
+                    // type is still the tab the request was sent for; a reply for a tab the user
+                    // has since left returned above.
                     if (type == 1) {
                         // An empty first page replaces the list with the no-data view. An empty
                         // later page only shows a toast and stops further paging.
@@ -275,6 +280,9 @@ public class DataMyModelActivity extends BasicActivity implements View.OnClickLi
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if (pageAdvanced && requestType == type && pageNO == requestPage) {
+                    pageNO--;
+                }
                 Tips.hiddenWaitingTips(DataMyModelActivity.this);
                 Tips.showTips(DataMyModelActivity.this, error.getMessage());
                 listview.onRefreshComplete();
