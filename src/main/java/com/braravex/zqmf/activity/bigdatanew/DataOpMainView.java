@@ -606,7 +606,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
                 if(mDataOpMoreView!=null)
                 mDataOpMoreView.clear();
                 tv_close1.setVisibility(View.GONE);
-                op_bgBean=null;
+                op_bgBean = new DataInitBean.Op_bgBean();
                 company_bgBean = new DataInitBean.Company_bgBean();
                     tv_firmname1.setText("请选择指数机构");
                     allselect = false;
@@ -631,9 +631,10 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
             int clickpx = DeviceUtil.getScreenPixelsWidth() -DeviceUtil.dip2px(20);
             // Each trend slot is clickpx / listodds.size() pixels wide, using integer division.
             // With 1000 px and 6 slots each slot is 166 px, so a touch at x = 400 gives ceil(2.41)
-            // = 3, the third slot. A touch at x = 0 gives 0, which maincalculateXY treats like
-            // slot 1.
+            // = 3, the third slot. Results outside 1..listodds.size() are clamped to the nearest
+            // slot.
             int k = (int) Math.ceil((event.getX())/(clickpx/listodds.size()));
+            k = Math.max(1, Math.min(k, listodds.size()));
             maincalculateXY(k);
         }
         return true;
