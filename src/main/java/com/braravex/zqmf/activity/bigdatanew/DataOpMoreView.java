@@ -455,8 +455,8 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
             }
 
             JSONObject gv_first = new JSONObject();
-            // choosbeginkNum is a 1-based position, so it is shifted by one here. A value of 0,
-            // which a touch at the left edge can produce, makes get(-1) throw. That exception is
+            // choosbeginkNum is a 1-based position, so it is shifted by one here. A value of 0
+            // makes get(-1) throw. That exception is
             // caught below, and json is left partly filled.
             gv_first.put("id",initBean.getBigdata().getDgs_bg().getGv_first().get(choosbeginkNum-1).getId());
             gv_first.put("v1",initBean.getBigdata().getDgs_bg().getGv_first().get(choosbeginkNum-1).getV1());
@@ -605,9 +605,9 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
      */
     public void clear()
     {
-        // dgs_bgBean becomes null here. A later saveMore with a company chosen and no searchBean
-        // would fail on it.
-        dgs_bgBean=null;
+        // dgs_bgBean is replaced with a fresh bean here, so a later saveMore starts from an empty
+        // selection.
+        dgs_bgBean=new DataInitBean.Op_bgBean();
         morecompany_bgBean = new DataInitBean.Company_bgBean();
         tv_close2.setVisibility(GONE);
         tv_firmname2.setText("请选择指数机构");
@@ -635,9 +635,8 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
                 // then rounded up, so the cell number is 1-based. For example, with a 1080 px
                 // content width and 6 entries each cell is 180 px, and x = 200 gives ceil(200 /
                 // 180) = 2. The divisor is integer division, so it is zero when the content width
-                // is smaller than the list size. A touch at x = 0 gives 0, which the highlight
-                // code treats like cell 1.
-                moreBeginningcalculateXY((int) Math.ceil(motionEvent.getX() / (i / beginninglistodds.size())));
+                // is smaller than the list size. A touch at x = 0 is counted as cell 1.
+                moreBeginningcalculateXY(Math.max(1, (int) Math.ceil(motionEvent.getX() / (i / beginninglistodds.size()))));
             }
         } else if (view == rl_more2_choose)
         {
@@ -647,7 +646,7 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
                 // This uses the same 1-based cell bucketing as the first row, but over
                 // finallistodds. That list's size comes from gv_end, so the two rows can have
                 // different cell widths.
-                moreFinalcalculateXY((int) Math.ceil(motionEvent.getX() / (i / finallistodds.size())));
+                moreFinalcalculateXY(Math.max(1, (int) Math.ceil(motionEvent.getX() / (i / finallistodds.size()))));
             }
         }
         // Returning true consumes every event on these rows, not only ACTION_DOWN.
