@@ -230,6 +230,9 @@ public class DataSaveLogActivity extends BasicActivity {
                         loadingview.setVisibility(View.VISIBLE);
                         loadingview.showNoData();
                         isCanLoading = false;
+                    } else if (saveLogBean.getData().getLog_info().size() > 0) {
+                        listview_market.setVisibility(View.VISIBLE);
+                        loadingview.setVisibility(View.GONE);
                     }
 
                     if (saveLogBean.getData().getLog_info().size() < 1 && pageNo != 1) {
@@ -272,6 +275,9 @@ public class DataSaveLogActivity extends BasicActivity {
                 // Only the failure path stops the refresh button's rotation. On success the
                 // rotation keeps running.
                 refreshImg.clearAnimation();
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 Tips.hiddenWaitingTips(DataSaveLogActivity.this);
                 listview_market.onRefreshComplete();
             }
