@@ -414,8 +414,8 @@ public class DataSaveModelActivity extends BasicActivity implements
     private void saveModel() {
         Tips.showWaitingTips(this);
         try {
-            // result_jsion is a field and is never cleared, so a second save attempt on this
-            // screen appends the codes again, for example ["4","4"].
+            // result_jsion is rebuilt on each save attempt from the current selection.
+            result_jsion = new JSONArray();
             if (!TextUtils.isEmpty(result_perBean.getX4())) {
                 result_jsion.put(result_perBean.getX4());
             }
