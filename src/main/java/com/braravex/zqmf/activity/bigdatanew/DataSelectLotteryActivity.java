@@ -253,13 +253,13 @@ public class DataSelectLotteryActivity extends BasicActivity implements View.OnC
     private void removeSelectBean(ArrayList<DataInitBean.Company_bgBean> la) {
         // Only the last bean whose cn_name matches isDeleteBean is removed. With no match, or no
         // isDeleteBean, selectBean stays null and remove(null) leaves the list unchanged.
+        if (la == null) return;
         DataInitBean.Company_bgBean selectBean = null;
         for (DataInitBean.Company_bgBean bean : la) {
             if (isDeleteBean != null)
                 if (bean.getCn_name().equals(isDeleteBean.getCn_name()))
                     selectBean = bean;
         }
-        // la must be non-null, because the loop above dereferences it before this call.
         la.remove(selectBean);
     }
 
