@@ -161,8 +161,8 @@ public class DataStingModelActivity extends BasicActivity implements View.OnClic
 	}
 
 	private void setModel() {
-		// The popup must exist before a tap on tv_push_time, which calls menuWindow directly; this
-		// runs only after the edit data loads.
+		// The popup is created here once the edit data loads; a tap on tv_push_time before that
+		// creates it on demand.
 		initPopupwindowDate();
 		name_edit.setText(setingBean.getData().getModel_info().getModel_title());
 		edit_about.setText(setingBean.getData().getModel_info().getModel_remark());
@@ -341,6 +341,9 @@ public class DataStingModelActivity extends BasicActivity implements View.OnClic
 			}
 			break;
 		case R.id.tv_push_time:
+			if (menuWindow == null) {
+				initPopupwindowDate();
+			}
 			try {
 				// Names are rebuilt on every tap so the list follows the current init data; an
 				// error leaves the previous list in the popup but it is still shown.
@@ -416,11 +419,11 @@ public class DataStingModelActivity extends BasicActivity implements View.OnClic
 	 */
 	private void saveModel() {
 		Tips.showWaitingTips(this);
+		result_jsion = new JSONArray();
 		try {
 			if (!TextUtils.isEmpty(result_perBean.getX4())) {
-				// result_jsion is a field and is never cleared, so a second save after a failed
-				// request appends the same codes again; the order is always 4, 2, 1 regardless of
-				// click order.
+				// result_jsion is rebuilt on every save from the current choices; the order is
+				// always 4, 2, 1 regardless of click order.
 				result_jsion.put(result_perBean.getX4());
 			}
 			if (!TextUtils.isEmpty(result_perBean.getX2())) {
