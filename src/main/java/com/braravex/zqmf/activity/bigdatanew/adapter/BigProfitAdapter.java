@@ -50,14 +50,16 @@ public class BigProfitAdapter extends MyBaseAdapter<DataModelBean.Model_dataBean
 
         DataModelBean.Model_dataBean model_dataBean = mList.get(position);
 
-        // Rows past position 2 keep the background their recycled view last had, so a reused view
-        // from rows 0 to 2 carries its badge forward.
+        // Rows past position 2 have their background cleared, so a reused view
+        // from rows 0 to 2 carries no badge forward.
         if (position==0){
             holder.rl_null.setBackgroundResource(R.drawable.icon_big_one);
         }else if (position==1){
             holder.rl_null.setBackgroundResource(R.drawable.icon_big_two);
         }else if (position==2){
             holder.rl_null.setBackgroundResource(R.drawable.icon_big_three);
+        }else {
+            holder.rl_null.setBackgroundResource(0);
         }
         holder.tv_roi.setText(model_dataBean.getRoi());
         holder.tv_name.setText(model_dataBean.getModel_title());
