@@ -67,6 +67,12 @@ public class DataEventsAdapter extends BaseAdapter {
                 scoreBean.getScore()) + " " + scoreBean.getAway_name());
 
         ScoreBean.OddsBean odds = scoreBean.getOdds();
+        holder.tv_data_events_o1.setText("");
+        holder.tv_data_events_o2.setText("");
+        holder.tv_data_events_o3.setText("");
+        holder.tv_data_events_y1.setText("");
+        holder.tv_data_events_y2.setText("");
+        holder.tv_data_events_y3.setText("");
 
         if (odds != null) {
             ScoreBean.OddBean op = odds.getOp();
@@ -83,11 +89,18 @@ public class DataEventsAdapter extends BaseAdapter {
                 holder.tv_data_events_y3.setText(Tools.isNullReturnLine(yp.getO2()));
             }
         }
+        int mainFont = ContextCompat.getColor(mContext, ThemeSwitchUtils.getMainFont());
+        holder.tv_data_events_o1.setTextColor(mainFont);
+        holder.tv_data_events_o2.setTextColor(mainFont);
+        holder.tv_data_events_o3.setTextColor(mainFont);
+        holder.tv_data_events_y1.setTextColor(mainFont);
+        holder.tv_data_events_y2.setTextColor(mainFont);
+        holder.tv_data_events_y3.setTextColor(mainFont);
         if (scoreBean.getCaiguo() != null) {
             ScoreBean.CaiGuoBean caiguo = scoreBean.getCaiguo().getCaiguo();
             if (caiguo != null) {
-                // Only "主赢" and "客赢" recolour the yp columns. Other values keep the colours the
-                // recycled row already had.
+                // Only "主赢" and "客赢" recolour the yp columns. Other values leave them in the
+                // main font colour.
                 if ("主赢".equals(caiguo.getYp())) {
                     holder.tv_data_events_y1.setTextColor(ContextCompat.getColor(mContext, R.color.score_num));
                     holder.tv_data_events_y2.setTextColor(ContextCompat.getColor(mContext, ThemeSwitchUtils.getMainFont()));
