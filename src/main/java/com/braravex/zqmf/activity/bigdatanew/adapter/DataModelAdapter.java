@@ -105,6 +105,8 @@ public class DataModelAdapter extends MyBaseAdapter<DataModelBean.Model_recommen
         holder.tv_popularity1.setVisibility(View.GONE);
         holder.tv_popularity.setVisibility(View.VISIBLE);
         holder.tv_day.setVisibility(View.VISIBLE);
+        holder.im_icon.setVisibility(View.VISIBLE);
+        holder.tv_name.setVisibility(View.VISIBLE);
         holder.tv_number.setVisibility(View.GONE);
         holder.im_open.setVisibility(View.GONE);
         if (type == 0) {
@@ -226,10 +228,10 @@ public class DataModelAdapter extends MyBaseAdapter<DataModelBean.Model_recommen
 
     /**
      * Toggles the current state: already followed ("1") sends type 2 (remove), anything else sends
-     * type 1 (add). getIs_collect() must be non-null here.
+     * type 1 (add). A null getIs_collect() counts as not followed.
      */
     private void favMatch(DataModelBean.Model_recommendBean m_rBean) {
-        if (m_rBean.getIs_collect().equals("1")) {
+        if ("1".equals(m_rBean.getIs_collect())) {
             FocusMatch(2, m_rBean);
         } else {
             FocusMatch(1, m_rBean);
@@ -303,10 +305,10 @@ public class DataModelAdapter extends MyBaseAdapter<DataModelBean.Model_recommen
 
     /**
      * Toggles the state: run_flag "1" (on) sends 0 to switch off, anything else sends 1 to switch
-     * on. A null run_flag throws.
+     * on. A null run_flag counts as off.
      */
     private void openMatch(DataModelBean.Model_recommendBean m_rBean) {  //模型开启
-        if (m_rBean.getRun_flag().equals("1")) {
+        if ("1".equals(m_rBean.getRun_flag())) {
             OpenMatch(0, m_rBean);
         } else {
             OpenMatch(1, m_rBean);
