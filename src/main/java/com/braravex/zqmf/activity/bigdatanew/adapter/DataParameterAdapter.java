@@ -1,6 +1,7 @@
 package com.braravex.zqmf.activity.bigdatanew.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,6 +62,7 @@ public class DataParameterAdapter extends MyBaseAdapter<DataInitBean.Company_bgB
 
             convertView = mInflater.inflate(R.layout.bigdatanew_creatparameter_item, null);
             holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.titleBg = holder.tv_title.getBackground().getConstantState();
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             holder.ll_nullo = (LinearLayout) convertView.findViewById(R.id.ll_nullo);
             holder.im_select = (ImageView) convertView.findViewById(R.id.im_select);
@@ -87,8 +89,10 @@ public class DataParameterAdapter extends MyBaseAdapter<DataInitBean.Company_bgB
 
         //设置颜色
         if (!TextUtils.isEmpty(bean.getColor())) {
-            GradientDrawable myGrad = (GradientDrawable) holder.tv_title.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) holder.tv_title.getBackground().mutate();
             myGrad.setColor(StrUtil.strToColor(bean.getColor()));
+        } else {
+            holder.tv_title.setBackgroundDrawable(holder.titleBg.newDrawable(context.getResources()));
         }
         //设置背景色
         GradientDrawable myGrad = (GradientDrawable) holder.ll_nullo.getBackground();
@@ -101,6 +105,7 @@ public class DataParameterAdapter extends MyBaseAdapter<DataInitBean.Company_bgB
     class ViewHolder {
 
         TextView tv_title;
+        Drawable.ConstantState titleBg;
         TextView tv_name;
         LinearLayout ll_nullo;
         ImageView im_select;
