@@ -454,7 +454,7 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 
 	/**
 	 * Loads one page for the current type. Results are appended to the type's list and never
-	 * replaced, so a reload from page 1 (onEvent) adds to the rows already held.
+	 * replaced; onEvent empties the my-posts list before reloading from page 1.
 	 */
 	public void getAddR() {
 		Tips.showWaitingTips(this);
@@ -515,7 +515,7 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 					if (type == 1) {
 						CircleChoosBean bean = mapper.readValue(data, CircleChoosBean.class);
 						// "9004" is the success code checked for types 1, 2, 8, 10 and 11. If
-						// another code comes back, the waiting tip is not hidden on that path.
+						// another code comes back, the load is handled as failed.
 						if ("9004".equals(bean.getMsg_code())) {
 							if (bean.getData().size() < 1) {
 								listview.setVisibility(View.GONE);
@@ -528,6 +528,8 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 							Tips.hiddenWaitingTips(CircleAddRecommendActivity.this);
 							choosBeans.addAll(bean.getData());
 							choosadapter.setList(choosBeans, selectedPosition);
+						} else {
+							onResultFail();
 						}
 					} else if (type == 2) {
 						ScoreDetailBean bean = mapper.readValue(data, ScoreDetailBean.class);
@@ -546,6 +548,8 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 								}
 							}
 							adapter.setList(addBeans, 11, boxBeans);
+						} else {
+							onResultFail();
 						}
 					} else if (type == 3) {
 						CircleMyattenBean bean = mapper.readValue(data, CircleMyattenBean.class);
@@ -655,6 +659,8 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 							} else if (type == 11) {
 								commendAdapter.setList(commentsBeans, 11);
 							}
+						} else {
+							onResultFail();
 						}
 					}
 				} catch (Exception e) {
@@ -686,6 +692,15 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 				}
 			}
 		});
+	}
+
+	private void onResultFail() {
+		if (pageNO == 1) {
+			listview.setVisibility(View.GONE);
+			loadingview.setVisibility(View.VISIBLE);
+			loadingview.loadingFail();
+		}
+		Tips.hiddenWaitingTips(this);
 	}
 
 	/**
@@ -738,6 +753,9 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 	 */
 	public void onEvent(String arg) {
 		pageNO = 1;
+		isCanLoading = true;
+		intellis.clear();
+		newAdapter.setData(intellis, 1);
 		getAddR();
 	}
 
