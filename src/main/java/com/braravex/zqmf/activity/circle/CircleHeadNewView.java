@@ -137,14 +137,17 @@ public class CircleHeadNewView extends LinearLayout implements View.OnClickListe
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (postsIntelligences == null || postsIntelligences.isEmpty()) {
+                return;
+            }
             // Each tick alternates two phases. This branch moves the second panel out and pulls
             // the next item in; the else branch re-shows the previous item on rl_market_2 and
             // slides it out.
             if (isIndex) {
                 isIndex = false;
-                // huanmak is advanced here without wrapping; pullIn wraps it again after it reads
-                // the current item.
-                huanmak++;
+                // huanmak is advanced here, wrapping to 0 at the end; pullIn advances it again
+                // after it reads the current item.
+                huanmak = huanmak != postsIntelligences.size() - 1 ? huanmak + 1 : 0;
                 // Index of the item after huanmak, wrapping to 0 at the end, e.g. size 3 and
                 // huanmak 2 gives m 0.
                 int m = huanmak != postsIntelligences.size() - 1 ? huanmak + 1 : 0;
@@ -557,7 +560,7 @@ public class CircleHeadNewView extends LinearLayout implements View.OnClickListe
 
             // Neighbour used for the type comparison: the next item on the first pass (isIndex),
             // otherwise the previous one with backward wrap.
-            int m = isIndex ? (huanmak + 1) : (huanmak == 0 ? (postsIntelligences.size() - 1) : huanmak - 1);
+            int m = isIndex ? ((huanmak + 1) % postsIntelligences.size()) : (huanmak == 0 ? (postsIntelligences.size() - 1) : huanmak - 1);
             isNot = !postsIntelligences.get(huanmak).getType().equals(postsIntelligences.get(m).getType());
             rl_posts_intelligence.setVisibility(View.VISIBLE);
             rl_market.setVisibility(View.VISIBLE);
