@@ -292,6 +292,8 @@ public class CircleMarketActivity extends BasicActivity {
 							.getIntelligence();
 					if (lstIntell != null && lstIntell.size() > 0) {
 						marketbeanlist.addAll(lstIntell);
+						listview_market.setVisibility(View.VISIBLE);
+						loadingview.setVisibility(View.GONE);
 					}
 					// An empty list on the first page shows the no-data view. On a later page it
 					// only stops further paging. A null list triggers neither branch.
@@ -379,6 +381,9 @@ public class CircleMarketActivity extends BasicActivity {
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
 				Tips.showTips(CircleMarketActivity.this, error.getMessage());
+				if (pageNo > 1) {
+					pageNo--;
+				}
 				refreshImg.clearAnimation();
 				Tips.hiddenWaitingTips(CircleMarketActivity.this);
 				listview_market.onRefreshComplete();
