@@ -252,7 +252,7 @@ public class CircleMarketNewActivity extends BasicActivity {
     //获取智能情报
     public void getinteData() {
         // Each request posts page and type_all as JSON; the waiting tip is hidden in both success
-        // and fail, but not when parsing throws.
+        // and fail, also when parsing throws.
         Tips.showWaitingTips(this);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -280,6 +280,8 @@ public class CircleMarketNewActivity extends BasicActivity {
                     List<CircleMarketIntellBean.IntellObj> temList = circlemarketbean.getIntelligence();
                     if (temList != null && temList.size() > 0) {
                         marketbeanlist.addAll(temList);
+                        recyclerview.setVisibility(View.VISIBLE);
+                        loadingview.setVisibility(View.GONE);
                     }
                     // An empty list (not a null one) on page 1 swaps the recycler for the no-data
                     // view and stops paging; on later pages it shows a no-more-data tip instead. A
@@ -302,6 +304,8 @@ public class CircleMarketNewActivity extends BasicActivity {
                     recyclerview.refreshComplete();
                 } catch (Exception e) {
                     Tips.showTips(CircleMarketNewActivity.this, "数据解析错误");
+                    Tips.hiddenWaitingTips(CircleMarketNewActivity.this);
+                    recyclerview.refreshComplete();
                 }
             }
 
@@ -310,6 +314,9 @@ public class CircleMarketNewActivity extends BasicActivity {
                 error.printStackTrace();
                 Tips.showTips(CircleMarketNewActivity.this,
                         error.getMessage());
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Tips.hiddenWaitingTips(CircleMarketNewActivity.this);
                 recyclerview.refreshComplete();
             }
