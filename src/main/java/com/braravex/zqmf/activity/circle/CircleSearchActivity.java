@@ -170,8 +170,8 @@ public class CircleSearchActivity extends BasicActivity implements View.OnClickL
         loadingview.setOnClick(new LoadingView.LoadingClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry after a failure reloads page 1 but does not clear results, so items from
-                // earlier pages stay in the list.
+                // Retry after a failure clears results and reloads page 1.
+                results.clear();
                 pageNo = 1;
                 getFindStation(true);
             }
