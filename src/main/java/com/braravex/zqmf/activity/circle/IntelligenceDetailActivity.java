@@ -154,7 +154,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
     private ShareDataBean shareDataBean;
     private int noimage = 0;
     private int is_landord = 0;
-    private Boolean ishow = false;
+    private Boolean ishow = true;
 
 
     private String imgData = "";// Base64 编码
@@ -823,8 +823,8 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                         im_gengduo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // ishow true means the next tap shows the management menu. The
-                                // cancel item sets it back to true.
+                                // ishow true means the next tap shows the management menu. Every
+                                // menu item sets it back to true.
                                 if (!ishow) {
                                     popupWindowManager.dismiss();
                                     ishow = true;
@@ -1608,7 +1608,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
         } else if (requestCode == 339) {
             // Request 339 is the image preview. isDelete clears the picked image so it is not
             // attached.
-            if (data.getExtras().getBoolean("isDelete")) {
+            if (data != null && data.getBooleanExtra("isDelete", false)) {
                 imgData = "";
                 imgWidth = 0;
                 imgHeight = 0;
@@ -1616,7 +1616,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
         } else if (requestCode == 805) {
             // Request 805 is the reply screen. After a reply is posted there, the list reloads
             // from page 1.
-            if (data.getExtras().getBoolean("isReply")) {
+            if (data != null && data.getBooleanExtra("isReply", false)) {
                 pageNO = 1;
                 isCanLoading = true;
                 getDetailListTask();
@@ -2047,6 +2047,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
             }
             // Every menu action closes the window, including those that open a confirm dialog.
             popupWindowManager.dismiss();
+            ishow = true;
         }
     }
 
