@@ -372,7 +372,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                 // no page request is already pending. isCanLoading is cleared before the request
                 // so repeated idle events cannot start duplicate loads.
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == itemsLastIndex && isCanLoading
-                        && itemsLastIndex - 1 < Commentlist.size()) {
+                        && itemsLastIndex > 0 && itemsLastIndex - 1 < Commentlist.size()) {
 
                     //判断滚动到底部
                     pageNO++;
@@ -448,6 +448,9 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
      * detail load succeeds.
      */
     private void share() {
+        if (null == shareDataBean) {
+            return;
+        }
         ShareDataBean shareDataBeans = new ShareDataBean();
         String path = DeviceUtil.getSDPath() + "/screen.png";
         View decorView = getWindow().getDecorView();
@@ -1576,7 +1579,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
             } catch (Exception e) {
 
             }
-        } else if (requestCode == 339) {
+        } else if (requestCode == 339 && null != data) {
             Bundle bundle = data.getExtras();
             boolean isDelete = bundle.getBoolean("isDelete");
             if (isDelete) {
@@ -1587,7 +1590,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                     mCommentDialog.setImageResource(R.drawable.default_icon);
                 }
             }
-        } else if (805 == requestCode) {
+        } else if (805 == requestCode && null != data) {
             Bundle bundle = data.getExtras();
             boolean isReply = bundle.getBoolean("isReply");
             if (isReply) {
@@ -2432,7 +2435,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
     }
 
     /**
-     * Luck-draw types 2 and 4 reload the detail, without clearing the list first. The reload is
+     * Luck-draw types 2 and 4 clear the list and reload the detail from page 1. The reload is
      * posted to the UI thread because the event may arrive on another thread.
      */
     public void onEvent(LuckDrawEventBean msg) {
@@ -2440,6 +2443,8 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
             if (2 == msg.getLuckDrawType() || 4 == msg.getLuckDrawType()) {
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        Commentlist.clear();
+                        pageNO = 1;
                         getDetailTask();
                     }
                 });
