@@ -336,6 +336,7 @@ public class IntelligenceDetailActivity3 extends BasicActivity implements View.O
                         // sets it back to true before reloading, so the header is rendered with
                         // loading enabled after the purchase step.
                         isShowLoading = false;
+                        Tips.hiddenWaitingTips(IntelligenceDetailActivity3.this);
                         if (PersonSharePreference.isLogInState(IntelligenceDetailActivity3.this)) {
 
                             publishInfoBox = new PublishInfoBox(IntelligenceDetailActivity3.this, null);
