@@ -133,6 +133,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 
 	public IntelligenceDetailHeadView2(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		mContext = context;
 		initview();
 	}
 
@@ -726,7 +727,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 			if(!TextUtils.isEmpty(data)){
 				//是否显示广告
 				if ("0".equals(PersonSharePreference.getAndroidShow())) {
-					String reg_a ="<p.*\\s*.*\\s*<a.*(\\Q//888.cubegoal.com\\E|\\Q//www.laitouzhu.com\\E|\\Q//app.laitouzhu.com\\E).*>.*\\s*.*\\s*<\\/p>";
+					String reg_a ="(?s)<p(?:(?!<\\/p>).)*?<a[^>]*(\\Q//888.cubegoal.com\\E|\\Q//www.laitouzhu.com\\E|\\Q//app.laitouzhu.com\\E)[^>]*>(?:(?!<\\/p>).)*?<\\/p>";
 					data=data.replaceAll(reg_a, "");
 				}
 
