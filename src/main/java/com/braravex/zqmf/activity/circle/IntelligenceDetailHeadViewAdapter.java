@@ -319,9 +319,8 @@ public class IntelligenceDetailHeadViewAdapter extends BaseAdapter {
 				String successMes="投票成功";
 				try {
 					JSONObject json = new JSONObject(result);
-					// Only msg_code "9004" updates the local counts; any other code still shows
-					// the success message because successMes is only changed on a parsing
-					// exception.
+					// Only msg_code "9004" updates the local counts and shows the success
+					// message; any other code or a parsing exception shows the failure message.
 					if("9004".equals(json.optString("msg_code"))){
 						//刷新列表
 						int vote_nums=StrUtil.toInt(vpbean.getVote_num());
@@ -332,8 +331,12 @@ public class IntelligenceDetailHeadViewAdapter extends BaseAdapter {
 						// so the shares recomputed on redraw still sum over the new total without
 						// refetching from the server.
 						now_max_count=now_max_count+1;
+						vpbean.setIs_vote(1);
+						is_check=true;
 						
 						notifyDataSetChanged(); 
+					}else{
+						successMes="投票失败";
 					}
 					
 				} catch (Exception e) {
