@@ -102,9 +102,8 @@ public class IntelligenceDetailRecommendView extends LinearLayout {
 		  // The cast requires callers to pass an ArrayList; any other List implementation throws
 		  // ClassCastException.
 		  ArrayList<MyMarketBean.BoxBean> list = (ArrayList<MyMarketBean.BoxBean>) lis_BoxBeans;
-		  // The adapter shows the filtered list, but clicks index into the unfiltered
-		  // lis_BoxBeans, so positions match only when nothing was removed.
-		  ArrayList<MyMarketBean.BoxBean> lis_BoxBean = clutterFt.getBoxListBean(clutterFt.getBoxIds(list),list );
+		  // The adapter shows the filtered list, and clicks index into the same filtered list.
+		  final ArrayList<MyMarketBean.BoxBean> lis_BoxBean = clutterFt.getBoxListBean(clutterFt.getBoxIds(list),list );
 		  recommdAdapter.setList(lis_BoxBean,0,1);
   	    // Sizes the ListView to all its rows, since it sits inside another scrolling layout; it
   	    // must run after setList so the new rows are measured.
@@ -115,9 +114,8 @@ public class IntelligenceDetailRecommendView extends LinearLayout {
 		listview_recommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				// The clicked item is taken from the caller's list captured in this listener, not
-				// from the adapter's list.
-				final MyMarketBean.BoxBean bboxBean =lis_BoxBeans.get(position);
+				// The clicked item is taken from the filtered list that the adapter shows.
+				final MyMarketBean.BoxBean bboxBean =lis_BoxBean.get(position);
 				
 		  	   //判断是否与上次点击间隔足够
 		  		long currentTime = System.currentTimeMillis();
