@@ -292,6 +292,7 @@ public class IntelligenceHomeActivity extends BasicActivity {
             pageNO = 1;
             topview.setAppTitleImg(getTitles());//刷新topview子标题
             posts.clear();
+            homeAdapter.setData(posts, 2);
 
             getStationShow(false, type, "down");
             popupWindow.dismiss();
