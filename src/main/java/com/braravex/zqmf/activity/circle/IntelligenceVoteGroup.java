@@ -225,10 +225,17 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // ll_vote is set to null, so any later setBean or setVoteSuccess on this view would throw.
+        // The option rows are removed here and rebuilt when the view is attached again.
         if (null != ll_vote) {
             ll_vote.removeAllViews();
-            ll_vote = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != ll_vote && null != mVoteBean && ll_vote.getChildCount() == 0) {
+            setBean(mVoteBean, groupPosition, serverTime);
         }
     }
 }
