@@ -274,6 +274,10 @@ public class MarketHeadLineActivity extends BasicActivity {
 						loadingview.showNoData();
 						isCanLoading=false;
 					}
+					if(pageList.size()>0&&pageNo == 1){
+						listview_market.setVisibility(View.VISIBLE);
+						loadingview.setVisibility(View.GONE);
+					}
 					if(pageList.size()<1&&pageNo != 1){
 						Tips.showTips(MarketHeadLineActivity.this, R.string.common_nomore_data);
 						listview_market.onRefreshComplete();
@@ -328,9 +332,11 @@ public class MarketHeadLineActivity extends BasicActivity {
 					Tips.hiddenWaitingTips(MarketHeadLineActivity.this);
 					listview_market.onRefreshComplete();
 				} catch (Exception e) {
-					// A parse failure only shows a tip. The waiting tip and the pull-to-refresh
-					// state are cleared only on the success path and in fail.
+					// A parse failure shows a tip and clears the waiting tip and the
+					// pull-to-refresh state.
 					Tips.showTips(MarketHeadLineActivity.this, "数据解析错误");
+					Tips.hiddenWaitingTips(MarketHeadLineActivity.this);
+					listview_market.onRefreshComplete();
 				}
 			}
 
@@ -338,6 +344,9 @@ public class MarketHeadLineActivity extends BasicActivity {
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
 				Tips.showTips(MarketHeadLineActivity.this, error.getMessage());
+				if(pageNo>1){
+					pageNo--;
+				}
 				refreshImg.clearAnimation();
 				Tips.hiddenWaitingTips(MarketHeadLineActivity.this);
 				listview_market.onRefreshComplete();
