@@ -188,8 +188,9 @@ public class MyFollowFragment1 extends Fragment implements View.OnClickListener{
     public void onResume() {
         super.onResume();
         // The list is requested again on every resume, on top of the request made in initview, so
-        // the first display sends two requests; this uses whatever pageNO is current at that
-        // moment.
+        // the first display sends two requests; paging restarts from the first page.
+        pageNO=1;
+        isCanLoading=true;
         getAddR();
     }
 
