@@ -349,9 +349,11 @@ public class MyFollowLeagueActivity extends BasicActivity implements
 								myFollowLeagueAdapter.setList(list);
 							}
 
-							// This runs after the empty-list branch too, so the no-data view set
-							// just above is hidden again once parsing succeeds.
-							loadingview.setVisibility(View.GONE);
+							// This is skipped for an empty list, so the no-data view set just
+							// above stays visible.
+							if (list == null || list.size() > 0) {
+								loadingview.setVisibility(View.GONE);
+							}
 						} catch (Exception e) {
 							e.printStackTrace();
 							loadingview.showNoData();
