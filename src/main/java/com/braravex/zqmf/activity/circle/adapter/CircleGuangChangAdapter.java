@@ -169,14 +169,16 @@ public class CircleGuangChangAdapter extends BaseAdapter {
 
 
             holder.tv_to.setText(circlebean.getTitle());
-            // Author and time are set only when a last comment exists; otherwise a recycled view
-            // keeps the earlier values.
+            // Author and time are set only when a last comment exists; otherwise they are cleared.
             if(circlebean.getPost().getLast_post_comment()!=null){
                 holder.tv_from.setText(circlebean.getPost().getUser_name());
                 // create_time is read as seconds and multiplied by 1000 to get milliseconds, e.g.
                 // 1700000000 becomes 1700000000000. A non-numeric value throws
                 // NumberFormatException.
                 holder.tv_time.setText(Tools.CountTime(Long.parseLong(circlebean.getPost().getLast_post_comment().getCreate_time())*1000));
+            }else{
+                holder.tv_from.setText("");
+                holder.tv_time.setText("");
             }
             holder.ll_null2.setOnClickListener(new View.OnClickListener() {
                 @Override
