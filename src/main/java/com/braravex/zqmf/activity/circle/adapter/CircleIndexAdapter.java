@@ -74,8 +74,8 @@ public class CircleIndexAdapter extends BaseAdapter implements UserBuyInterlling
         CircleIntelligenceBean bean = mBeans.get(position);
 
         CircleIntelligenceMsgBean info = bean.getInfo();
-        // This is reset before the info check. When info is null, only this view is reset and the
-        // rest of the row keeps its recycled content.
+        // This is reset before the info check. When info is null, the rest of the row is cleared
+        // at the end of this method.
         holder.vip_member.setVisibility(View.GONE);
         if (info != null) {
             // The coupon view is always hidden in this adapter. Unlike the recycler version, its
@@ -202,6 +202,17 @@ public class CircleIndexAdapter extends BaseAdapter implements UserBuyInterlling
                 holder.imgVideoNew.setVisibility(View.GONE);
                 hideImgView(holder, bean);
             }
+        } else {
+            holder.tvTitle.setText("");
+            holder.tvNewsAuthor.setText("");
+            holder.tvName.setText("");
+            holder.tvNewsNumber.setText("");
+            holder.tvMatchName.setText("");
+            holder.tvPrice.setText("");
+            holder.llPay.setVisibility(View.GONE);
+            holder.imgVideoNew.setVisibility(View.GONE);
+            holder.imgNews.setVisibility(View.GONE);
+            holder.llImgs.setVisibility(View.GONE);
         }
         return convertView;
     }
