@@ -114,9 +114,13 @@ public class CircleMarketNewAdapter extends RecyclerView.Adapter<CircleMarketNew
             handler.sendMessage(message);
 
         } else {
-            // Row position - 1 is compared by day only; its info is assumed to be non-null, and a
-            // null there ends the bind early through the catch below.
-            String time1 = Tools.getStringToStr(ListBeans.get(position - 1).getInfo().getCreate_time(), "yyyy-MM-dd", "yyyy-MM-dd");
+            // Row position - 1 is compared by day only; a null item or info there ends the bind
+            // early.
+            CircleMarketIntellBean.IntellObj prevBean = ListBeans.get(position - 1);
+            if (prevBean == null || prevBean.getInfo() == null) {
+                return;
+            }
+            String time1 = Tools.getStringToStr(prevBean.getInfo().getCreate_time(), "yyyy-MM-dd", "yyyy-MM-dd");
             // A new day gets a slim header (tag 2); the same day hides the header (tag 3). Views
             // are recycled, so every branch must set every view it touches.
             if (!time1.equals(month_day)) {
