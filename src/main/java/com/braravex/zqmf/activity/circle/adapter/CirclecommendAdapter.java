@@ -100,8 +100,16 @@ public class CirclecommendAdapter extends BaseAdapter{
 			holder=(ViewHolder) view.getTag();
 		}
 		// Any exception while binding, such as a null nested bean or a non-numeric create_time, is
-		// swallowed, leaving a recycled row showing its previous content and delete listener.
+		// caught; the row's text and delete listener are cleared first, so nothing stale remains.
 		try {
+			holder.im_del.setOnClickListener(null);
+			holder.tv_name.setText("");
+			holder.tv_tity.setText("");
+			holder.tv_cite.setText("");
+			holder.tv_cite1.setText("");
+			holder.tv_time.setText("");
+			holder.tv_come.setText("");
+			holder.tv_comename.setText("");
 			final MycommentsBean.CommentsBean listBean=ListBeans.get(position);
 			if(listBean!=null){
 				if(type==8){
@@ -208,10 +216,9 @@ public class CirclecommendAdapter extends BaseAdapter{
 								// Only "9004" removes the row locally; any other code just shows
 								// the server message.
 								if(msg_code.equals("9004")){
-									// Removes by the position captured at bind time, so this
-									// relies on the list not having shifted between binding and
-									// the reply.
-									ListBeans.remove(position);
+									// Removes the bound item itself, so a shift in the list
+									// between binding and the reply does not matter.
+									ListBeans.remove(listBean);
 									notifyDataSetChanged();
 								}
 								Tips.showTips(Myactivity, msg);
