@@ -55,8 +55,8 @@ public class CircleAuditFragment extends Fragment implements View.OnClickListene
         loadingview.setOnClick(new LoadingView.LoadingClickListener() {
             @Override
             public void onClick(View v) {
-                // A retry from the loading view calls getData again without clearing beans, so a
-                // second successful load appends to the rows already listed.
+                // A retry from the loading view calls getData again; a successful load replaces
+                // the rows already listed.
                 getData(true);
             }
         });
@@ -90,8 +90,9 @@ public class CircleAuditFragment extends Fragment implements View.OnClickListene
                                 // A null or empty info list is treated the same as a missing bean:
                                 // the empty view is shown.
                                 if (bs.getInfo() != null && bs.getInfo().size() > 0){
-                                    // Rows are appended and never cleared, so each successful load
-                                    // adds to what is shown.
+                                    // Rows are cleared first, so each successful load replaces
+                                    // what is shown.
+                                    beans.clear();
                                     beans.addAll(bs.getInfo());
                                     auditAdapter.setList(beans);
                                 }else{
