@@ -119,6 +119,7 @@ public class CircleManagerFragment extends BaseLoadingFragment implements View.O
                 // Pull-down restarts from page 1 and drops old rows; pull-up keeps the list and
                 // asks for the current pageNo.
                 beans.clear();
+                manageAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getData(false);
             }
@@ -200,6 +201,7 @@ public class CircleManagerFragment extends BaseLoadingFragment implements View.O
      */
     public void onEvent(String event) {//收到事件后从第一页重新获取数据
         beans.clear();
+        manageAdapter.notifyDataSetChanged();
         pageNo = 1;
         getData(true);
     }
