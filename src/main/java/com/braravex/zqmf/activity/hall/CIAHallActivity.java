@@ -258,6 +258,7 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
             }
             @Override
             public void fail(VolleyTaskError error) {
+                isLoading = true;
                 Logger.i(TAG, error.getMessage());
             }
         });
