@@ -2,6 +2,7 @@ package com.braravex.zqmf.activity.hall.chat;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 
 import com.braravex.zqmf.activity.hall.Pill;
@@ -96,12 +97,16 @@ public class MySocketClient {
                     mListener.onError((String) msg.obj); // 异常抛出
                 } else if (msg.what == 0x0103) {// 消息发送反馈
                     mListener.onMsgStatus((HallMsgStatusBean) msg.obj);
+                } else if (msg.what == 0x0104) {// 连接断开
+                    closeContent();
                 }
             }
         };
 
         /** 发送消息 _handler Socket消息通信 */
-        sendHandler = new Handler() {
+        HandlerThread sendThread = new HandlerThread("hall_socket_send");
+        sendThread.start();
+        sendHandler = new Handler(sendThread.getLooper()) {
             public void handleMessage(android.os.Message msg) {
                 try {
                     System.out.println("===sendHandler.handleMessage==" + msg.obj.toString());
@@ -224,7 +229,11 @@ public class MySocketClient {
                     SocketTsSingle.getInstance().setMyConnectCallBack(new SocketTsSingle.SocketConnectCallBack() {
                         @Override
                         public void getSocketConnect() {
-                            sendHeartBeat();
+                            sendHandler.post(new Runnable() {
+                                public void run() {
+                                    sendHeartBeat();
+                                }
+                            });
                         }
                     });
 
@@ -260,6 +269,7 @@ public class MySocketClient {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            handler.sendEmptyMessage(0x0104);
                         };// run end
                     }.start();
 
@@ -273,6 +283,10 @@ public class MySocketClient {
                     handler.sendMessage(chatMsg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    chatMsg = new Message();
+                    chatMsg.what = 0x0102;
+                    chatMsg.obj = "网络连接失败！";
+                    handler.sendMessage(chatMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -595,6 +609,7 @@ public class MySocketClient {
                     socket.close();
                     mListener.onDisconnect(-1, "断开连接");
                 }
+                sendHandler.getLooper().quitSafely();
             } catch (Exception e) {
                 e.printStackTrace();
             }
