@@ -85,8 +85,8 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
 
                 @Override
                 public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                    // The page is increased before the request; a failed load-more does not undo
-                    // it, so the next pull asks for the following page.
+                    // The page is increased before the request; a failed load-more undoes it, so
+                    // the next pull asks for the same page again.
                     page += 1;
                     getDataList();
                 }
@@ -132,6 +132,7 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
                     // view.
                     if (page == 1) {
                         hallContentBeens.clear();
+                        contentAdapter.notifyDataSetChanged();
                     }
                     if (item != null && item.size() > 0) {
                         for (HallContentBean bean : item) {
@@ -193,6 +194,9 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
                 // existing items stay.
                 if (hallContentBeens.size() == 0) {
                     loadingView.loadingFail();
+                }
+                if (page > 1) {
+                    page -= 1;
                 }
                 lv_alerts_circle_hot.onRefreshComplete();
 
