@@ -149,14 +149,16 @@ public class IndicatorContentDataView extends LinearLayout {
             return;
         }
         if (!TextUtils.isEmpty(epOddReadBean.getTips()[0])) {
-            // The span offsets come from the untrimmed tip, but the text is trimmed, so leading
-            // spaces shift the highlight.
+            // The span offsets are taken from the trimmed text that is shown.
             SpannableStringBuilder style= new SpannableStringBuilder(epOddReadBean.getTips()[0].trim());
             ForegroundColorSpan redSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.score_yellow_bg));
             if(StrUtil.isNotEmpty(epOddReadBean.getRead_num())){
                 Logger.i("----index--->" + epOddReadBean.getTips()[0].indexOf(epOddReadBean.getRead_num())+"--->"+epOddReadBean.getRead_num());
-                // If read_num does not occur in the tip, indexOf returns -1 and setSpan throws.
-                style.setSpan(redSpan, epOddReadBean.getTips()[0].indexOf(epOddReadBean.getRead_num()), epOddReadBean.getTips()[0].indexOf(epOddReadBean.getRead_num()) + epOddReadBean.getRead_num().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // If read_num does not occur in the tip, no highlight is applied.
+                int start = style.toString().indexOf(epOddReadBean.getRead_num());
+                if (start >= 0) {
+                    style.setSpan(redSpan, start, start + epOddReadBean.getRead_num().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
 
             tv_statistic_item.setText(style);
