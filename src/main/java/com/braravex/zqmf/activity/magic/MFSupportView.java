@@ -56,8 +56,7 @@ public class MFSupportView extends LinearLayout {
 
             StringBuffer buffer = new StringBuffer();
             ArrayList<InfoBean.ListBean> list = bean2.getList();
-            // A non-empty list is assumed to hold at least two entries: index 0 feeds the left
-            // column, index 1 the right.
+            // Index 0 feeds the left column, index 1 (when present) the right.
             if (list != null && list.size() > 0) {
                 String[] str = list.get(0).getC();
                 if (str != null && str.length > 0) {
@@ -73,8 +72,8 @@ public class MFSupportView extends LinearLayout {
                     leftText.setText(buffer.toString());
                 }
                 StringBuffer buffer2 = new StringBuffer();
-                // This reads index 1 whenever the list is non-empty.
-                String[] str2 = list.get(1).getC();
+                // This reads index 1 only when the list holds a second entry.
+                String[] str2 = list.size() > 1 ? list.get(1).getC() : null;
                 if (str2 != null && str2.length > 0) {
                     for (int i = 0; i < str2.length; i++) {
                         buffer2.append((i + 1) + "：");
