@@ -107,19 +107,11 @@ public class MFSupportView2 extends RelativeLayout {
                             }
                             leftBuffer.append(pre_href_txt2);
 
-                            if (i < str.length - 1) {
-                                // These appends reach buffer after styledText was already made, so
-                                // they change nothing on screen.
-                                buffer.append("\n" + "\n");
-                                if (!TextUtils.isEmpty(pre_href_txt)) {
-                                    pre_href_txt2 += "\n" + "\n";
-                                }
+                            if (i < href.length) {
+                                Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + leftBuffer.length() + "===jump——url=" + href[i]);
+                                //点击事件
+                                styledText.setSpan(new TVClickableSpan(mContext, leftBuffer.toString(), href[i]), str_length, leftBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
-
-
-                            Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + leftBuffer.length() + "===jump——url=" + href[i]);
-                            //点击事件
-                            styledText.setSpan(new TVClickableSpan(mContext, leftBuffer.toString(), href[i]), str_length, leftBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                             //下划线
                             int underlineStart = leftBuffer.length() - pre_href_txt2.length();
@@ -127,6 +119,9 @@ public class MFSupportView2 extends RelativeLayout {
                             // the item's end.
                             styledText.setSpan(new UnderlineSpan(), underlineStart, leftBuffer.length(), 0);
 
+                            if (i < str.length - 1) {
+                                leftBuffer.append("\n" + "\n");
+                            }
                             // The next item's click span starts here.
                             str_length = leftBuffer.length();
                         }
@@ -140,8 +135,8 @@ public class MFSupportView2 extends RelativeLayout {
                 }
                 // The right column repeats the same steps with the second list entry.
                 StringBuffer buffer2 = new StringBuffer();
-                String[] str2 = list.get(1).getC();
-                String[] href_txt2 = list.get(1).getHref_txt();
+                String[] str2 = list.size() > 1 ? list.get(1).getC() : null;
+                String[] href_txt2 = list.size() > 1 ? list.get(1).getHref_txt() : null;
                 if (str2 != null && str2.length > 0) {
                     // Carries forward like pre_href_txt, so items with no link text reuse the
                     // previous one.
@@ -172,20 +167,19 @@ public class MFSupportView2 extends RelativeLayout {
                                 pre_href_txt4 = href_txt2[i];
                             }
                             rightBuffer.append(pre_href_txt4);
-                            if (i < str2.length - 1) {
-                                buffer.append("\n" + "\n");
-                                if (!TextUtils.isEmpty(pre_href_txt)) {
-                                    pre_href_txt4 += "\n" + "\n";
-                                }
+                            if (i < href2.length) {
+                                Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + rightBuffer.length() + "===jump——url=" + href2[i]);
+                                //点击事件
+                                styledText.setSpan(new TVClickableSpan(mContext, rightBuffer.toString(), href2[i]), str_length, rightBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
-                            Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + rightBuffer.length() + "===jump——url=" + href2[i]);
-                            //点击事件
-                            styledText.setSpan(new TVClickableSpan(mContext, rightBuffer.toString(), href2[i]), str_length, rightBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                             //下划线
                             int underlineStart = rightBuffer.length() - pre_href_txt4.length();
                             styledText.setSpan(new UnderlineSpan(), underlineStart, rightBuffer.length(), 0);
 
+                            if (i < str2.length - 1) {
+                                rightBuffer.append("\n" + "\n");
+                            }
                             str_length = rightBuffer.length();
                         }
                         // Set the movement method with the text so the right-column links respond.
