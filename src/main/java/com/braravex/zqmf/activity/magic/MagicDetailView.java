@@ -450,6 +450,7 @@ public class MagicDetailView extends LinearLayout implements View.OnClickListene
 		}else {
 			contentLayout.setVisibility(View.GONE);
 			loginBtn.setVisibility(View.VISIBLE);
+			loginBtn.setOnClickListener(this);
 		}
 	}
 	
