@@ -61,6 +61,7 @@ public class MagicPointView extends LinearLayout {
             this.setVisibility(View.GONE);
             return;
         }
+        this.setVisibility(View.VISIBLE);
         // The list index is not the grid order. Index 3 fills the left-top slots, 0 the right-top,
         // 2 the left-bottom and 1 the right-bottom. The local names do not match the fields they
         // fill.
