@@ -124,8 +124,7 @@ public class MagicTvPlayActivity extends BasicActivity {
     }
 
     public void getTask() {
-        // Each call shows the waiting tip; on success it is hidden only when msg_code is "9004",
-        // otherwise it stays.
+        // Each call shows the waiting tip; it is hidden once a reply or an error comes back.
         Tips.showWaitingTips(MagicTvPlayActivity.this);
         JSONObject data = new JSONObject();
         try {
@@ -168,6 +167,9 @@ public class MagicTvPlayActivity extends BasicActivity {
                 @Override
                 public void fail(VolleyTaskError error) {
                     error.printStackTrace();
+                    if (pageNO > 1) {
+                        pageNO--;
+                    }
                     Tips.showTips(MagicTvPlayActivity.this, error.getMessage());
                     Tips.hiddenWaitingTips(MagicTvPlayActivity.this);
                 }
