@@ -930,7 +930,9 @@ public class MyWebViewForumActivity extends Activity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	@Override
