@@ -47,7 +47,8 @@ public class EPGsBasicView extends RelativeLayout{
 		// Counts only items that produced a view, so keys with no matching view do not raise the
 		// header count.
 		int count = 0;
-		// Nothing is removed first here, so a second call appends to the rows already shown.
+		// Earlier rows are removed first, so a second call replaces the rows already shown.
+		ll_gs_basice.removeAllViews();
 		for (EPConfigBean.EventPointBasic basic : list) {
 			String key = basic.getKey();
 			String name = basic.getName();
