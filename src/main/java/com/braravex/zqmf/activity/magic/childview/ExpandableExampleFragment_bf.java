@@ -488,8 +488,9 @@ public class ExpandableExampleFragment_bf extends LazyFragment implements Recycl
 
             @Override
             public void fail(VolleyTaskError error) {
-                // Only the waiting tip is hidden on failure; the progress dialog opened in
-                // initData stays open.
+                // The progress dialog opened in initData and the waiting tip are hidden on
+                // failure.
+                hiddenDialog();
                 Tips.hiddenWaitingTips(getActivity());
             }
         });
