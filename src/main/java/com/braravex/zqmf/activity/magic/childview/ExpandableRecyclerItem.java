@@ -240,9 +240,14 @@ public class ExpandableRecyclerItem {
             }
         }else if ("odd_change".equals(mFeatureId)){
             try {
-                // "odd_divergent" has no branch in this method, so it yields null here, though
-                // getViewType and getChildView give it type 28 and its own view.
                 return new EventPointOddView(activity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if ("odd_divergent".equals(mFeatureId)){
+            try {
+                return new EventPointOddDivergentView(activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -333,8 +338,8 @@ public class ExpandableRecyclerItem {
                 e.printStackTrace();
             }
         }
-        // Reached for ids not listed above, for null, for "formation", "odd_divergent", and after
-        // any caught constructor exception.
+        // Reached for ids not listed above, for null, for "formation", and after any caught
+        // constructor exception.
         return null;
     }
 
