@@ -316,12 +316,14 @@ public class MagicHomeAwayNeutralView extends LinearLayout implements View.OnCli
                 int str_length = 0;
                 StringBuffer leftBuffer = new StringBuffer();
                 String leftBackStr = "";
+                String lastBackStr = "";
                 // href.get(j) is read for every tip, so href needs at least as many entries as
                 // tips, or an IndexOutOfBounds exception is caught by the caller.
                 for (int j = 0; j < tips.size(); j++) {
                     leftBuffer.append(tips.get(j));
 
-                    if(back_tips!=null&&back_tips.size()>j)leftBackStr = back_tips.get(j);
+                    if(back_tips!=null&&back_tips.size()>j)lastBackStr = back_tips.get(j);
+                    leftBackStr = lastBackStr;
                     leftBuffer.append(leftBackStr);
                     if (j < tips.size() - 1) {
                         leftBuffer.append("\n");
