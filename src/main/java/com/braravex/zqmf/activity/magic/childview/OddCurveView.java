@@ -97,6 +97,9 @@ public class OddCurveView extends LinearLayout {
             switch (type) {
                 case 0:
                     // 欧赔
+                    if (maxBean == null) {
+                        break;
+                    }
                     for (int i = 0; i < list.size(); i++) {
                         EuropeBean childBean = list.get(i);
                         if (i == pos && childBean.isDraw() == false) {
@@ -210,19 +213,18 @@ public class OddCurveView extends LinearLayout {
         esv_shot_sub_head.setHeadName(headName, 6);
 
         // maxBean and gaussianben must be set before logic(), because dataChanged(0) calls
-        // europeDeal, which reads both. A missing largemaxarr stops setup here, leaving adapters
-        // and click listeners unset.
+        // europeDeal, which reads both. A missing largemaxarr skips logic(), so no European curve
+        // is drawn, while the other sections are still set up.
         list = oddsCurveAllBean.getData();
         matchTime = oddsCurveAllBean.getMatch_time();
         maxBean = oddsCurveAllBean.getLargemaxarr();
-        if (maxBean == null) {
-            return;
-        }
         gaussianben = oddsCurveAllBean.getGaussian_index();
 
         // logic() runs dataChanged(0) before oddsRecyclerAdapter is created. The European handler
         // branch uses that adapter, so row taps only work after this method finishes.
-        logic();
+        if (maxBean != null) {
+            logic();
+        }
 
         /**
          * 欧赔
@@ -486,6 +488,9 @@ public class OddCurveView extends LinearLayout {
             // values is cleared only for the European tab, because only that tab uses
             // lineChartView.
             values.clear();
+            if (maxBean == null) {
+                return;
+            }
             europeDeal();
 
             // 实线图
