@@ -47,6 +47,7 @@ public class MarketScreeenAdapter extends RecyclerView.Adapter<MarketScreeenAdap
 		holder.tv_title_name.setText(configBean.getName());
 		// Only display == 1 shows as checked. Any other value reads as unchecked, and toggling
 		// writes back 1 or 0.
+		holder.cb_show.setOnCheckedChangeListener(null);
 		holder.cb_show.setChecked(1==configBean.getDisplay());
 		// The listener is replaced on every bind so that it writes to the bean at this position.
 		holder.cb_show.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
