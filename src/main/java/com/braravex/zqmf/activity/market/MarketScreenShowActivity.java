@@ -332,11 +332,22 @@ public class MarketScreenShowActivity extends BasicActivity implements View.OnCl
      * 替换位置
      */
     private int[] setReplaceLocation(int srcPosition,int tagePosition){
-        int mTagePosition = order[tagePosition];
-        int mSrcPosition = order[srcPosition];
-        order[srcPosition] = mTagePosition;
-        order[tagePosition] = mSrcPosition;
+        int srcIndex = indexOfOrder(pointBasics.get(srcPosition).getId());
+        int tageIndex = indexOfOrder(pointBasics.get(tagePosition).getId());
+        int mTagePosition = order[tageIndex];
+        int mSrcPosition = order[srcIndex];
+        order[srcIndex] = mTagePosition;
+        order[tageIndex] = mSrcPosition;
         return order;
+    }
+    
+    private int indexOfOrder(int id){
+        for (int i = 0; i < order.length; i++) {
+            if (order[i] == id) {
+                return i;
+            }
+        }
+        return -1;
     }
     
     /**
