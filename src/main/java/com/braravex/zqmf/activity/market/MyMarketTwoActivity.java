@@ -151,8 +151,8 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
     }
 
     private void setfirstView() {
-        // number picks the starting tab: 0 follows, 1 consume, 3 orders (only custom_recomm is
-        // set), and any other value falls back to recommend with custom_recomm 2.
+        // number picks the starting tab: 0 follows, 1 consume, 3 orders, and any other value
+        // falls back to recommend with custom_recomm 2.
         if (number == 0) {
             v_recomm_my_market.setVisibility(View.GONE);
             v_recom_market_bottom.setVisibility(View.GONE);
@@ -176,7 +176,16 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
             pageNO = 1;
             initGetincomelist(1, jc_yp, true);
         } else if (number == 3) {
+            v_recomm_my_market.setVisibility(View.VISIBLE);
+            v_recom_market_bottom.setVisibility(View.VISIBLE);
             custom_recomm = 3;
+            lv_recommend_my_attention.setVisibility(View.GONE);
+            tabsview_jy.setVisibility(View.GONE);
+            my_market_viewpager.setVisibility(View.GONE);
+            tabsview_order.setVisibility(View.VISIBLE);
+            my_market_order_viewpager.setVisibility(View.VISIBLE);
+            ll_tab_jc_or_yp.setVisibility(View.VISIBLE);
+            initGetOrder();
         } else {
             v_recomm_my_market.setVisibility(View.VISIBLE);
             v_recom_market_bottom.setVisibility(View.VISIBLE);
@@ -316,12 +325,12 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                     case 1:
                         all_recom.clear();
                         pageNO = 1;
-                        initGetincomelist(2, jc_yp, true);
+                        initGetincomelist(1, jc_yp, true);
                         break;
                     case 2:
                         all_recom.clear();
                         pageNO = 1;
-                        initGetincomelist(1, jc_yp, true);
+                        initGetincomelist(2, jc_yp, true);
                         break;
                     case 3:
                         pageNO = 1;
@@ -469,15 +478,17 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
             public void onClick(int position) {
                 // Tab taps only reset state and move the pager; the data load itself comes from
                 // onPageSelected.
+                if (my_market_viewpager.getCurrentItem() == position) {
+                    return;
+                }
                 if (custom_recomm == 1) {
                     switch (position) {
                         case 0:
                             jc_yp = 0;
                             pageNO = 1;
                             all_recom.clear();
-                            // Choosing the page that is already showing may not fire
-                            // onPageSelected, in which case the list stays cleared and no reload
-                            // follows.
+                            // The page that is already showing returns early above, so
+                            // onPageSelected follows and reloads the list.
                             my_market_viewpager.setCurrentItem(0);
                             break;
                         case 1:
@@ -806,6 +817,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
             public void fail(VolleyTaskError e) {
 
                 Logger.i("info", "======sss=" + e.getMessage());
+                kind = type;
                 loadingview.loadingFail();
                 if (ot_type == 0) {
                     lv_recommend_jc.onRefreshComplete();
@@ -918,6 +930,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
 
             @Override
             public void fail(VolleyTaskError e) {
+                kind = 3;
                 loadingview.loadingFail();
                 lv_recommend_my_attention.onRefreshComplete();
             }
