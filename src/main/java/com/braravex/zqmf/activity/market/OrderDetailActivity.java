@@ -198,13 +198,17 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                     LoginActivity.show(this, new LoginActivity.LoginCallback() {
                                         @Override
                                         public void success() {
-                                            String headLine = Tools.headLineTime(Long.parseLong(detailBean.getDeadline()) * 1000);//当前截图页面时间
-                                            if (Tools.isFastDoubleClick()) {
-                                                if (StrUtil.isNotEmpty(headLine)) {
-                                                    setLockorLinear(true, "");
+                                            try {
+                                                String headLine = Tools.headLineTime(Long.parseLong(detailBean.getDeadline()) * 1000);//当前截图页面时间
+                                                if (Tools.isFastDoubleClick()) {
+                                                    if (StrUtil.isNotEmpty(headLine)) {
+                                                        setLockorLinear(true, "");
+                                                    }
+                                                    String string = Tools.bitmapToBase64(ImageUtils.snapShotWithStatusBar(OrderDetailActivity.this));
+                                                    uploadImag(string);
                                                 }
-                                                String string = Tools.bitmapToBase64(ImageUtils.snapShotWithStatusBar(OrderDetailActivity.this));
-                                                uploadImag(string);
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
                                             }
                                         }
 
@@ -667,6 +671,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
 
             @Override
             public void fail(VolleyTaskError error) {
+                Tips.hiddenWaitingTips(OrderDetailActivity.this);
                 Logger.i("info", "======sss=" + error.getMessage());
                 error.printStackTrace();
             }
