@@ -87,7 +87,7 @@ public class OrderFollowConfirmActivity extends BasicActivity implements View.On
     }
 
     private void initGetincomelist() {
-        // The waiting indicator is hidden only in the success path. On failure it stays visible.
+        // The waiting indicator is hidden in both the success and the failure path.
         Tips.showWaitingTips(this);
         String inAddr = AppIntefaceUrlConfig.ORDER_FOLLOW_BET;
         VolleyTask vt = new VolleyTask(this, inAddr);
@@ -131,6 +131,8 @@ public class OrderFollowConfirmActivity extends BasicActivity implements View.On
             public void fail(VolleyTaskError msg) {
                 Logger.i("info", "======sss=" + msg.getMessage());
                 msg.printStackTrace();
+                Tips.hiddenWaitingTips(OrderFollowConfirmActivity.this);
+                Tips.showTips(OrderFollowConfirmActivity.this, msg.getMessage());
             }
         });
 
