@@ -78,6 +78,8 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 	private TextView tvGlobalVideo;
 	private CircleHomeBean.HomeBean homeBean = new CircleHomeBean.HomeBean();
 	private int page = 1;//页码
+	private boolean isLoading = false;
+	private boolean hasMore = true;
 
 	/*** 跳转 */
 	public static void show(Activity activity, String titlename) {
@@ -181,9 +183,9 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Log.e("tag","position="+position);
-				// Position 0 is skipped and item positions are shifted by one, on the assumption
-				// that a list header occupies index 0; only addHeaderView adds one.
-				if(position==0){
+				// Taps on header rows are skipped and item positions are offset by the number of
+				// list headers actually added.
+				if(position < v_scroll.getHeaderViewsCount()){
 					return;
 				}
 				if (mBeans.size() > 0) {// 加载数据完成之后
@@ -195,8 +197,8 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 						return;
 					}
 					last_time = System.currentTimeMillis();
-					// Header offset: list position 1 maps to mBeans index 0.
-					CircleIntelligenceBean mCircleIntelligenceBean = mBeans.get(position-1);
+					// Header offset: the first row after the headers maps to mBeans index 0.
+					CircleIntelligenceBean mCircleIntelligenceBean = mBeans.get(position - v_scroll.getHeaderViewsCount());
 					CircleIntelligenceMsgBean mallmsg = mCircleIntelligenceBean.getInfo();
 					if (mallmsg != null){
 						Tools.intelligenceSkip(RDMarketsGlobalInfoIActivity.this, mallmsg,mCircleIntelligenceBean);
@@ -223,10 +225,11 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 					// 停止状态：SCROLL_STATE_IDLE
 					case SCROLL_STATE_IDLE:
 						Logger.i("info", "已经停止：SCROLL_STATE_IDLE");
-						// Load more only when the list settles with its last row visible; page is
+						// Load more only when the list settles with its last row visible, no request
+						// is pending and the last page returned items; page is
 						// bumped before the request, so the success handler sees page > 1 and
 						// appends rather than clears.
-						if(absListView.getLastVisiblePosition() == absListView.getCount()-1){
+						if(!isLoading && hasMore && absListView.getLastVisiblePosition() == absListView.getCount()-1){
 							//加载更多功能的代码
 							page++;
 							getData();
@@ -320,15 +323,18 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		isLoading = true;
 		new VolleyTask(this, AppIntefaceUrlConfig.APP_INTELLIGENCE).initPOST(
 				obj, true, new DataTaskListener() {
 
 					@Override
 					public void success(String json) {
+						isLoading = false;
 						try {
 							// The first page replaces the list; later pages append to it.
 							if (page == 1) {
 								mBeans.clear();
+								newAdapter.notifyDataSetChanged();
 							}
 							Logger.i("info", "======data="+json);
 							// Only a response with msg_code "9004" updates the screen; any other
@@ -350,18 +356,17 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 
 								}
 
-								// Any parse failure falls to the catch below, so the screen keeps
-								// its previous state.
+								// Any parse failure falls to the catch below.
 								homeBean = mapper.readValue(JsonUtility.optString(json, "data"), CircleHomeBean.HomeBean.class);
+								hasMore = homeBean != null && homeBean.getIntelligence() != null && homeBean.getIntelligence().size() > 0;
 
 
 
 
 								if (page==1) {
-									// The size call runs before the null check on
-									// getIntelligence(); a null list throws, is caught below, and
-									// leaves the loading view as it was.
-									if (homeBean == null || homeBean.getIntelligence().size() == 0) {
+									// A missing or empty intelligence list shows the no-data
+									// state.
+									if (homeBean == null || homeBean.getIntelligence() == null || homeBean.getIntelligence().size() == 0) {
 										loadingView.showNoData();
 									} else {
 										loadingView.hiddenLoadingView();
@@ -389,6 +394,10 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 
 					@Override
 					public void fail(VolleyTaskError e) {
+						isLoading = false;
+						if (page > 1) {
+							page--;
+						}
 						e.printStackTrace();
 						Tips.showTips(RDMarketsGlobalInfoIActivity.this, e.getMessage());
 
@@ -434,6 +443,7 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 	public void onEvent(EventMarkOsScreenBean eventMarkOsScreenBean) {
 		this.eventMarkOsScreenBean = eventMarkOsScreenBean;
 		page = 1;
+		hasMore = true;
 		getData();
 	}
 
