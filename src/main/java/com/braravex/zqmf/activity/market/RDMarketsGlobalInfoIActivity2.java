@@ -181,9 +181,8 @@ public class RDMarketsGlobalInfoIActivity2 extends BasicActivity implements
 							// The title comes from the response, so it replaces the title passed
 							// in through show().
 							topView.setAppTitle(fatherMyMarketSignBean.title);
-							if (fatherMyMarketSignBean.data != null
-									&& fatherMyMarketSignBean.data.size() > 0) {
-								// An empty or missing data array keeps the previous dataBeans and
+							if (fatherMyMarketSignBean.data != null) {
+								// A missing data array keeps the previous dataBeans and
 								// adapter contents; the no-data view shows only if that earlier
 								// list is empty too.
 								dataBeans = fatherMyMarketSignBean.data;
@@ -289,9 +288,9 @@ public class RDMarketsGlobalInfoIActivity2 extends BasicActivity implements
 	 * @param type 0是粉丝，1是准度，2是新闻数，3是更新时间
 	 */
 	private void sortVipBuyListings(final int type, final boolean is_up) {
-		// Sorts dataBeans in place and pushes the same list to the adapter. A field is compared
-		// only when both beans have it non-empty; otherwise both values stay 0 and the pair counts
-		// as equal. With is_up false, larger values come first, e.g. fans 120 before 45.
+		// Sorts dataBeans in place and pushes the same list to the adapter. A bean whose field is
+		// empty counts as 0 for that field. With is_up false, larger values come first, e.g. fans
+		// 120 before 45.
 		Collections.sort(dataBeans, new Comparator<MyMarketSignBean>() {
 			@Override
 			public int compare(MyMarketSignBean o1, MyMarketSignBean o2) {
@@ -300,23 +299,31 @@ public class RDMarketsGlobalInfoIActivity2 extends BasicActivity implements
 				double dou_num2=0;
 				//排序规则
 				if (type == 0) {
-					if (!TextUtils.isEmpty(o1.getFans_count()) && !TextUtils.isEmpty(o2.getFans_count())) {
+					if (!TextUtils.isEmpty(o1.getFans_count())) {
 						dou_num1 = StrUtil.toDouble(o1.getFans_count());
+					}
+					if (!TextUtils.isEmpty(o2.getFans_count())) {
 						dou_num2 = StrUtil.toDouble(o2.getFans_count());
 					}
 				}else if (type == 1) {
-					if (!TextUtils.isEmpty(o1.getSignificance_rate()) && !TextUtils.isEmpty(o2.getSignificance_rate())) {
+					if (!TextUtils.isEmpty(o1.getSignificance_rate())) {
 						dou_num1 = StrUtil.toDouble(o1.getSignificance_rate());
+					}
+					if (!TextUtils.isEmpty(o2.getSignificance_rate())) {
 						dou_num2 = StrUtil.toDouble(o2.getSignificance_rate());
 					}
 				}else if (type == 2) {
-					if (!TextUtils.isEmpty(o1.getNews_count()) && !TextUtils.isEmpty(o2.getNews_count())) {
+					if (!TextUtils.isEmpty(o1.getNews_count())) {
 						dou_num1 = StrUtil.toDouble(o1.getNews_count());
+					}
+					if (!TextUtils.isEmpty(o2.getNews_count())) {
 						dou_num2 = StrUtil.toDouble(o2.getNews_count());
 					}
 				}else if (type==3) {
-					if (!TextUtils.isEmpty(o1.getUpdate_unix_time()) && !TextUtils.isEmpty(o2.getUpdate_unix_time())) {
+					if (!TextUtils.isEmpty(o1.getUpdate_unix_time())) {
 						dou_num1 = StrUtil.toDouble(o1.getUpdate_unix_time());
+					}
+					if (!TextUtils.isEmpty(o2.getUpdate_unix_time())) {
 						dou_num2 = StrUtil.toDouble(o2.getUpdate_unix_time());
 					}
 				}
