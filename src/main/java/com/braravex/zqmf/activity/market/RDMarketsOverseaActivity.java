@@ -355,35 +355,35 @@ public class RDMarketsOverseaActivity extends BasicActivity implements View.OnCl
             public int compare(MyMarketSignBean arg0, MyMarketSignBean arg1) {
                 double s1 = 0, s2 = 0;
                 if (type == 0) {//按粉丝
-                    // If either side's value is empty, the pair compares as equal (0), so entries
-                    // with no value keep no fixed place relative to the others.
+                    // An empty value counts as 0 on its own side only, so entries with no value
+                    // sort as if their value were 0.
                     if (TextUtils.isEmpty(arg0.getFans_count()) || TextUtils.isEmpty(arg1.getFans_count())) {
-                        s1 = 0;
-                        s2 = 0;
+                        s1 = TextUtils.isEmpty(arg0.getFans_count()) ? 0 : StrUtil.toDouble(arg0.getFans_count());
+                        s2 = TextUtils.isEmpty(arg1.getFans_count()) ? 0 : StrUtil.toDouble(arg1.getFans_count());
                     } else {
                         s1 = StrUtil.toDouble(arg0.getFans_count());
                         s2 = StrUtil.toDouble(arg1.getFans_count());
                     }
                 } else if (type == 1) {//按意愿时间
                     if (TextUtils.isEmpty(arg0.getSignificance_rate()) || TextUtils.isEmpty(arg1.getSignificance_rate())) {
-                        s1 = 0;
-                        s2 = 0;
+                        s1 = TextUtils.isEmpty(arg0.getSignificance_rate()) ? 0 : StrUtil.toDouble(arg0.getSignificance_rate());
+                        s2 = TextUtils.isEmpty(arg1.getSignificance_rate()) ? 0 : StrUtil.toDouble(arg1.getSignificance_rate());
                     } else {
                         s1 = StrUtil.toDouble(arg0.getSignificance_rate());
                         s2 = StrUtil.toDouble(arg1.getSignificance_rate());
                     }
                 } else if (type == 2) {//按价格
                     if (TextUtils.isEmpty(arg0.getSignificance_rate()) || TextUtils.isEmpty(arg1.getSignificance_rate())) {
-                        s1 = 0;
-                        s2 = 0;
+                        s1 = TextUtils.isEmpty(arg0.getSignificance_rate()) ? 0 : StrUtil.toDouble(arg0.getSignificance_rate());
+                        s2 = TextUtils.isEmpty(arg1.getSignificance_rate()) ? 0 : StrUtil.toDouble(arg1.getSignificance_rate());
                     } else {
                         s1 = StrUtil.toDouble(arg0.getSignificance_rate());
                         s2 = StrUtil.toDouble(arg1.getSignificance_rate());
                     }
                 } else if (type == 3) {//按最后发单的时间
                     if (TextUtils.isEmpty(arg0.getUpdate_unix_time()) || TextUtils.isEmpty(arg1.getUpdate_unix_time())) {
-                        s1 = 0;
-                        s2 = 0;
+                        s1 = TextUtils.isEmpty(arg0.getUpdate_unix_time()) ? 0 : StrUtil.toDouble(arg0.getUpdate_unix_time());
+                        s2 = TextUtils.isEmpty(arg1.getUpdate_unix_time()) ? 0 : StrUtil.toDouble(arg1.getUpdate_unix_time());
                     } else {
                         s1 = StrUtil.toDouble(arg0.getUpdate_unix_time());
                         s2 = StrUtil.toDouble(arg1.getUpdate_unix_time());
