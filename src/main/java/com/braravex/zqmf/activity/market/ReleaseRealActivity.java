@@ -127,7 +127,9 @@ public class ReleaseRealActivity extends BaseLoadingActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_order_info:
-                ClutterFunction.pageShow(this,mBean.getJump(),"",0,"");
+                if(mBean!=null){
+                    ClutterFunction.pageShow(this,mBean.getJump(),"",0,"");
+                }
                 break;
             // The rule page opens only after the order data has loaded into mBean.
             case R.id.tv_real_lift:
@@ -154,14 +156,18 @@ public class ReleaseRealActivity extends BaseLoadingActivity implements View.OnC
                 tvChargeBonus.setSelected(false);
                 tvChargeBonusMark.setVisibility(View.GONE);
                 brokerageType =0;
-                showRealNumber(mBean.getFree_can_follow_num());
+                if(mBean!=null){
+                    showRealNumber(mBean.getFree_can_follow_num());
+                }
                 break;
             case R.id.tv_real_charge_bonus:
                 tvChargeFree.setSelected(false);
                 tvChargeBonus.setSelected(true);
                 tvChargeBonusMark.setVisibility(View.VISIBLE);
                 brokerageType = 1;
-                showRealNumber(mBean.getCan_follow_num()+"");
+                if(mBean!=null){
+                    showRealNumber(mBean.getCan_follow_num()+"");
+                }
                 break;
             case R.id.btn_commit:
                 onSubmit();
