@@ -179,10 +179,15 @@ public class SelectorRealActivity extends BaseLoadingActivity implements View.On
                         // first page shows the no-data view.
                         if(page == 1){
                             showLoadingNoData();
+                        }else{
+                            page--;
                         }
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(page > 1){
+                        page--;
+                    }
                     showLoadingFail();
                 }finally {
                     // Stops the refresh indicator on both parse success and parse failure.
@@ -193,6 +198,9 @@ public class SelectorRealActivity extends BaseLoadingActivity implements View.On
             @Override
             public void fail(VolleyTaskError taskError) {
                 taskError.printStackTrace();
+                if(page > 1){
+                    page--;
+                }
                 refreshListView.onRefreshComplete();
                 showLoadingFail();
 
@@ -204,10 +212,14 @@ public class SelectorRealActivity extends BaseLoadingActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_play_pptv:
-                ClutterFunction.pageShow(this,myOrder.getJump(),"publish_order",0,"");
+                if(myOrder != null){
+                    ClutterFunction.pageShow(this,myOrder.getJump(),"publish_order",0,"");
+                }
                 break;
             case R.id.tv_topRightText:
-                ReleaseRealRuleActivity.show(this,myOrder.getRule());
+                if(myOrder != null){
+                    ReleaseRealRuleActivity.show(this,myOrder.getRule());
+                }
                 break;
 
             case R.id.btn_next:
