@@ -40,8 +40,8 @@ import org.json.JSONObject;
 
 /**
  * Recycler adapter for a followed-users list. One row layout is reused for several screens, and
- * the int type chooses which fields each row shows. Rows come from ListBeans by raw position, so a
- * header would shift the data by one.
+ * the int type chooses which fields each row shows. Rows come from ListBeans by adapter position,
+ * less one while a header is set.
  */
 public class MyMarketAttentionAdapter extends RecyclerView.Adapter<MyMarketAttentionAdapter.Item1ViewHolder> implements View.OnClickListener {
     public static final int TYPE_HEADER = 0;
@@ -117,8 +117,8 @@ public class MyMarketAttentionAdapter extends RecyclerView.Adapter<MyMarketAtten
 
     //设置HeaderView
     public void setHeaderView(View headerView) {
-        // This only announces an insert at 0. Data lookups in onBindViewHolder still use the
-        // unshifted position.
+        // This only announces an insert at 0. Data lookups in onBindViewHolder are shifted by one
+        // while a header is set.
         this.mHeaderView = headerView;
         notifyItemInserted(0);
     }
@@ -168,9 +168,9 @@ public class MyMarketAttentionAdapter extends RecyclerView.Adapter<MyMarketAtten
             if (holder instanceof Item1ViewHolder) {
                 if (ListBeans != null && position != 0 && ListBeans.size() > 1)
                     Logger.i("----------postion---list---->" + ListBeans.size());
-                // Index is the adapter position with no header offset. With no header or footer,
-                // position n maps to ListBeans.get(n).
-                final RDmarketsIndexBean.ListBean listBean = ListBeans.get(position);
+                // Index is the adapter position less one while a header is set. With no header or
+                // footer, position n maps to ListBeans.get(n).
+                final RDmarketsIndexBean.ListBean listBean = ListBeans.get(mHeaderView == null ? position : position - 1);
                 holder.itemView.setTag(listBean);
                 // Holders are recycled, so visibility changes made in one mode stay on a reused
                 // row. Each mode sets only the views it needs.
