@@ -194,7 +194,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                 holder.tv_name.setText(orderFollow.getNick_name());
                 // The background is cast to GradientDrawable so only its fill color changes; the
                 // item layout must give tv_strategy a shape drawable or this cast fails.
-                GradientDrawable myGrad = (GradientDrawable) holder.tv_strategy.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) holder.tv_strategy.getBackground().mutate();
                 // Secret type "2" gets the red fill, any other value, including null, gets the
                 // yellow one.
                 if (orderFollow.getSecret_type() != null && orderFollow.getSecret_type().equals("2")) {
@@ -301,7 +301,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
 
                     // Same shape-drawable assumption as tv_strategy: the follow button background
                     // must be a GradientDrawable.
-                    GradientDrawable myGrad1 = (GradientDrawable) holder.tv_follow_instant.getBackground();
+                    GradientDrawable myGrad1 = (GradientDrawable) holder.tv_follow_instant.getBackground().mutate();
                     // Order status 4 hides the price, the remaining-count fields and the follow
                     // button in every type and shows only the status text.
                     if (orderFollow.getOrder_status() == 4) {
@@ -442,6 +442,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                                     }
                                     holder.tv_per_price_impl.setText(orderFollow.getEach_price() + "元("+orderFollow.getFollow_multiple_num()+"份)");
 
+                                    holder.tv_per_price_impl.setVisibility(View.VISIBLE);
                                     holder.tv_per_price_left.setText("方案中奖:");
                                     holder.tv_per_price_left_money.setText(orderFollow.getBonus_money() + "元");
                                     holder.tv_per_price_left.setVisibility(View.VISIBLE);
@@ -488,6 +489,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                                         orderFollow.setEach_price("0");
                                     }
                                     holder.tv_per_price_impl.setText(orderFollow.getEach_price() + "元("+orderFollow.getFollow_multiple_num()+"份)");
+                                    holder.tv_per_price_impl.setVisibility(View.VISIBLE);
                                     holder.tv_per_price_left.setText("方案未中奖");
                                     holder.tv_per_price_left_money.setText("");
 
