@@ -213,6 +213,7 @@ public class MyMarketRecommAdapter extends BaseAdapter {
         holder.tv_buy2.setVisibility(View.GONE);
         holder.tv_double_choose_2.setVisibility(View.GONE);
         holder.tv_price_free.setVisibility(View.GONE);
+        holder.tv_money_zk.setVisibility(View.GONE);
 
 
 
