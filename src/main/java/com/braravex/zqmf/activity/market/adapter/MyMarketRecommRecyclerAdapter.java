@@ -580,6 +580,7 @@ public class MyMarketRecommRecyclerAdapter extends RecyclerView.Adapter<MyMarket
 
         //设置金额
         try {
+            holder.tv_money_zk.setVisibility(View.GONE);
             //免费
             if (listBean.getMoney().equals("0.00") || listBean.getMoney().equals("0")) {
                 holder.tv_money.setVisibility(View.GONE);
