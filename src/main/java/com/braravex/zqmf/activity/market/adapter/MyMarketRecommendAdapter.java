@@ -377,6 +377,7 @@ public class MyMarketRecommendAdapter extends RecyclerView.Adapter<MyMarketRecom
                 holder.tv_pre_buy.setVisibility(View.GONE);
                 holder.tv_buy2.setVisibility(View.GONE);
                 holder.tv_double_choose_2.setVisibility(View.GONE);
+                holder.tv_money_zk.setVisibility(View.GONE);
                 // type picks the layout mode. Mode 11 is the selection mode: it hides the user
                 // block and marks each bean that appears in boxBeans. contains compares with
                 // equals, so the highlight depends on how BoxBean defines equality. Modes 0 and 1
@@ -858,8 +859,8 @@ public class MyMarketRecommendAdapter extends RecyclerView.Adapter<MyMarketRecom
                         } else {
                             // The discounted price is shown, with the full price struck through,
                             // only when it is above zero and below the integer value of money.
-                            // Double.parseDouble throws if zk_money is not numeric.
-                            if (listBean.getZk_money() != null && StrUtil.toInt(listBean.getMoney()) > Double.parseDouble(listBean.getZk_money()) && Double.parseDouble(listBean.getZk_money()) > 0.00) {
+                            // A zk_money that is not numeric counts as no discount.
+                            if (listBean.getZk_money() != null && StrUtil.toInt(listBean.getMoney()) > StrUtil.toDouble(listBean.getZk_money()) && StrUtil.toDouble(listBean.getZk_money()) > 0.00) {
                                 holder.tv_money_zk.setVisibility(View.VISIBLE);
                                 holder.tv_money_zk.setText(listBean.getZk_money() + "");//金额
                                 holder.tv_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
