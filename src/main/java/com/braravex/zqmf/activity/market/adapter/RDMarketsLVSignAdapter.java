@@ -128,7 +128,7 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean> {
                             FocusMatch(myMarketSignBean.getContact_user_id(),
                                     gz_status, position);
                             // The local flag flips immediately, before the server answers, and is
-                            // not rolled back when the request fails.
+                            // rolled back when the request fails.
                             myMarketSignBean.setIs_followed("add".equals(gz_status) ? "1":"0");
                         }
                     } else {
@@ -195,6 +195,7 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean> {
             e.printStackTrace();
         }
 
+        final MyMarketSignBean bean = mList.get(pos);
         new VolleyTask(mContext, AppIntefaceUrlConfig.MYMARKET_GETUSERGUANZHU)
                 .initPOST(jsonObject, true, new DataTaskListener() {
 
@@ -206,8 +207,8 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean> {
                             BaseBean baseBean = objectMapper.readValue(json,
                                     BaseBean.class);
                             String msg_code = baseBean.getMsg_code();
-                            // 9004 is the only success code; any other code shows a failure tip,
-                            // but the optimistic flag set on click stays.
+                            // 9004 is the only success code; any other code shows a failure tip
+                            // and restores the flag set on click.
                             if (msg_code.equals("9004")) {
                                 if ("del".equals(status)) {
                                     Tips.showTips((Activity) mContext, "已取消订阅");
@@ -218,6 +219,9 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean> {
                                 // Refreshes rows so labels match the bean flags changed on click.
                                 notifyDataSetChanged();
                             } else {
+                                if (bean != null) {
+                                    bean.setIs_followed("del".equals(status) ? "1" : "0");
+                                }
                                 if ("del".equals(status)) {
                                     Tips.showTips((Activity) mContext,
                                             "取消订阅失败");
@@ -233,6 +237,9 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean> {
 
                     @Override
                     public void fail(VolleyTaskError error) {
+                        if (bean != null) {
+                            bean.setIs_followed("del".equals(status) ? "1" : "0");
+                        }
                         error.printStackTrace();
                     }
                 });
