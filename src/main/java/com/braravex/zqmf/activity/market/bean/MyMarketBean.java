@@ -684,12 +684,17 @@ public class MyMarketBean extends BaseBean {
 
         /**
          * Two entries are equal when their box_id strings match, and all other fields are ignored.
-         * This requires obj to be a BoxBean and this entry's box_id to be non-null, because the
-         * cast and the call run without checks. List contains, indexOf and remove go through this
-         * method.
+         * An entry with a null box_id equals only itself, and obj of another type is never equal.
+         * List contains, indexOf and remove go through this method.
          */
         @Override
         public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof BoxBean) || getBox_id() == null) {
+                return false;
+            }
             return getBox_id().equals(((BoxBean) obj).getBox_id());
         }
     }
