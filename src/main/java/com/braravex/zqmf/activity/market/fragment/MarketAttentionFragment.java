@@ -205,14 +205,17 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements  Vie
                     showLoadingNoData();
                 }finally {
                     // Runs on both success and parse failure, so the tip shown when pullFlag was
-                    // set is always hidden; the fail callback below does not hide it.
+                    // set is always hidden; the fail callback below hides it too.
                     Tips.hiddenWaitingTips(getActivity());
                 }
             }
 
             @Override
             public void fail(VolleyTaskError error) {
-                showLoadingNoData();
+                Tips.hiddenWaitingTips(getActivity());
+                if (listBeans.isEmpty()) {
+                    showLoadingNoData();
+                }
             }
         });
     }
