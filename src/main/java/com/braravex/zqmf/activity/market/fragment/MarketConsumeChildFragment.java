@@ -43,8 +43,8 @@ import org.json.JSONObject;
 
 /**
  * One page of a purchased-items list, shown inside MarketConsumeFragment's pager. The tab index
- * passed in as "type" is both the "ot_type" request value and the adapter mode. Data pages in as
- * the user scrolls to the bottom. Event-bus events then patch the loaded items in place.
+ * passed in as "type" is the "ot_type" request value; marketType is the adapter mode. Data
+ * pages in as the user scrolls to the bottom. Event-bus events then patch the loaded items in place.
  */
 public class MarketConsumeChildFragment extends BaseLoadingFragment implements View.OnClickListener, LoadingView.LoadingNoDataClickLinstener {
     // -----------------控件------------------------------
@@ -443,7 +443,7 @@ public class MarketConsumeChildFragment extends BaseLoadingFragment implements V
             try {
                 boxBean.setTop_num(StrUtil.toInt(json.getString("top_nums")));
                 boxBean.setStep_num(StrUtil.toInt(json.getString("step_nums")));
-                marketRecommendAdapter.setList(all_recom, type);
+                marketRecommendAdapter.setList(all_recom, marketType);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
