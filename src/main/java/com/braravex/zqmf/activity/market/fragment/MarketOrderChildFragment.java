@@ -301,6 +301,7 @@ public class MarketOrderChildFragment extends BaseLoadingFragment implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Unregisters what onCreate registered, so the bus stops delivering events to a destroyed
         // fragment.
         EventBus.getDefault().unregister(this);
