@@ -52,8 +52,10 @@ public class MaketsBuyAdapter extends MyBaseAdapter<RDNewmarketsIndexBean.buySho
         holder.tv_name.setText(buy_oBean.getNick_name());
         holder.tv_roi_desc.setText(buy_oBean.getRoi_desc());
         holder.tv_roi.setText(buy_oBean.getRoi());
-        // An empty visit list leaves both visitor areas as they were, including on a recycled row.
+        // Both visitor areas start hidden and are shown only for the visitors present.
         // getVisit() must not be null.
+        holder.rl_guanggu.setVisibility(View.GONE);
+        holder.rl_guanggu1.setVisibility(View.GONE);
         if (buy_oBean.getVisit().size() > 0){
             try {
                 // The try/catch here turns a missing element into a silent skip. With only one
