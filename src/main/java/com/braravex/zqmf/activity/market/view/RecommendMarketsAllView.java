@@ -176,9 +176,9 @@ public class RecommendMarketsAllView extends LinearLayout implements View.OnClic
             if ((rdiBean.getData().getUser().getExpert().getIs_expert().equals("1"))) {
                 if (rdiBean.getData().getExpert().size() < 6) {
                     if (i == line - 1) {
-                        // With fewer than six experts the last cell is dropped by returning, which
-                        // also skips setting the title click listener below.
-                        return;
+                        // With fewer than six experts the last cell is dropped by leaving the loop;
+                        // the title click listener below is still set.
+                        break;
                     }
                 }
                 bottomitemView.setData(myActivity, rdiBean, rdiBean.getData().getExpert().get(i + 2),
