@@ -51,14 +51,15 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
         if (voteList == null) {
             return;
         }
-        // Clears the old list before swapping references; if the caller passes back the same list
-        // it has just been emptied.
-        this.voteList.clear();
+        // Clears the old list before swapping references, unless the caller passes back the same list.
+        if (this.voteList != voteList) {
+            this.voteList.clear();
+        }
         this.voteList = voteList;
         //获取比分最大数
         int index = 0;
-        // An empty non-null list throws IndexOutOfBoundsException here.
-        float temp = voteList.get(0).getVote_val();
+        // An empty non-null list starts from 0 and leaves nothing to mark.
+        float temp = voteList.isEmpty() ? 0f : voteList.get(0).getVote_val();
         for (int i = 0; i < this.voteList.size(); i++) {
             ADetailVoteBean bean = this.voteList.get(i);
             // With >=, ties choose the last highest index; the next loop marks every entry that
