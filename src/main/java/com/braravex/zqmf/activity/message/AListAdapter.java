@@ -76,9 +76,10 @@ public class AListAdapter extends BaseAdapter {
         }
         holder.nameText.setText(bean.getName());
         holder.attention.setText("关注度：" + bean.getGz_count());
+        holder.logo.setImageDrawable(null);
         try {
-            // A null img throws and is swallowed by the catch. An empty img skips the load, but a
-            // recycled view keeps the previous logo.
+            // A null img throws and is swallowed by the catch. An empty img skips the load, and the
+            // logo stays cleared.
             if (!bean.getImg().equals("")) {
                 // The image path is relative and gets the static URL from the app base config as a
                 // prefix.
