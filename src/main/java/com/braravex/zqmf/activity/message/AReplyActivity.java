@@ -281,7 +281,8 @@ public class AReplyActivity extends BasicActivity implements View.OnClickListene
                     if (json.getString("msg_code").equals("9004")) {
                         isReply = true;
                         if (is_showDetail) {
-                            IntelligenceDetailActivity.show(AReplyActivity.this, alter_id, true);// 跳到回复详情
+                            String postId = !TextUtils.isEmpty(alter_id) ? alter_id : String.valueOf(adlistbean.getStation_post_id());
+                            IntelligenceDetailActivity.show(AReplyActivity.this, postId, true);// 跳到回复详情
                         }
                         // Removing the send listener after success stops a second tap from posting
                         // the same reply again while the page closes.
