@@ -60,10 +60,9 @@ public class CiecleboxViewAdapter extends PagerAdapter
     @Override
     public int getCount()
     {
-        // One match gives a count of 1, so no wrapping. Any other size, including zero, reports
-        // 500 pages; with an empty list the list.get in instantiateItem would then fail on the
-        // modulo by zero.
-        return list.size() == 1 ? list.size() : 500;
+        // Zero or one match gives the list size, so no wrapping. Any larger size reports
+        // 500 pages.
+        return list.size() <= 1 ? list.size() : 500;
     }
 
     @Override
@@ -207,8 +206,8 @@ boolean isIndex=true;
                 holder.tv_away_name.setText(info.getMatchInfo().getAway_name());
             }
 
-            // getOdds() is dereferenced without a null check; only the yp part is checked.
-            if (info.getOdds().getYp() != null)
+            // The odds are shown only when both the odds and their yp part are present.
+            if (info.getOdds() != null && info.getOdds().getYp() != null)
             {
                 holder.tv_o1.setText(info.getOdds().getYp().getO1());
                 holder.tv_o2.setText(info.getOdds().getYp().getO2());
@@ -276,11 +275,11 @@ boolean isIndex=true;
 
     /**
      * Toggles the follow state: a match already followed ("1") is sent with method 2 (unfollow),
-     * any other value with method 1 (follow). getIs_guanzhu() must not be null here.
+     * any other value, including null, with method 1 (follow).
      */
     private void favMatch(Match_infoBean info)
     {
-        if (info.getIs_guanzhu().equals("1"))
+        if ("1".equals(info.getIs_guanzhu()))
         {
             FocusMatch(MESSAGE_ACTION, MESSAGE_ACTION_FORMER, info);
         } else
