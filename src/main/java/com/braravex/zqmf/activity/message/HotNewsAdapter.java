@@ -175,8 +175,8 @@ public class HotNewsAdapter extends BaseAdapter {
                 viewHolder.professionText1.setText(item1.getItem_title_short());
                 viewHolder.introduceText1.setText(item1.getItem_title());
                 viewHolder.introduceText1.setTextColor(StrUtil.strToColor(getTextColor(item1color)));
-                // If the color code is not 1 to 7, getBgImg returns -1 and this background call
-                // receives it.
+                // If the color code is not 1 to 7, getBgImg returns 0 and this background call
+                // clears the background.
                 viewHolder.bigLayout1.setBackgroundResource(getBgImg(item1color));
 
                 viewHolder.bigLayout1.setOnClickListener(new View.OnClickListener() {
@@ -353,10 +353,11 @@ public class HotNewsAdapter extends BaseAdapter {
     }
 
     /**
-     * Maps color codes "1" to "7" to backgrounds in reverse order; any other code returns -1.
+     * Maps color codes "1" to "7" to backgrounds in reverse order; any other code returns 0,
+     * meaning no background.
      */
     private int getBgImg(String code){
-        int resid = -1;
+        int resid = 0;
         if(code.equals("1")){
             resid = R.drawable.bg_7_2x;
         } else if(code.equals("2")){
