@@ -80,7 +80,7 @@ public class HotNewsHeaderView extends LinearLayout {
 	/**
 	 * Resets index to 0 so the timer starts from the first page. When h is 0 or negative, the ad
 	 * area keeps its current size. An empty list leaves the title unset (the exception is caught),
-	 * but later modulo steps divide by zero.
+	 * and later timer steps are skipped.
 	 */
 	public void setImages(ArrayList<ImgBean> mImages,int h) {
 		this.images = mImages;
@@ -180,6 +180,9 @@ public class HotNewsHeaderView extends LinearLayout {
 		@Override
 		public void handleMessage(Message msg) {
 			
+			if (images.isEmpty()) {
+				return;
+			}
 			// index only grows, so the pager gets ever larger positions; with 3 images, index 7
 			// shows dot 7 % 3 = 1.
 			index++;
