@@ -162,15 +162,14 @@ public class RankFragmeng1 extends Fragment{
 						
 						List<Rank1Bean.Qualification_config> mlist = rank1Bean.getQualification_config();
 						
-						// The legend is set only for a non-empty config, but the zone loop below
-						// still reads mlist.size(), so a null config throws and ends in
-						// showNoData.
+						// The legend is set only for a non-empty config, and the zone loop below
+						// is skipped for a null config.
 						if(mlist!=null&&mlist.size()>0){
 							rbv_rank.setValue(mlist);
 						}
 						
 						//遍历区域
-						for (int j = 0; j < mlist.size(); j++) {
+						for (int j = 0; mlist != null && j < mlist.size(); j++) {
 							//遍历列表
 							boolean start = false;//是否处于区域内
 							
