@@ -101,9 +101,11 @@ public class RankFragment2Adapter extends BaseAdapter {
         }
         viewHolder.nameText.setText(info.getTeam_name());
         // The percent sign is appended only when win_percent is non-empty; otherwise this text is
-        // not set during this bind.
+        // cleared during this bind.
         if(!TextUtils.isEmpty(info.getWin_percent())){
             viewHolder.winProbText.setText(info.getWin_percent() + "%");
+        } else {
+            viewHolder.winProbText.setText("");
         }
         viewHolder.winText.setText(info.getWin());
         viewHolder.drawText.setText(info.getDraw());
