@@ -135,10 +135,9 @@ public class RankFragmentPointAdapter extends BaseAdapter{
 				viewHolder.tv_point_item_other.setVisibility(View.GONE);
 				viewHolder.v_point_item.setVisibility(View.GONE);
 			}
-			// Match views are cleared and rebuilt only when there is match data; with none, a
-			// recycled row keeps the match views it had before.
+			// Match views are cleared first and rebuilt only when there is match data.
+			viewHolder.ll_rank_point_list.removeAllViews();
 			if(fBean.getData()!=null&&fBean.getData().size()>0){
-				viewHolder.ll_rank_point_list.removeAllViews();
 				for (int i = 0; i < fBean.getData().size(); i++) {
 					RankMatchView pointView = new RankMatchView(context);
 					pointView.setData((RankPointFinalBean) fBean.getData().get(i));
@@ -153,12 +152,15 @@ public class RankFragmentPointAdapter extends BaseAdapter{
 		 * 客队积分
 		 */
 		RankPointFBean fBean1 = bean.getAway();//客队积分
-		// Same layout as the home block, but the score is joined without an emptiness check, so a
-		// missing side shows as text such as "null:1".
+		// Same layout as the home block.
 		if(fBean1!=null){
 			viewHolder.ll_point_item_away.setVisibility(View.VISIBLE);
 			viewHolder.tv_rank_point_home_a.setText(fBean1.win_team_name);
-			viewHolder.tv_rank_point_score_a.setText(fBean1.win_score+":"+fBean1.lose_score);
+			if(StrUtil.isNotEmpty(fBean1.win_score)&&StrUtil.isNotEmpty(fBean1.lose_score)){
+				viewHolder.tv_rank_point_score_a.setText(fBean1.win_score+":"+fBean1.lose_score);
+			}else {
+				viewHolder.tv_rank_point_score_a.setText("vs");
+			}
 			viewHolder.tv_rank_point_away_a.setText(fBean1.lose_team_name);
 			if(StrUtil.isNotEmpty(fBean1.two_round_result)){
 				String msg = fBean1.two_round_result + fBean1.win_team_name + "胜出";
@@ -172,8 +174,8 @@ public class RankFragmentPointAdapter extends BaseAdapter{
 				viewHolder.tv_point_item_other_a.setVisibility(View.GONE);
 				viewHolder.v_point_item_a.setVisibility(View.GONE);
 			}
+			viewHolder.ll_rank_point_list_a.removeAllViews();
 			if(fBean1.getData()!=null&&fBean1.getData().size()>0){
-				viewHolder.ll_rank_point_list_a.removeAllViews();
 				for (int i = 0; i < fBean1.getData().size(); i++) {
 					RankMatchView pointView = new RankMatchView(context);
 					pointView.setData((RankPointFinalBean) fBean1.getData().get(i));
