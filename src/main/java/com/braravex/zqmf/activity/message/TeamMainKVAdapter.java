@@ -55,6 +55,11 @@ public class TeamMainKVAdapter extends PagerAdapter {
 		return listKv.size();
 	}
 
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	/**
 	 * Pages are keyed by their own root view, matching the View returned from instantiateItem.
 	 */
