@@ -227,15 +227,15 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 						}
 						if (StrUtil.isNotEmpty(betBean.getGo_bet_link())) {
 							bet_link_str = betBean.getGo_bet_link();
+							// This runs only when the link is present; a parse failure jumps to the
+							// catch and shows the load-failure view, skipping the sum and balance
+							// updates.
+							go_bet_link = new JSONObject(betBean.getGo_bet_link());
 						}
-						// This runs even when the link is empty; a parse failure jumps to the
-						// catch and shows the load-failure view, skipping the sum and balance
-						// updates.
-						go_bet_link = new JSONObject(betBean.getGo_bet_link());
 						if (StrUtil.isNotEmpty(betBean.getGo_charge_link())) {
 							charge_link_str = betBean.getGo_charge_link();
+							go_charge_link = new JSONObject(betBean.getGo_charge_link());
 						}
-						go_charge_link = new JSONObject(betBean.getGo_charge_link());
 
 						if (!firstFlag) {
 							if (StrUtil.isNotEmpty(betBean.getLink())) {
@@ -325,7 +325,9 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 	 * Any String posted on the default EventBus reloads the first page, whatever its content.
 	 */
 	public void onEvent(String string) {
-		// betId is not reset here, so the request continues from the current cursor.
+		// The cursor and flag are reset, so the response replaces the list.
+		firstFlag = false;
+		betId = null;
 		getBet("next");// 数据加载
 	}
 
