@@ -251,6 +251,9 @@ public class BindPhoneNumberActivity extends BasicActivity implements View.OnCli
      * 倒计时
      */
     private void timeFun() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
 
