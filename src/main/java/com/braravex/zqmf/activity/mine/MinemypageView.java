@@ -1109,10 +1109,11 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                                 Message msg = new Message();
                                 msg.arg1 = 44;
                                 // dispatchMessage runs the handler's code right away on this
-                                // thread instead of queuing a message. A null handler throws here,
-                                // which is caught, and then the dialog is not dismissed and the
-                                // last event is not posted.
-                                handler.dispatchMessage(msg);
+                                // thread instead of queuing a message. It is skipped when no
+                                // handler was given.
+                                if (null != handler) {
+                                    handler.dispatchMessage(msg);
+                                }
                                 dialogLogout.dismiss();
                                 EventBus.getDefault().post(new InMineBean(2));
                             } catch (Exception e) {
