@@ -197,7 +197,7 @@ public class ModifyPhoneActivity extends BasicActivity implements
 	private ArrayList<String> initTitles() {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add("绑定");
-		list.add("更换");
+		list.add("移除");
 		return list;
 	}
 
@@ -397,36 +397,40 @@ public class ModifyPhoneActivity extends BasicActivity implements
 			public void success(String rep) {
 				try {
 					JSONObject json = new JSONObject(rep);
+					String userId = json.getString("uid");
+					String avater = json.getString("avater");
+					String nickName = json.getString("nick_name");
+					String roleName = json.getString("role_name");
+					String verifyAccount = json.getString("verify_account");
 					PersonSharePreference.setLogInState(true);
-					PersonSharePreference.saveUserLogInId(json
-							.getString("uid"));
-					PersonSharePreference.saveUserImgURL(json
-							.getString("avater"));
-					PersonSharePreference.saveNickName(json
-							.getString("nick_name"));
-					PersonSharePreference.saveUserRole(json
-							.getString("role_name"));
-					PersonSharePreference.setverify_account(json
-							.getString("verify_account"));
+					PersonSharePreference.saveUserLogInId(userId);
+					PersonSharePreference.saveUserImgURL(avater);
+					PersonSharePreference.saveNickName(nickName);
+					PersonSharePreference.saveUserRole(roleName);
+					PersonSharePreference.setverify_account(verifyAccount);
 					Tips.showTips(ModifyPhoneActivity.this, "绑定成功！");
 
 					EventBus.getDefault().post(new VipReservationBean());
-					// Closes the RegisterOldActivity screen as well; it relies on that static
-					// instance still being set.
-					RegisterOldActivity.instance.finish();
+					// Closes the RegisterOldActivity screen as well, when that static
+					// instance is still set.
+					if (RegisterOldActivity.instance != null) {
+						RegisterOldActivity.instance.finish();
+					}
 					SoftKeyboardUtil
 							.hidenInputMethod(ModifyPhoneActivity.this);
 					finish();
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					Tips.hiddenWaitingTips(ModifyPhoneActivity.this);
+					Tips.showTips(ModifyPhoneActivity.this, "数据有误");
 				}
 			}
 
 			@Override
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
-				// On success the waiting tip is not hidden here; only the failure path hides it.
+				// On success the waiting tip is not hidden here; only the failure paths hide it.
 				Tips.hiddenWaitingTips(ModifyPhoneActivity.this);
 				Tips.showTips(ModifyPhoneActivity.this, error.getMessage());
 			}
@@ -441,6 +445,9 @@ public class ModifyPhoneActivity extends BasicActivity implements
 
 		sendVerBtn.setClickable(false);
 
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
