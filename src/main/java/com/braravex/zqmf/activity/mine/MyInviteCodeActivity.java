@@ -208,7 +208,7 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
 			if (SDKUtil.hasMashroom()) { // 需要运行时权限
 				XPermissionUtils.requestPermissions(MyInviteCodeActivity.this,
 						10001, new String[] {
-								Manifest.permission.READ_EXTERNAL_STORAGE,
+								Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						}, new XPermissionUtils.OnPermissionListener() {
 							@Override
 							public void onPermissionGranted() {
