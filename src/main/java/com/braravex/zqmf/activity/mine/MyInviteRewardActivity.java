@@ -151,6 +151,8 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
 						listBeans.addAll(myreward.getData().getList());
 						myinviteRewarAdapter.setList(listBeans);
 						
+					} else {
+						Tips.hiddenWaitingTips(MyInviteRewardActivity.this);
 					}
 				} catch (Exception e) {
 					Tips.hiddenWaitingTips(MyInviteRewardActivity.this);
@@ -159,6 +161,9 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
 			@Override
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
+				if (pageNO > 1) {
+					pageNO--;
+				}
 				Tips.hiddenWaitingTips(MyInviteRewardActivity.this);
 				Tips.showTips(MyInviteRewardActivity.this, error.getMessage());
 			}
