@@ -134,9 +134,10 @@ public class MyPushMesActivity extends BasicActivity {
                     // If anything in the block throws, the exception is only printed, so the
                     // success tip and the hiding of the delete button are skipped.
                     myPushAdapter.setList(null);
+                    allListBean.clear();
                     tv_mes_count.setText("共0条");
-                    // For push type "14", the local rows are deleted only when ClearUserWinMsg
-                    // returns true. Other types are deleted from the cache right away. The adapter
+                    // For push type "14", the local rows are deleted when the ClearUserWinMsg
+                    // request succeeds. Other types are deleted from the cache right away. The adapter
                     // and counter are cleared first in both cases.
                     if (push_type.equals("14")) {
                         if (ClearUserWinMsg()) {
@@ -180,6 +181,9 @@ public class MyPushMesActivity extends BasicActivity {
                 Logger.i("----success---->" + result);
                 try {
                     deletSucc = true;
+                    CacheDB db = new CacheDB(MyPushMesActivity.this);
+                    db.deleteMesByTypeNew(push_type);
+                    db.closeDB();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -192,7 +196,8 @@ public class MyPushMesActivity extends BasicActivity {
                 Tips.showTips(MyPushMesActivity.this, error.getMessage());
             }
         });
-        return deletSucc;
+        // The rows are deleted in the success callback, so the caller deletes nothing itself.
+        return false;
 
     }
 
