@@ -59,6 +59,9 @@ public class NotEnoughDialog extends Dialog implements View.OnClickListener {
         close.setOnClickListener(this);
         tv_pays_cancel = (TextView) findViewById(R.id.tv_pays_cancel);
         tv_pays_cancel.setOnClickListener(this);
+        if (cbaBean != null) {
+            setData(cbaBean, boxBean, page);
+        }
     }
 
 
@@ -116,6 +119,9 @@ public class NotEnoughDialog extends Dialog implements View.OnClickListener {
         this.cbaBean=cbaBean;
         this.boxBean=boxBean;
         this.page=page;
+        if (tv_box_text == null) {
+            return;
+        }
         String pth = PersonSharePreference.getStringMes(PersonSharePreference.unitary);
         // The promotional image and the text row appear only when getAndroidShow() is not "0" and
         // an image path is stored. Otherwise the image is removed from layout, while the text row
