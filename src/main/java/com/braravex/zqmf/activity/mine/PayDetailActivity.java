@@ -110,12 +110,14 @@ public class PayDetailActivity extends BasicActivity implements View.OnClickList
 			@Override
 			public void success(String result) {
 				try {
-					vip_res_bean = new ObjectMapper().readValue(result, VipReservationBean.class);
-					tv_balance.setText(vip_res_bean.getData().getAmount());
-					tv_phone.setText(vip_res_bean.getData().getMobilephone());
-					adapter.setDataList(vip_res_bean.getData().getBlockprice());
+					VipReservationBean bean = new ObjectMapper().readValue(result, VipReservationBean.class);
+					tv_balance.setText(bean.getData().getAmount());
+					tv_phone.setText(bean.getData().getMobilephone());
+					adapter.setDataList(bean.getData().getBlockprice());
+					vip_res_bean = bean;
 				} catch (Exception e) {
 					e.printStackTrace();
+					Tips.showTips(PayDetailActivity.this, "数据加载失败");
 				}
 			}
 
