@@ -39,7 +39,7 @@ public class PersonHThreeView extends RelativeLayout{
      * ll_personal_rate4 starts shown.
      */
     public void initView(){
-        View view = LayoutInflater.from(context).inflate(R.layout.personal_home_page_rate, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.personal_home_page_rate, this);
         rl_person_page_red=(RelativeLayout)view.findViewById(R.id.rl_person_page_red);
 
         ll_week_month_current=(LinearLayout)view.findViewById(R.id.ll_week_month_current);
