@@ -198,6 +198,7 @@ public class PersonHintelligenceView implements View.OnClickListener{
             public void fail(VolleyTaskError error) {
                 // Shows the error message to the user.
                 error.printStackTrace();
+                Tips.hiddenWaitingTips(activity);
                 Tips.showTips(activity, error.getMessage());
             }
         });
