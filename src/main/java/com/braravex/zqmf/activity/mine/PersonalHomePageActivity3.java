@@ -118,7 +118,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
     }
 
     public static void show(Activity activity, String person_user_id, String type, int item_index, boolean isFromAlert, int radioType) {
-        show(activity, person_user_id, type, item_index, false, 0, false);
+        show(activity, person_user_id, type, item_index, isFromAlert, radioType, false);
     }
 
     /**
@@ -465,6 +465,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
             public void fail(VolleyTaskError err) {
                 err.printStackTrace();
                 Tips.showTips(PersonalHomePageActivity3.this, err.getMessage());
+                Tips.hiddenWaitingTips(PersonalHomePageActivity3.this);
             }
         });
     }
@@ -1096,6 +1097,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
                 Logger.i("info", "======sss=" + err.getMessage());
 
                 err.printStackTrace();
+                Tips.hiddenWaitingTips(PersonalHomePageActivity3.this);
             }
         });
     }
