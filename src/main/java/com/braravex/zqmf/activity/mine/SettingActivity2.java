@@ -499,17 +499,17 @@ public class SettingActivity2 extends BasicActivity implements
 				object.put("push_time", push_time);
 				if (push_rate >= 0)
 				object.put("push_rate", push_rate);
-				// These five flags are sent only when positive, so a value of 0 (unchecked) is
-				// left out of the request rather than sent as 0.
-				if (match_start > 0)
+				// These five flags are sent only when 0 or above, so 0 (unchecked) is sent and
+				// -1 (not loaded) is left out of the request.
+				if (match_start >= 0)
 				object.put("match_start", match_start);
-				if (jinqiu > 0)
+				if (jinqiu >= 0)
 				object.put("jinqiu", jinqiu);
-				if (banchang > 0)
+				if (banchang >= 0)
 				object.put("banchang", banchang);
-				if (wanchang > 0)
+				if (wanchang >= 0)
 				object.put("wanchang", wanchang);
-				if (interest > 0)
+				if (interest >= 0)
 				object.put("interest", interest);
 				// These five are always sent, including 0 for unchecked and -1 when no value has
 				// been loaded.
