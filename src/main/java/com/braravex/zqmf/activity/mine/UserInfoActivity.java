@@ -403,11 +403,11 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
 			// Summary and league are sent only when the shown text differs from the values passed
 			// in at launch. Edits confirmed in the bottom dialogs are therefore saved by the
 			// top-right confirm button.
-			if (!summary.equals(s_summary)) {
+			if (!s_summary.equals(summary == null ? "" : summary)) {
 				object.put("summary", s_summary);
 			}
 
-			if (!good_league.equals(s_good_league)) {
+			if (!s_good_league.equals(good_league == null ? "" : good_league)) {
 				object.put("good_league", s_good_league);
 			}
 		} catch (Exception e) {
@@ -534,7 +534,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
 				} else {
 					Logger.i("info", "======cropUri==null");
 				}
-				if (data.getData() == null) {
+				if (data == null || data.getData() == null) {
 					Log.i("info", "====data.getData=null");
 				} else {
 					Log.i("info", "====data.getData=" + data.getData().getPath());
