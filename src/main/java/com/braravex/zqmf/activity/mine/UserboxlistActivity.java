@@ -277,6 +277,7 @@ public class UserboxlistActivity extends BasicActivity {
      */
     public void getTask(final String up_down) {
         Tips.showWaitingTips(this);
+        final boolean pageAdvanced = "up".equals(up_down) && isCanLoading;
         JSONObject jo = new JSONObject();
         try {
             jo.put("user_id", PersonSharePreference.getUserLogInId());
@@ -298,8 +299,8 @@ public class UserboxlistActivity extends BasicActivity {
                     ObjectMapper mapper = new ObjectMapper();
                     ScoreDetailBean scoreDetailBean = mapper.readValue(result, ScoreDetailBean.class);
                     listview.setVisibility(View.VISIBLE);
-                    // Only msg_code "9004" is handled as a usable response; any other code leaves
-                    // the list, tabs and waiting tip untouched.
+                    // Only msg_code "9004" is handled as a usable response; any other code only
+                    // ends the waiting tip and refresh and shows the current list.
                     if ("9004".equals(scoreDetailBean.getMsg_code())) {
                         // An empty first page shows the no-data view in place of the list; an
                         // empty later page means the end was reached.
@@ -317,8 +318,9 @@ public class UserboxlistActivity extends BasicActivity {
                             // so later pull-ups re-request the same last page.
                             isCanLoading = false;
                         }
-                        // Tab titles are appended on every successful response, so titles grows by
-                        // three entries per load.
+                        // Tab titles are rebuilt on every successful response, so titles always
+                        // holds three entries.
+                        titles.clear();
                         titles.add(getJc());
                         titles.add(getYp());
                         titles.add(getDxq());
@@ -337,10 +339,18 @@ public class UserboxlistActivity extends BasicActivity {
                         latest_boxBean.addAll(data);
                         adapter.setList(latest_boxBean, 0);
 
+                    } else {
+                        Tips.hiddenWaitingTips(UserboxlistActivity.this);
+                        listview.onRefreshComplete();
+                        adapter.setList(latest_boxBean, 0);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageAdvanced && pageNO > 1) {
+                        pageNO--;
+                    }
+                    adapter.setList(latest_boxBean, 0);
                     Tips.showTips(UserboxlistActivity.this, "数据加载失败");
                     Tips.hiddenWaitingTips(UserboxlistActivity.this);
                     listview.onRefreshComplete();
@@ -350,7 +360,11 @@ public class UserboxlistActivity extends BasicActivity {
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if (pageAdvanced && pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.showTips(UserboxlistActivity.this, error.getMessage());
+                Tips.hiddenWaitingTips(UserboxlistActivity.this);
                 listview.onRefreshComplete();
             }
         });
