@@ -72,11 +72,10 @@ public class AccountDetailIncomeAdapter extends BaseAdapter {
 			holder.time_text.setText(str);
 			holder.add_way_text.setText(resultStr(item.getSource()));
 		try {
-			// A money value that does not parse is skipped silently, so a reused row keeps the
-			// amount of the previous item.
+			// A money value that does not parse leaves the amount empty.
 			holder.amount_text.setText(Tools.resultMinToStr(Double.parseDouble(item.getMoney())));
 		} catch (Exception e) {
-
+			holder.amount_text.setText("");
 		}
 		
 		return convertView;
