@@ -102,8 +102,7 @@ public class BetDetailAdapter extends BaseAdapter {
 			holder.tv_detail_item_play.setVisibility(View.GONE);
 		}
 		List<BetDetail.BetResult> result=item.getBet_result();
-		// With no results, both result blocks keep whatever visibility and text the reused row had
-		// before.
+		// With no results, both result blocks are hidden.
 		if(result!=null&&result.size()>0){
 			// Exactly one result hides the second block; two or more show both, and any result
 			// past the second is not shown.
@@ -140,6 +139,9 @@ public class BetDetailAdapter extends BaseAdapter {
 					holder.iv_detail_lose2.setImageResource(R.drawable.bet_detail_lose);
 				}
 			}
+		}else{
+			holder.rl_bet_detail1.setVisibility(View.GONE);
+			holder.rl_bet_detail2.setVisibility(View.GONE);
 		}
 		return view;
 	}
