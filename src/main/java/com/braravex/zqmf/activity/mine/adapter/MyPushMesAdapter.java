@@ -110,8 +110,8 @@ public class MyPushMesAdapter extends RecyclerView.Adapter {
 				@Override
 				public void onClick(View v) {
 					{
-						// Type 11 is also removed from the local cache and the list, but only when
-						// DeletWinMsg returns true.
+						// Type 11 is removed from the local cache and the list once the server
+						// confirms the delete in DeletWinMsg.
 						if(bean.getPush_type()==11) {// 11为竞猜通知 当是竞猜中奖时调中奖接口，11以外的类型只是删除本地数据
 							if (DeletWinMsg(bean)) {
 								CacheDB cache = new CacheDB(context);
@@ -147,9 +147,8 @@ public class MyPushMesAdapter extends RecyclerView.Adapter {
 	                    SpannableStringBuilder  style = new SpannableStringBuilder(bean.getContent());
 						ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.score_yellow_bg));
 						// The lottery id is highlighted only where it first appears in the
-						// content; if it does not appear, indexOf returns -1, setSpan throws, and
-						// the catch below skips the rest of this bind, including the time text.
-						if(!TextUtils.isEmpty(bean.getLottery_id())){
+						// content; if it does not appear, no highlight is set.
+						if(!TextUtils.isEmpty(bean.getLottery_id())&&bean.getContent().indexOf(bean.getLottery_id())>=0){
 							style.setSpan(redSpan, bean.getContent().indexOf(bean.getLottery_id()),  bean.getContent().indexOf(bean.getLottery_id())+bean.getLottery_id().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 						myViewViewHolder.tv_mes_content.setText(style);
@@ -252,7 +251,7 @@ public class MyPushMesAdapter extends RecyclerView.Adapter {
 	/***
 	 * 删除竞猜是得奖通知
 	 */
-		private Boolean DeletWinMsg(PushMesNewBean bean){
+		private Boolean DeletWinMsg(final PushMesNewBean bean){
 			JSONObject jsonObject = new JSONObject();
 			try {
 				jsonObject.put("id", bean.getMatch_id());
@@ -267,6 +266,12 @@ public class MyPushMesAdapter extends RecyclerView.Adapter {
 				public void success(String jsonString) {
 					try {
 						 deletSucc= true;
+						CacheDB cache = new CacheDB(context);
+						cache.deleteMesByIdNew(String.valueOf(bean.getId()));
+						list.remove(bean);
+						cache.closeDB();
+						tv_count.setText("共"+list.size()+"条");
+						notifyDataSetChanged();
 					} catch (Exception e) {
 						e.printStackTrace();
 
@@ -283,9 +288,8 @@ public class MyPushMesAdapter extends RecyclerView.Adapter {
 				}
 			});
 
-			// This returns the field as it is now, before the POST callback has run, so a call
-			// only sees true after an earlier request has already succeeded.
-			return deletSucc;
+			// The row is removed in the success callback, so the caller removes nothing itself.
+			return false;
 		}
 	public static class MyViewViewHolder extends RecyclerView.ViewHolder {
 
