@@ -466,9 +466,9 @@ public class AnalysisNewsFragment extends LazyFragment implements View.OnClickLi
      * summary to the overall totals, hides the list and returns null.
      */
     private List<AnalysisHistoryMatchChild> matchList(int last_10_100,int match_type){
-        // historyFrom is set only by a successful load, so this method relies on getTask having
-        // already run.
-        AnalysisHistoryMatch historyMatch=historyFrom.getMatch();
+        // historyFrom is set only by a successful load that carried per-match data, so it may
+        // still be null here.
+        AnalysisHistoryMatch historyMatch=historyFrom!=null?historyFrom.getMatch():null;
 
         if(last_10_100==10){
             arv_recent_history.setHistoryListVisible(View.VISIBLE);
