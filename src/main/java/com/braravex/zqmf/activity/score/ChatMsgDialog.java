@@ -225,6 +225,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
         hideFastCommand();
         anonymous = 0;
         citeID = "";
+        notName = "";
         tv_notname.setSelected(false);
         ll_other.setVisibility(View.GONE);
         ll_pw_null2.setVisibility(View.GONE);
