@@ -39,8 +39,7 @@ public class DishOddsActivity extends BasicActivity {
 
 	@Override
 	protected void onInitParams(Bundle bundle) {
-		// Reads the match the caller passed through show(); the tabs below are built with a new
-		// empty MatchBaseBean instead.
+		// Reads the match the caller passed through show(); the tabs below are built with it.
 		baseBean = (MatchBaseBean) bundle.getSerializable("baseBean");
 	}
 
@@ -90,7 +89,7 @@ public class DishOddsActivity extends BasicActivity {
 		// table each tab loads.
 		for (int i = 0; i < title.size(); i++) {
 			DishFragment fragment = (DishFragment) DishFragment.newInstance(i,
-					new MatchBaseBean());
+					baseBean);
 			fragments.add(fragment);
 		}
 
