@@ -74,7 +74,7 @@ public class EventPenaltyView extends LinearLayout {
 	public void setDataforView(List<EventListBean.EventOjBean> allEvents,
 			MatchBean matchBean) {
 
-		Logger.i("info", "====allEvents.size()=" + allEvents.size() + "status="
+		Logger.i("info", "====allEvents.size()=" + (allEvents != null ? allEvents.size() : 0) + "status="
 				+ matchBean.getStatus());
 		if (!TextUtils.isEmpty(matchBean.getScore())) {
 
