@@ -81,10 +81,10 @@ public class EventPointHistoryView extends LinearLayout implements View.OnClickL
 				esv_history_sub_head.setHeadNameHis(headName);
 			}
 			AnalysisMatch.AnalysisHistoryFromMore more = from.getHome();
-			if (null != more) {
+			if (null != more && null != more.getAll()) {
 				AnalysisMatch.AnalysisHistoryFromChild child = more.getAll();
-				// All three bars share a scale of 20. A child returned by getAll() is dereferenced
-				// with no null check.
+				// All three bars share a scale of 20. A child returned by getAll() is only used
+				// once it is known to be non-null.
 				dynamic1.setLineColor(R.color.event_point_red, R.color.home_color);
 				dynamic1.setDataValue(20, child.getWin(), child.getWin() + "", "主队");
 				dynamic2.setLineColor(R.color.event_point_yellow, R.color.draw_color);
