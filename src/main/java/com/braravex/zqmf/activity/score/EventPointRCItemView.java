@@ -41,8 +41,8 @@ public class EventPointRCItemView extends LinearLayout {
         tv_analysis_result_time = (TextView) mview.findViewById(R.id.tv_analysis_result_time);
         tv_analysis_result_match = (TextView) mview.findViewById(R.id.tv_analysis_result_match);
         tv_analysis_result_home = (TextView) mview.findViewById(R.id.tv_analysis_result_home);
-        tv_analysis_result_team = (TextView) mview.findViewById(R.id.tv_analysis_result_score);
-        tv_analysis_result_score = (TextView) mview.findViewById(R.id.tv_analysis_result_team);
+        tv_analysis_result_team = (TextView) mview.findViewById(R.id.tv_analysis_result_team);
+        tv_analysis_result_score = (TextView) mview.findViewById(R.id.tv_analysis_result_score);
         tv_analysis_result_rate = (TextView) mview.findViewById(R.id.tv_analysis_result_rate);
         tv_analysis_result = (TextView) mview.findViewById(R.id.tv_analysis_result);
     }
