@@ -175,11 +175,11 @@ public class EventPointStatCSView extends LinearLayout implements
 							diffBean.getAway_top_per());
 
 					break;
-				// Both arguments here read the away array, so the home chart shows away values for
-				// this tab.
+				// The first argument reads the home array and the second the away array for this
+				// tab.
 				case 1:
 					setValue(diffBean
-							.getAway_down_per(),
+							.getHome_down_per(),
 							diffBean.getAway_down_per());
 					break;
 
