@@ -320,9 +320,11 @@ public class FinishedView extends LinearLayout implements View.OnClickListener {
                                 pageNO++;
                             }
                         } else {
-                            // Any load other than a pull-up moves pageNO forward, even when the
-                            // page is empty.
-                            pageNO++;
+                            // Any load other than a pull-up moves pageNO forward when the page
+                            // has data.
+                            if (bean.getData() != null && bean.getData().size() > 0) {
+                                pageNO++;
+                            }
                         }
                     } else {
                         task.tokenErrorLogin(Integer.toString(msgCode));
