@@ -252,6 +252,7 @@ public class LiveChatFragment extends BaseLoadingFragment implements View.OnClic
         // Before the first load, only match_bean is replaced. initView then builds the adapter and
         // loads using the new match.
         if (isLoad) {
+            pageNO = 1;
             mAdapter.setMatchBaseBean(match_bean.getData());
             addHeaderView();
             loadData();
