@@ -132,7 +132,11 @@ public class LiveFmChild2s_31 extends Fragment implements View.OnClickListener {
         if ( vb != null ) {
             match_id = vb.getMatch_id();
             type = "1";
-            getDataTask();
+            if ( radio_button1 != null && !radio_button1.isChecked() ) {
+                radio_button1.setChecked(true);
+            } else {
+                getDataTask();
+            }
         }
     }
 
