@@ -165,9 +165,16 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
 
     /**
      * This hides the content and shows the loading state before each request. Views added by
-     * earlier loads are never removed, so a reload appends to the lists already on screen.
+     * earlier loads are removed first, so a reload replaces the lists on screen.
      */
     private void getDataTask() {
+        leftShowLayout.removeAllViews();
+        rightShowLayout.removeAllViews();
+        left_bench_layout.removeAllViews();
+        right_bench_layout.removeAllViews();
+        leftInjuryLayout.removeAllViews();
+        rightInjuryLayout.removeAllViews();
+        matchViewLayout.removeAllViews();
         contentLayout.setVisibility(View.GONE);
         loadingview.setVisibility(View.VISIBLE);
         loadingview.loading();
@@ -281,11 +288,14 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
                         rl_namelist.setVisibility(View.GONE);
                         ll_namelist_show.setVisibility(View.GONE);
                         //没有替补也没有伤停的时候显示无数据
-                        if (homeBench.size() < 1 && homeList.size() < 1) {
+                        if ((homeBench == null || homeBench.size() < 1) && (homeList == null || homeList.size() < 1)) {
                             loadingview.setVisibility(View.VISIBLE);
                             ll_bg_pitch.setVisibility(View.GONE);
                             loadingview.showNoData();
                         }
+                    } else {
+                        rl_namelist.setVisibility(View.VISIBLE);
+                        ll_namelist_show.setVisibility(View.VISIBLE);
                     }
                     // No data is also shown when neither the bench nor the starting list is
                     // visible, even if injuries exist. contentLayout is still made visible below.
@@ -330,8 +340,7 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
             View view = inflater.inflate(R.layout.live_fm_child3_home_item1, null);
             TextView name = (TextView) view.findViewById(R.id.name);
             name.setText(bean.getPerson());
-            // getTitle throws on a null position_x because it calls equals on it. An unknown code
-            // gives an empty title, and the tag is hidden.
+            // A null or unknown code gives an empty title, and the tag is hidden.
             if (TextUtils.isEmpty(getTitle(bean.getPosition_x()))) {
                 view.findViewById(R.id.rl_tag).setVisibility(View.GONE);
             } else {
@@ -407,6 +416,7 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
         // Maps position codes to display titles. Both D1 and D2 map to the defender title. Any
         // other code gives an empty string.
         String title = "";
+        if (position == null) return title;
         if (position.equals("GK")) {
             title = "门将";
         } else if (position.equals("D1") || position.equals("D2")) {
@@ -435,9 +445,11 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
     private String away_qy_img;
 
     private void initBench(ArrayList<LiveBenchBean> data) {
-        // This check is joined with &&, so for a null list the second operand throws. An empty
-        // list passes through, the bench title is hidden, and nothing is added.
-        if (data == null && data.size() < 1) return;
+        // A null or empty list hides the bench title, and nothing is added.
+        if (data == null || data.size() < 1) {
+            rl_bench.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<LiveBenchBean> homeList = new ArrayList<LiveBenchBean>();
         ArrayList<LiveBenchBean> awayList = new ArrayList<LiveBenchBean>();
         boolean isVisible = false;
@@ -659,9 +671,12 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
     }
 
     private void initInjury(ArrayList<LiveFMBean> data) {
-        // This check is joined with && the same way as in initBench. The injury title is shown
-        // only if some entry belongs to the home or away team.
-        if (data == null && data.size() < 1) return;
+        // A null or empty list hides the injury title the same way as in initBench. The injury
+        // title is shown only if some entry belongs to the home or away team.
+        if (data == null || data.size() < 1) {
+            injuryTitleLayout.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<LiveFMBean> homeList = new ArrayList<LiveFMBean>();
         ArrayList<LiveFMBean> awayList = new ArrayList<LiveFMBean>();
         boolean isVisible = false;
