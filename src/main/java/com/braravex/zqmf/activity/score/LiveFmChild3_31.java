@@ -273,17 +273,21 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
             ArrayList<LiveFMBean> injury_list = mapper.readValue(object.optString("suspensions_injury"),new TypeReference<ArrayList<LiveFMBean>>(){});
             initInjury(injury_list);
             loadingview.setVisibility(View.GONE);
+            ll_bg_pitch.setVisibility(View.VISIBLE);
             // Without a player block the name list is hidden. The page only falls back to no-data
             // when bench and injury lists are also empty, so a bench or injury list alone still
             // keeps the content visible.
             if(players == null){
                 rl_namelist.setVisibility(View.GONE);
                 ll_namelist_show.setVisibility(View.GONE);
-                if(bench_list.size() < 1 && injury_list.size() < 1) {
+                if((bench_list == null || bench_list.size() < 1) && (injury_list == null || injury_list.size() < 1)) {
                     loadingview.setVisibility(View.VISIBLE);
                     ll_bg_pitch.setVisibility(View.GONE);
                     loadingview.showNoData();
                 }
+            } else {
+                rl_namelist.setVisibility(View.VISIBLE);
+                ll_namelist_show.setVisibility(View.VISIBLE);
             }
             // This final check covers the case where players exist but neither the bench nor the
             // name list ended up visible; it shows the no-data state in the same way as above.
@@ -419,7 +423,7 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
      * section stays hidden when nothing matched.
      */
     private void initBench(ArrayList<LiveBenchBean> list){
-        if(list == null && list.size() < 1) return;
+        if(list == null) list = new ArrayList<>();
         ArrayList<LiveBenchBean> homel = new ArrayList<>();
         ArrayList<LiveBenchBean> awayl = new ArrayList<>();
         boolean isHave = false;
@@ -625,7 +629,7 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
      * hidden when no entry belongs to either team.
      */
     private void initInjury(ArrayList<LiveFMBean> list){
-        if(list == null && list.size() < 1) return;
+        if(list == null) list = new ArrayList<>();
         ArrayList<LiveFMBean> homel = new ArrayList<>();
         ArrayList<LiveFMBean> awayl = new ArrayList<>();
         boolean isHave = false;
