@@ -270,15 +270,14 @@ public class LiveFragmentNew1 extends LazyFragment {
                                     setHomeAwayList(list,homelist, awaylist);
                                 }
                                 ArrayList<LiveBenchBean> benchBeen =  zhengRong.getLineups_bench();
-                                if (benchBeen!=null&&benchBeen.size()>0){
+                                if (benchBeen!=null&&benchBeen.size()>0&&zhengRong.getFormations()!=null){
                                     //有替补名单
                                     EventStatisticsBean cb= new EventStatisticsBean();
                                     cb.type =9;
                                     cb.title="替补名单";
                                     list.add(cb);
-                                    // This reads getFormations() without a null check. If there is
-                                    // a bench list but no formations, it throws, and the catch
-                                    // shows the no-data view.
+                                    // This reads home_id and away_id from formations, which the
+                                    // condition above has checked to be non-null.
                                     EventStatisticsLineUpBean.ZHPlayer zhPlayer  =  initBench(benchBeen,rootBean.getZhenrong().getFormations().home_id,rootBean.getZhenrong().getFormations().away_id);
                                     List<LiveFMPlayerBean> homelist = zhPlayer.getHome();
                                     List<LiveFMPlayerBean> awaylist = zhPlayer.getAway();
@@ -286,7 +285,7 @@ public class LiveFragmentNew1 extends LazyFragment {
                                     setHomeAwayList(list,homelist, awaylist);
                                 }
                                 ArrayList<LiveFMBean> liveFMBeen = zhengRong.getSuspensions_injury();
-                                if (liveFMBeen!=null&&liveFMBeen.size()>0){
+                                if (liveFMBeen!=null&&liveFMBeen.size()>0&&zhengRong.getFormations()!=null){
                                     EventStatisticsBean cb= new EventStatisticsBean();
                                     cb.type =9;
                                     cb.title="受伤名单";
@@ -397,11 +396,10 @@ public class LiveFragmentNew1 extends LazyFragment {
                     zhPlayerBean.setPosition_x_right(awaybean.getPosition_x());
                     zhPlayerBean.setPosition_y_right(awaybean.getPosition_y());
                 }
-                // In this branch an away player's description is written to the left-side
-                // description field. If a home player exists at the same index, their non-empty
-                // description overwrites it.
+                // In this branch an away player's description is written to the right-side
+                // description field.
                 if (StrUtil.isNotEmpty(awaybean.getDescription())) {
-                    zhPlayerBean.setDescription(awaybean.getDescription());
+                    zhPlayerBean.setDescription_right(awaybean.getDescription());
                 }
                 if (i < homelist.size()) {
                     LiveFMPlayerBean homebean = homelist.get(i);
