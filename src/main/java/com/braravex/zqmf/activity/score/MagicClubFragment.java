@@ -92,7 +92,7 @@ public class MagicClubFragment extends LazyFragment implements
 		Lottery_id = getArguments().getString("Lottery_id");
 		match_id = getArguments().getString("match_id");
 		// Registering in onCreate means events can arrive before the lazy view exists.
-		// onEvent(MyUserDataEventBean) then touches magicdetailview, which is still null.
+		// onEvent(MyUserDataEventBean) skips magicdetailview while it is still null.
 		EventBus.getDefault().register(this);
 	}
 	
@@ -303,7 +303,9 @@ public class MagicClubFragment extends LazyFragment implements
 	}
 
 	public void onEvent(MyUserDataEventBean bean) {
-		magicdetailview.setViewIsShow(bean.isLogin());
+		if (magicdetailview != null) {
+			magicdetailview.setViewIsShow(bean.isLogin());
+		}
 	}
 
 	@Override
