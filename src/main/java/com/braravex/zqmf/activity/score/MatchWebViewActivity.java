@@ -413,7 +413,7 @@ public class MatchWebViewActivity extends BasicActivity implements View.OnClickL
 
                 if (replayIndex < liveWebBeans.size()) {
                     list.add(liveWebBeans.get(replayIndex));
-                    webAdapter.notifyItemInserted(list.size());
+                    webAdapter.notifyItemInserted(list.size() - 1);
                     smoothMoveToPosition(list.size());
                     handler.postDelayed(this, 2 * 1000);
                 } else {
@@ -467,7 +467,7 @@ public class MatchWebViewActivity extends BasicActivity implements View.OnClickL
                     bean.content = content;
                     bean.nick_name = PersonSharePreference.getUserLogInId();
                     list.add(bean);
-                    webAdapter.notifyItemInserted(list.size());
+                    webAdapter.notifyItemInserted(list.size() - 1);
                     smoothMoveToPosition(list.size());
 
                 } catch (Exception ex) {
