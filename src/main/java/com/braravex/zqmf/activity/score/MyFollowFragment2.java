@@ -126,9 +126,8 @@ public class MyFollowFragment2 extends Fragment implements View.OnClickListener{
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<FloatingGroupExpandableListView> refreshView) {
-                // pageNO is only set to the page that came back, never moved forward, so pull-up
-                // asks again for the last loaded page.
-                getDataTask(pageNO,1);
+                // pageNO holds the last page that came back, so pull-up asks for the one after it.
+                getDataTask(pageNO+1,1);
             }
         });
     }
