@@ -161,9 +161,9 @@ public class MyFollowTeamActivity extends BasicActivity implements View.OnClickL
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<FloatingGroupExpandableListView> refreshView) {
-				// pageNO is never incremented here; success() sets it back to the page that was
-				// requested, so pulling up asks for the same page again.
-				getDataTask(pageNO, 1);
+				// The next page is requested here; success() stores it in pageNO once it has
+				// loaded.
+				getDataTask(pageNO + 1, 1);
 			}
 		});
 
@@ -216,10 +216,10 @@ public class MyFollowTeamActivity extends BasicActivity implements View.OnClickL
 					};
 					list = objectMapper.readValue(json, t);
 					if (null != list) {
-						if (list.size() > 0) {
+						if (list.size() > 0 || page > 1) {
 							loadingview.hiddenLoadingView();
 						} else {
-							// An empty result hides the bottom follow-all bar; it is not made
+							// An empty first page hides the bottom follow-all bar; it is not made
 							// visible again in this class.
 							rl_team_bottom.setVisibility(View.GONE);
 							loadingview.showNoData();
