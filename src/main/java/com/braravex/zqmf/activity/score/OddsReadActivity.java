@@ -171,12 +171,17 @@ public void getOddsRead() {
                 Tips.hiddenWaitingTips(OddsReadActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
+                Tips.hiddenWaitingTips(OddsReadActivity.this);
+                listview.onRefreshComplete();
             }
         }
 
         @Override
         public void fail(VolleyTaskError error) {
             error.printStackTrace();
+            if (pageNO > 1 && isCanLoading) {
+                pageNO--;
+            }
             Tips.hiddenWaitingTips(OddsReadActivity.this);
             Tips.showTips(OddsReadActivity.this, error.getMessage());
             listview.onRefreshComplete();
