@@ -152,6 +152,7 @@ public class OddsReadNewActivity extends BasicActivity {
 
 			@Override
 			public void onClick(int index) {
+				isCanLoading = true;
 				switch (index) {
 				case 0:
 					pageNO = 1;
