@@ -204,6 +204,29 @@ public class RDMarketsHeadView extends LinearLayout implements OnClickListener{
 	};
 	
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null && images != null && images.size() > 0) {
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				public void run() {
+					handler.sendEmptyMessage(0);
+				}
+			}, schedaTime, schedaTime);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		handler.removeMessages(0);
+	}
+
+	@Override
 	public void onClick(View v) {
 		if(v==layout_search || v== search_edit){
 			RDMarketsSearchActivity.show(MyActivity);
