@@ -480,6 +480,7 @@ public class RDMarketsListviewActivity extends BasicActivity {
 							}
 						}
 						}
+						titles.clear();
 						if (boardBean.getTemplate_id() == 6) {
 							titles.add(PersonSharePreference.getStringMes(PersonSharePreference.rang_fen));
 							titles.add(PersonSharePreference.getStringMes(PersonSharePreference.dx_fen));
@@ -514,6 +515,7 @@ public class RDMarketsListviewActivity extends BasicActivity {
 								listview.onRefreshComplete();
 							}
 							listview.onRefreshComplete();
+							titles.clear();
 							titles.add(getJc());
 							titles.add(getYp());
 							titles.add(getDxq());
