@@ -178,8 +178,10 @@ public class RDMarketsNewVipActivity extends BasicActivity implements View.OnCli
                     if ("9004".equals(vipBean.getMsg_code())) {
                         Tips.hiddenWaitingTips(RDMarketsNewVipActivity.this);
                         dataBeans = vipBean.getData();
-                        // An empty list shows the no-data view. A null list falls through to
-                        // hiding the loading view.
+                        if(dataBeans == null){
+                            dataBeans = new ArrayList<>();
+                        }
+                        // An empty or missing list shows the no-data view.
                         if(dataBeans!=null && dataBeans.size() == 0){
                             loadingView.showNoData();
                         }else{
@@ -313,31 +315,38 @@ public class RDMarketsNewVipActivity extends BasicActivity implements View.OnCli
         Collections.sort(dataBeans, new Comparator<VipListBean.DataBean>() {
             @Override
             public int compare(VipListBean.DataBean o1, VipListBean.DataBean o2) {
-                // Both keys stay 0 unless both entries have a non-empty value for the chosen
-                // field. A pair with a missing value therefore compares as equal rather than being
-                // pushed to one end.
+                // Each key stays 0 when its entry has no value for the chosen field, so a
+                // missing value sorts as 0.
                 double first = 0;
                 double two = 0;
                 if(type== 0){//销量
-                    if(!TextUtils.isEmpty(o1.getBuy_listings()) && !TextUtils.isEmpty(o2.getBuy_listings())){
+                    if(!TextUtils.isEmpty(o1.getBuy_listings())){
                         first = StrUtil.toDouble(o1.getBuy_listings());
+                    }
+                    if(!TextUtils.isEmpty(o2.getBuy_listings())){
                         two = StrUtil.toDouble(o2.getBuy_listings());
                     }
                 }else if(type== 1){//时间
-                    if(!TextUtils.isEmpty(o1.getCreate_time()) && !TextUtils.isEmpty(o2.getCreate_time())){
+                    if(!TextUtils.isEmpty(o1.getCreate_time())){
                         // Create time is compared numerically as a double, so it must arrive as a
                         // number-like string to sort by time.
                         first = StrUtil.toDouble(o1.getCreate_time());
+                    }
+                    if(!TextUtils.isEmpty(o2.getCreate_time())){
                         two = StrUtil.toDouble(o2.getCreate_time());
                     }
                 }else if(type== 2){//价格
-                    if(!TextUtils.isEmpty(o1.getDefault_price()) && !TextUtils.isEmpty(o2.getDefault_price())){
+                    if(!TextUtils.isEmpty(o1.getDefault_price())){
                         first = StrUtil.toDouble(o1.getDefault_price());
+                    }
+                    if(!TextUtils.isEmpty(o2.getDefault_price())){
                         two = StrUtil.toDouble(o2.getDefault_price());
                     }
                 }else if(type== 3){//回报
-                    if(!TextUtils.isEmpty(o1.getReplyrate()) && !TextUtils.isEmpty(o2.getReplyrate())){
+                    if(!TextUtils.isEmpty(o1.getReplyrate())){
                         first = StrUtil.toDouble(o1.getReplyrate());
+                    }
+                    if(!TextUtils.isEmpty(o2.getReplyrate())){
                         two = StrUtil.toDouble(o2.getReplyrate());
                     }
                 }
