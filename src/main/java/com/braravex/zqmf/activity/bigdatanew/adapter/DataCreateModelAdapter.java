@@ -119,7 +119,7 @@ public class DataCreateModelAdapter extends MyBaseAdapter<DataSearchBean.SearchT
                             app.getSearch_term_type().put(1, "op");
                             // The dgs slot is filled only when dgsjson holds more than an empty
                             // JSON object.
-                            if (!dgsjson.equals("{}"))
+                            if (dgsjson != null && !dgsjson.equals("{}"))
                                 app.getSearch_term_type().put(4, "dgs");
                             else
                                 app.getSearch_term_type().put(4, "");
