@@ -242,6 +242,9 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
             @Override
             public void fail(VolleyTaskError errorMsg) {
                 errorMsg.printStackTrace();
+                if ("up".equals(up_down) && isCanLoading) {
+                    pageNO -= 1;
+                }
                 Tips.hiddenWaitingTips(DataModelActivity.this);
                 big_listview.onRefreshComplete();
                 Tips.showTips(DataModelActivity.this, errorMsg.getMessage());
