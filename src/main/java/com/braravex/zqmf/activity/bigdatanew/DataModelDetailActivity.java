@@ -405,6 +405,9 @@ public class DataModelDetailActivity extends BasicActivity implements View.OnCli
             @Override
             public void fail(VolleyTaskError errorMsg) {
                 errorMsg.printStackTrace();
+                if (isCanLoading) {
+                    pageNO -= 1;
+                }
                 Tips.hiddenWaitingTips(DataModelDetailActivity.this);
                 big_listview.onRefreshComplete();
 
