@@ -178,6 +178,9 @@ public class DataModelFocusingActivity extends BasicActivity implements OnClickL
 			@Override
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
+				if ("up".equals(up_down) && isCanLoading) {
+					pageNO--;
+				}
 				Tips.hiddenWaitingTips(DataModelFocusingActivity.this);
 				big_listview.onRefreshComplete();
 				Tips.showTips(DataModelFocusingActivity.this, error.getMessage());
