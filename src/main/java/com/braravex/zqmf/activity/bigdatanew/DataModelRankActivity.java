@@ -178,6 +178,9 @@ public class DataModelRankActivity extends BasicActivity implements
 					@Override
 					public void fail(VolleyTaskError error) {
 						error.printStackTrace();
+						if ("up".equals(up_down) && isCanLoading) {
+							pageNO--;
+						}
 						Tips.hiddenWaitingTips(DataModelRankActivity.this);
 						Tips.showTips(DataModelRankActivity.this,error.getMessage());
 						// This failure path also ends the pull-to-refresh animation, so the list
