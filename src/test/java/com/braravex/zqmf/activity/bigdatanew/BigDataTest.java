@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StartTest;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.LoginActivity;
@@ -33,6 +34,8 @@ import com.braravex.zqmf.views.TabsView;
 import com.tool.myview.pullrefresh.PullToRefreshListView;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -360,5 +363,59 @@ public class BigDataTest {
                 }
             }
         });
+    }
+
+    @Test
+    public void aModelWithNoFollowStateIsFollowedOnATap() throws Exception {
+        Requests.record();
+        try {
+            String models = new String(Files.readAllBytes(Paths.get("stubs/server/app/BigDataV2/model_recommend_index")), "UTF-8");
+            Requests.answers.put("/app/BigDataV2/model_recommend_index", models.replaceFirst("\"is_collect\":\"0\",", ""));
+            PersonSharePreference.setLogInState(true);
+            DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
+            StartTest.settle(2000);
+            ListView list = ((PullToRefreshListView) home.findViewById(R.id.big_listview)).getRefreshableView();
+            ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+            adapter.getView(0, null, list).findViewById(R.id.im_guanzhu).performClick();
+            StartTest.settle(1000);
+            String follow = null;
+            for (String sent : Requests.sent) {
+                if (sent.startsWith("/app/BigDataV2/add_remove_collect ")) follow = sent;
+            }
+            assertTrue(follow, follow != null && follow.contains("\"type\":1"));
+        } finally {
+            Requests.plain();
+        }
+    }
+
+    @Test
+    public void aTouchAtTheLeftEdgeOfTheGaussBarPicksItsFirstSegment() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
+        StartTest.settle(2000);
+        home.findViewById(R.id.iv_play_pptv).performClick();
+        DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
+        GridView types = (GridView) create.findViewById(R.id.gridview);
+        types.getAdapter().getView(1, null, types).findViewById(R.id.iv_seting).performClick();
+        DataCreateModelSetGsActivity gs = open(create, DataCreateModelSetGsActivity.class);
+        gs.findViewById(R.id.ll_choose).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        gs.findViewById(R.id.tv_topRightText).performClick();
+        JSONObject gsTerms = new JSONObject(shadowOf(gs).getResultIntent().getStringExtra("gs"));
+        assertEquals(1, gsTerms.getJSONObject("trend").getInt("id"));
+    }
+
+    @Test
+    public void theCompanyPickerListsTheLettersWhenNoHotCompaniesCome() throws Exception {
+        Requests.record();
+        try {
+            Requests.answers.put("/app//BigDataV2/gambing_company", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{\"com_char\":"
+                    + "[{\"id\":3,\"cn_name\":\"澳门\",\"f_char\":\"A\"},{\"id\":5,\"cn_name\":\"威廉希尔\",\"f_char\":\"W\"}]}}");
+            DataSelectLotteryActivity picker = Robolectric.buildActivity(DataSelectLotteryActivity.class,
+                    new Intent(AppMain.getApp(), DataSelectLotteryActivity.class)).setup().get();
+            StartTest.settle(1500);
+            assertEquals(2, ((ListView) picker.findViewById(R.id.listview)).getAdapter().getCount());
+        } finally {
+            Requests.plain();
+        }
     }
 }
