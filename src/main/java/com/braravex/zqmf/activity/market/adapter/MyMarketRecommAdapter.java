@@ -742,8 +742,8 @@ public class MyMarketRecommAdapter extends BaseAdapter {
             } else {
                 //处理折扣价
                 if (listBean.getZk_money() != null &&
-                        StrUtil.toInt(listBean.getMoney()) > Double.parseDouble(listBean.getZk_money()) &&
-                        Double.parseDouble(listBean.getZk_money()) > 0) {
+                        StrUtil.toInt(listBean.getMoney()) > StrUtil.toDouble(listBean.getZk_money()) &&
+                        StrUtil.toDouble(listBean.getZk_money()) > 0) {
                     holder.tv_money_zk.setVisibility(View.VISIBLE);
                     holder.tv_money_zk.setText("" + listBean.getZk_money());
                     holder.tv_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
