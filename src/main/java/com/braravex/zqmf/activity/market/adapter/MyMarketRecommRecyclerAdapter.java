@@ -614,9 +614,9 @@ public class MyMarketRecommRecyclerAdapter extends RecyclerView.Adapter<MyMarket
                 } else {//没开始
                     // The discount shows only when 0 < zk_money < money. Money goes through
                     // StrUtil.toInt, so "12.50" vs "12" compares as whatever toInt gives. A
-                    // non-numeric zk_money throws out of the whole block.
-                    if (listBean.getZk_money() != null && StrUtil.toInt(listBean.getMoney()) > Double.parseDouble(listBean.getZk_money())
-                            && Double.parseDouble(listBean.getZk_money()) > 0) {
+                    // non-numeric zk_money counts as no discount.
+                    if (listBean.getZk_money() != null && StrUtil.toInt(listBean.getMoney()) > StrUtil.toDouble(listBean.getZk_money())
+                            && StrUtil.toDouble(listBean.getZk_money()) > 0) {
                         holder.tv_money_zk.setVisibility(View.VISIBLE);
                         holder.tv_money_zk.setText("" + listBean.getZk_money());
                         // setFlags replaces all paint flags rather than adding one. The else
