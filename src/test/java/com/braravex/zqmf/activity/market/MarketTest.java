@@ -14,11 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.CommonPayActivity;
 import com.braravex.zqmf.activity.GetRequstSingle;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.WebviewActivity;
+import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity3;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
 import com.braravex.zqmf.activity.score.RDMarketsListviewActivity;
 import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean;
@@ -169,5 +171,42 @@ public class MarketTest {
         // the pull header, then the board's two rows
         assertEquals(3, rows.getChildCount());
         assertEquals("稳赚哥", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void choosingAChargeBeforeTheOrderLoadedKeepsTheScreen() throws Exception {
+        Requests.failing("/app/LaiBetRecommendOrder/beforeAddRecommend", "网络异常");
+        try {
+            ReleaseRealActivity release = Robolectric.buildActivity(ReleaseRealActivity.class,
+                    new Intent().putExtra("orderSn", "S100")).setup().get();
+            settle(1500);
+            release.findViewById(R.id.tv_real_charge_free).performClick();
+            assertTrue(release.findViewById(R.id.tv_real_charge_free).isSelected());
+            assertFalse(release.isFinishing());
+        } finally {
+            Requests.plain();
+        }
+    }
+
+    @Test
+    public void theFirstOverseasTipOpensItsOwnDetail() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        Requests.record();
+        Requests.answers.put("/app/IndexV4/Intelligence", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{\"intelligence\":["
+                + "{\"type\":\"2\",\"rel_id\":\"i1\",\"info\":{\"id\":\"301\",\"title\":\"曼联首发解析\"}},"
+                + "{\"type\":\"2\",\"rel_id\":\"i2\",\"info\":{\"id\":\"302\",\"title\":\"阿森纳赛前消息\"}}]}}");
+        try {
+            RDMarketsGlobalInfoIActivity global = Robolectric.buildActivity(RDMarketsGlobalInfoIActivity.class,
+                    new Intent().putExtra("titlename", "海外情报")).setup().get();
+            settle(1500);
+            Thread.sleep(1100);
+            ListView rows = (ListView) global.findViewById(R.id.v_scroll);
+            rows.performItemClick(null, 0, 0);
+            Intent detail = shadowOf(global).getNextStartedActivity();
+            assertEquals(IntelligenceDetailActivity3.class.getName(), detail.getComponent().getClassName());
+            assertEquals("301", detail.getStringExtra("alertsID"));
+        } finally {
+            Requests.plain();
+        }
     }
 }
