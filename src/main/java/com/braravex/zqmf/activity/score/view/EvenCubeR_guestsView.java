@@ -185,6 +185,7 @@ public class EvenCubeR_guestsView extends LinearLayout implements View.OnClickLi
                 int str_length = 0;
                 StringBuffer leftBuffer = new StringBuffer();
                 String leftSuffix = "";
+                String lastSuffix = "";
                 // This loop rebuilds the same text piece by piece to find the span bounds of each
                 // line. For textlist ["ab","cd"] and sufflist ["X","Y"], the text is "abX\ncdY".
                 // Line 0 is clickable over 0 to 4 and underlined over 2 to 4. Line 1 is clickable
@@ -192,8 +193,9 @@ public class EvenCubeR_guestsView extends LinearLayout implements View.OnClickLi
                 for (int i = 0; i < textlist.size(); i++) {
                     leftBuffer.append(textlist.get(i));
                     if (sufflist != null && sufflist.size() > i) {
-                        leftSuffix = sufflist.get(i);
+                        lastSuffix = sufflist.get(i);
                     }
+                    leftSuffix = lastSuffix;
                     leftBuffer.append(leftSuffix);
                     if (i < textlist.size() - 1) {
                         leftBuffer.append("\n");
