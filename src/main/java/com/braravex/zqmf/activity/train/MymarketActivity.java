@@ -173,8 +173,11 @@ public class MymarketActivity extends BasicActivity {
 			@Override
 			public void fail(VolleyTaskError volleyTaskError) {
 				volleyTaskError.printStackTrace();
-				// The waiting tips are not hidden on this path.
+				if (pageNO > 1) {
+					pageNO--;
+				}
 				Tips.showTips(MymarketActivity.this, volleyTaskError.getMessage());
+				Tips.hiddenWaitingTips(MymarketActivity.this);
 			}
 		});
 	}
