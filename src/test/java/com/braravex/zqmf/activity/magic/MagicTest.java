@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,13 +24,18 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.activity.magic.bean.InfoBean;
+import com.braravex.zqmf.activity.magic.bean.OddsCurveAllBean;
+import com.braravex.zqmf.activity.magic.childview.OddCurveView;
 import com.braravex.zqmf.bean.MagicIndexBean;
+import com.braravex.zqmf.bean.MatchBaseBean;
 import com.braravex.zqmf.bean.PushMatchBean;
 import com.braravex.zqmf.branch.app.AppMain;
 import com.braravex.zqmf.branch.util.Md5;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -239,5 +246,32 @@ public class MagicTest {
         assertTrue(url, url.startsWith("http://forum.invalid/h5/index.html?platform=mofang&requestType=http&"));
         assertTrue(url, url.contains("&jumpInfo=" + Uri.encode(jumpInfo)
                 + "&newSign=" + Uri.encode(Md5.md5((str + jumpInfo + str).getBytes()))));
+    }
+
+    @Test
+    public void supportWithOneColumnLinksEachItemOverItsOwnText() {
+        InfoBean.ListBean left = new InfoBean.ListBean();
+        left.setC(new String[]{"a", "b"});
+        left.setHref_txt(new String[]{"X", "Y"});
+        left.setHref(new String[]{"u1", "u2"});
+        InfoBean bean = new InfoBean();
+        bean.setList(new ArrayList<InfoBean.ListBean>());
+        bean.getList().add(left);
+        MFSupportView2 view = new MFSupportView2(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setViewState(bean);
+        Spanned text = (Spanned) ((TextView) view.findViewById(R.id.left_content)).getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("1、aX\n\n2、bY", text.toString());
+        assertEquals("2、bY", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+    }
+
+    @Test
+    public void oddsCurveWithoutTheEuropeanMaximaTurnsBackToTheFirstTab() {
+        OddCurveView view = new OddCurveView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setDataForView("赔率", new OddsCurveAllBean(), new MatchBaseBean());
+        ViewGroup tabs = (ViewGroup) view.findViewById(R.id.choiceViews_op);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_odds_curve).getVisibility());
     }
 }
