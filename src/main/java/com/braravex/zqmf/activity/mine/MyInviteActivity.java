@@ -119,8 +119,7 @@ public class MyInviteActivity extends BasicActivity implements View.OnClickListe
                 int lastIndex = itemsLastIndex ;
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && lastVisibleIndex == lastIndex&&isCanLoading) {
-                    // pageNO is advanced before the request, and a failed request does not roll it
-                    // back, so a retry from scrolling asks for the following page.
+                    // pageNO is advanced before the request; a failed request rolls it back.
                     pageNO++;
                     getMyInvite();
 
@@ -192,6 +191,9 @@ public class MyInviteActivity extends BasicActivity implements View.OnClickListe
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 // A network failure shows the loading failure view on any page, even over rows
                 // already loaded.
                 loadingview.loadingFail();
