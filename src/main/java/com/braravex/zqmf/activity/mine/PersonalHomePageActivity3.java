@@ -464,6 +464,9 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
             @Override
             public void fail(VolleyTaskError err) {
                 err.printStackTrace();
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.showTips(PersonalHomePageActivity3.this, err.getMessage());
                 Tips.hiddenWaitingTips(PersonalHomePageActivity3.this);
             }
