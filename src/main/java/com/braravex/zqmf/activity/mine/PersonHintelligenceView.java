@@ -198,6 +198,9 @@ public class PersonHintelligenceView implements View.OnClickListener{
             public void fail(VolleyTaskError error) {
                 // Shows the error message to the user.
                 error.printStackTrace();
+                if (pageNO > 1) {
+                    PersonHintelligenceView.this.pageNO--;
+                }
                 Tips.hiddenWaitingTips(activity);
                 Tips.showTips(activity, error.getMessage());
             }
