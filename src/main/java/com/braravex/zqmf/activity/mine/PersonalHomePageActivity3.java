@@ -857,7 +857,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
             if (SDKUtil.hasMashroom()) {
                 XPermissionUtils.requestPermissions(this, 10003,
                         new String[]{
-                                "android.permission.READ_EXTERNAL_STORAGE"
+                                "android.permission.WRITE_EXTERNAL_STORAGE"
                         }, new XPermissionUtils.OnPermissionListener() {
                             @Override
                             public void onPermissionGranted() {
