@@ -1139,7 +1139,7 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
         }
         if (v == topview.getRightTextView()) {
             if (SDKUtil.hasMashroom()) {
-                XPermissionUtils.requestPermissions(MsgBoxDetailActivity.this, 10001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
+                XPermissionUtils.requestPermissions(MsgBoxDetailActivity.this, 10001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         // 允许权限，有关操作
