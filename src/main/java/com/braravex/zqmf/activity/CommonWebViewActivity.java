@@ -304,7 +304,7 @@ public class CommonWebViewActivity extends BasicActivity {
 					if (Tools.isFastDoubleClick()) {
 						if(SDKUtil.hasMashroom()){
 							XPermissionUtils.requestPermissions(CommonWebViewActivity.this, 10001,
-									new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+									new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 									new XPermissionUtils.OnPermissionListener() {
 										@Override
 										public void onPermissionGranted() {
