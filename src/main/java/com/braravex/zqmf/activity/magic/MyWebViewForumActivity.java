@@ -592,7 +592,7 @@ public class MyWebViewForumActivity extends Activity{
             case MSG_SHARE:
             			if(SDKUtil.hasMashroom())
             			{
-	            			XPermissionUtils.requestPermissions(MyWebViewForumActivity.this, 10001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
+	            			XPermissionUtils.requestPermissions(MyWebViewForumActivity.this, 10001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
 								
 								@Override
 								public void onPermissionGranted() {
