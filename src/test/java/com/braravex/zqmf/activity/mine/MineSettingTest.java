@@ -92,7 +92,7 @@ public class MineSettingTest {
         assertTrue(save.contains("\"type\":2"));
         assertTrue(save.contains("\"jinqiu\":1") && save.contains("\"match_start\":1") && save.contains("\"push_time\":1"));
         assertTrue(save.contains("\"rank_concerned\":0") && save.contains("\"intelligence\":1"));
-        assertFalse(save.contains("\"interest\""));
+        assertTrue(save.contains("\"interest\":0"));
 
         push.findViewById(R.id.rl_attend_score).performClick();
         assertEquals(PushSettingActivity.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
