@@ -172,6 +172,15 @@ public class MineMoneyTest {
     }
 
     @Test
+    public void betsWithNoBetOrChargeLinkStillShowTheSumsAndBalance() throws Exception {
+        answers.put("/app/Bet/betRecords", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{\"records\":[],"
+                + "\"sum\":{\"cost_sum\":\"100\",\"win_cost_sum\":\"50\"},\"balance\":{\"money\":\"12\",\"caijin\":\"3\"}}}");
+        BetActivity bets = open(BetActivity.class);
+        assertEquals("100", ((TextView) bets.findViewById(R.id.tv_bet_buy)).getText().toString());
+        assertEquals("12", ((TextView) bets.findViewById(R.id.tv_bet_head_account)).getText().toString());
+    }
+
+    @Test
     public void invitesShowTheRewardTheInvitedAndTheInviteCodeAndWithNoneOfferTheCode() throws Exception {
         MyInviteActivity invite = open(MyInviteActivity.class);
         assertEquals("球迷老王", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
