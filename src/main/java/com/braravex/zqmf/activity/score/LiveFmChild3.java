@@ -283,6 +283,7 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
 
                     initInjury(homeList);
                     loadingview.setVisibility(View.GONE);
+                    ll_bg_pitch.setVisibility(View.VISIBLE);
                     //没有名单的时候隐藏布局
                     if (null == nameObj) {
                         rl_namelist.setVisibility(View.GONE);
