@@ -402,6 +402,7 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
      */
     private String getTitle(String key){
         String title = "";
+        if(key == null) return title;
         if(key.equals("GK")){
             title = "门将";
         }else if(key.equals("D1") || key.equals("D2")){
