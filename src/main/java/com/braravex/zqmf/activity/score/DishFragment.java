@@ -77,9 +77,8 @@ public class DishFragment extends BaseLoadingFragment {
 
 		recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),
 				DividerItemDecoration.VERTICAL));
-		// matchid is a fixed literal here, so every instance asks for the same match whatever
-		// baseBean holds.
-		matchid = "14088599";
+		// matchid is the match passed in baseBean; the fixed literal is kept only without one.
+		matchid = baseBean != null ? baseBean.getGsm_match_id() : "14088599";
 
 	}
 
