@@ -356,9 +356,9 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
                                     && (bean.getData() == null || bean.getData().size() == 0)) {
                                 Tips.showTips((Activity) context,
                                         R.string.common_nomore_data);
-                            } else {
-                                // The page advances on every successful reply except an empty
-                                // pull-up. A page-1 reply therefore leaves pageNO at 2.
+                            } else if (bean.getData() != null && bean.getData().size() > 0) {
+                                // The page advances on every successful reply that has data. A
+                                // page-1 reply with data therefore leaves pageNO at 2.
                                 pageNO += 1;
                             }
                         } else {
