@@ -291,6 +291,9 @@ public class OddsReadNewActivity extends BasicActivity {
 			@Override
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
+				if (pageNO > 1 && isCanLoading) {
+					pageNO--;
+				}
 				Tips.hiddenWaitingTips(OddsReadNewActivity.this);
 				loadingview.setVisibility(View.GONE);
 				Tips.showTips(OddsReadNewActivity.this, error.getMessage());
