@@ -174,6 +174,9 @@ public class NavListActivity extends BasicActivity {
             @Override
             public void fail(VolleyTaskError volleyTaskError) {
                 volleyTaskError.printStackTrace();
+                if (pageNO > 1 && isCanLoading) {
+                    pageNO--;
+                }
                 Tips.hiddenWaitingTips(NavListActivity.this);
                 Tips.showTips(NavListActivity.this, volleyTaskError.getMessage());
                 listview.onRefreshComplete();
