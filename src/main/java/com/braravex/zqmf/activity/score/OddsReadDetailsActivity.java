@@ -583,6 +583,9 @@ public class OddsReadDetailsActivity extends BasicActivity implements View.OnCli
 			public void fail(VolleyTaskError error) {
 				
 				error.printStackTrace();
+				if (pageNO > 1 && isCanLoading) {
+					pageNO--;
+				}
 				Tips.hiddenWaitingTips(OddsReadDetailsActivity.this);
 				Tips.showTips(OddsReadDetailsActivity.this, error.getMessage());
 				listview.onRefreshComplete();
