@@ -79,8 +79,8 @@ public class RDMarketsVipRecordActivity extends BasicActivity implements View.On
                 int itemsLastIndex = recordAdapter.getCount() - 1;    //数据集最后一项的索引
                 if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == itemsLastIndex) {
                     if (isCanLoading) {
-                        // The page number rises before the request and is not rolled back if the
-                        // request fails, so that page is skipped.
+                        // The page number rises before the request and is rolled back if the
+                        // request fails, so that page is asked for again.
                         pageNO++;
                         getvip();
                     } else {
@@ -177,6 +177,9 @@ public class RDMarketsVipRecordActivity extends BasicActivity implements View.On
             @Override
             public void fail(VolleyTaskError e) {
                 e.printStackTrace();
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.showTips(RDMarketsVipRecordActivity.this, e.getMessage());
             }
         });
