@@ -49,8 +49,8 @@ public class TabsView extends LinearLayout {
 	}
 	
 	public void setTitles(ArrayList<String> titles, boolean fillLint, final int lineBackground, final int focus_color, final int unfocus_color){
-		// Only this overload clears old items first; the others append to whatever is already
-		// there.
+		// This overload and the next clear old items first; the others append to whatever is
+		// already there.
 		layout.removeAllViews();
 		for(int i=0; i<titles.size(); i++){
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
@@ -100,6 +100,7 @@ public class TabsView extends LinearLayout {
 	 * @param height 指定tab页底部线条高度
 	 */
 	public void setTitles(ArrayList<String> titles, boolean fillLint, final int lineBackground, final int focus_color, final int unfocus_color, final int height){
+		layout.removeAllViews();
 		for(int i=0; i<titles.size(); i++){
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			tv_title = (TextView)item.findViewById(R.id.title);
