@@ -92,10 +92,9 @@ public class RankFragmentGAdapter extends BaseAdapter{
 			viewHolder.ll_rank_point_top.setVisibility(View.GONE);
 		}
 		viewHolder.tv_rank_point_home.setText(bean.title);
-		// Team views are cleared and rebuilt only when the group has teams; a recycled row for a
-		// group with no teams keeps the team views of the row it last showed.
+		// Team views are cleared first and rebuilt only when the group has teams.
+		viewHolder.ll_rank_point_group_list.removeAllViews();
 		if(bean.getData()!=null&&bean.getData().size()>0){
-			viewHolder.ll_rank_point_group_list.removeAllViews();
 			for (int i = 0; i < bean.getData().size(); i++) {
 				// A new RankGroupView is created for every team on every bind, so the cost grows
 				// with the number of teams each time the row is drawn.
