@@ -323,14 +323,14 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                 // comments, the first visible row at 5 and 6 rows visible, lastVisibleIndex is 10,
                 // which matches the list size of 10.
                 if (scrollState == SCROLL_STATE_IDLE && (lastVisibleIndex == _lastIndex) && isCanLoading) {
-                    // pageNO is raised before the request and is not rolled back on failure, so a
-                    // failed page is skipped on the next attempt.
+                    // pageNO is raised before the request and is rolled back on failure, so a
+                    // failed page is asked for again on the next attempt.
                     pageNO++;
                     // The next page is keyed on the id and top flag of the last loaded comment,
                     // not only on pageNO.
                     ADetailListBean bean = Commentlist.get(_lastIndex - 1);
                     // Cleared before the request so that further idle scroll events cannot fire
-                    // the same page again. The success callback sets it back.
+                    // the same page again. The success and fail callbacks set it back.
                     isCanLoading = false;
                     getTowDetailTask(bean.getId(), bean.getStop());
                 }
@@ -940,6 +940,10 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
             @Override
             public void fail(VolleyTaskError _error) {
                 refreshImg.clearAnimation();
+                isCanLoading = true;
+                if (pageNO > 1) {
+                    pageNO -= 1;
+                }
                 Tips.showTips(IntelligenceDetailActivity.this, _error.getMessage());
                 Tips.hiddenWaitingTips(IntelligenceDetailActivity.this);
             }
