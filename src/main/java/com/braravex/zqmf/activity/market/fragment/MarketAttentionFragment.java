@@ -75,8 +75,8 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements  Vie
                 // has not yet signalled the end; lastVisibleIndex comes from onScrolled, so a list
                 // that never scrolls never requests a second page.
                 if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (lastVisibleIndex + 1) == attentionAdapter.getItemCount() && isCanLoading) {
-                    // pageNO is advanced before the request and is not rolled back on failure, so
-                    // a failed page is skipped on the next trigger.
+                    // pageNO is advanced before the request and is rolled back on failure, so
+                    // a failed page is asked for again on the next trigger.
                     pageNO ++ ;
                     loadData();
                     Logger.i("------pageNo---44444->" + pageNO);
@@ -215,6 +215,9 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements  Vie
                 Tips.hiddenWaitingTips(getActivity());
                 if (listBeans.isEmpty()) {
                     showLoadingNoData();
+                }
+                if (pageNO > 1) {
+                    pageNO -= 1;
                 }
             }
         });
