@@ -123,6 +123,27 @@ public class CIAHallTest {
     }
 
     @Test
+    public void theHallSaysSoWhenTheServerClosesTheConnection() throws Exception {
+        ServerSocket hall = new ServerSocket(9127, 1, InetAddress.getByName("127.0.0.1"));
+        hall.setSoTimeout(10000);
+        ActivityController<CIAHallActivity> controller = Robolectric.buildActivity(CIAHallActivity.class).setup();
+        Socket client = hall.accept();
+        DataInputStream in = new DataInputStream(client.getInputStream());
+        byte[] head = new byte[12];
+        in.readFully(head);
+        in.readFully(new byte[((head[10] & 0xFF) << 8) | (head[11] & 0xFF)]);
+        settle(500);
+        View linkFail = controller.get().findViewById(R.id.tv_link_fail);
+        assertEquals(View.GONE, linkFail.getVisibility());
+
+        client.close();
+        settle(1500);
+        assertEquals(View.VISIBLE, linkFail.getVisibility());
+        controller.destroy();
+        hall.close();
+    }
+
+    @Test
     public void aPickedTipIsSharedIntoTheHallWithAComment() throws Exception {
         ServerSocket hall = new ServerSocket(9127, 1, InetAddress.getByName("127.0.0.1"));
         hall.setSoTimeout(10000);
