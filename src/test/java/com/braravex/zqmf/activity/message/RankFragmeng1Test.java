@@ -11,8 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -74,6 +77,19 @@ public class RankFragmeng1Test {
         assertEquals("阿森纳", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.rbv_rank).getVisibility());
         root.findViewById(R.id.radio_button3).performClick();
+        assertEquals("曼城", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
+    }
+
+    @Test
+    public void showsTheTableWhenTheServerSendsNoZones() throws Exception {
+        String table = new String(Files.readAllBytes(Paths.get("stubs/server/app/MfRanking/score")), "UTF-8");
+        Requests.record();
+        Requests.answers.put("/app//MfRanking/score", table.replaceFirst("\"qualification_config\":\\[.*\\],\n", ""));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View root = show(activity, RankFragmeng1.getInstance("501", "11", "12"));
+        Requests.plain();
+        ListView list = (ListView) root.findViewById(R.id.listview);
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals("曼城", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
     }
 
