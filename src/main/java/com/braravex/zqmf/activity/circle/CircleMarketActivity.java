@@ -374,6 +374,8 @@ public class CircleMarketActivity extends BasicActivity {
 					listview_market.onRefreshComplete();
 				} catch (Exception e) {
 					Tips.showTips(CircleMarketActivity.this, "数据解析错误");
+					Tips.hiddenWaitingTips(CircleMarketActivity.this);
+					listview_market.onRefreshComplete();
 				}
 			}
 
