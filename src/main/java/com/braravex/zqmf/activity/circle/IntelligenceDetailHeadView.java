@@ -349,7 +349,7 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 				if ("0".equals(PersonSharePreference.getAndroidShow())) {
 					data = data
 							.replaceAll(
-									"<p.*\\s*.*\\s*<a.*(\\Q//888.portal-a.example\\E|\\Q//www.portal-b.example\\E|\\Q//app.portal-b.example\\E).*>.*\\s*.*\\s*<\\/p>",
+									"(?s)<p(?:(?!<\\/p>).)*?<a[^>]*(\\Q//888.portal-a.example\\E|\\Q//www.portal-b.example\\E|\\Q//app.portal-b.example\\E)[^>]*>(?:(?!<\\/p>).)*?<\\/p>",
 									"");
 				}
 				this.webview.setVisibility(View.VISIBLE);
