@@ -359,7 +359,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 			if (!TextUtils.isEmpty(data)) {
 				if ("0".equals(PersonSharePreference.getAndroidShow())) {// 过滤掉推广网址
 					data = data.replaceAll(
-							"<p.*\\s*.*\\s*<a.*(\\Q//promo.example\\E|\\Q//www.partner.example\\E|\\Q//app.partner.example\\E).*>.*\\s*.*\\s*<\\/p>",
+							"(?s)<p(?:(?!<\\/p>).)*?<a[^>]*(\\Q//promo.example\\E|\\Q//www.partner.example\\E|\\Q//app.partner.example\\E)[^>]*>(?:(?!<\\/p>).)*?<\\/p>",
 							"");
 				}
 				webview.setVisibility(VISIBLE);
