@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
@@ -135,5 +136,20 @@ public class CircleAddRecommendActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.lv_add).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingview).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_error_layout).getVisibility());
+    }
+
+    @Test
+    public void aNewPostReloadsMyPostsWithoutRepeatingThem() throws Exception {
+        Requests.record();
+        Requests.answers.put("/app/Personal/userRelease", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"1\",\"title\":\"一\",\"create_time\":\"1500000000\"},"
+                + "{\"id\":\"2\",\"title\":\"二\",\"create_time\":\"1500000000\"}]}");
+        CircleAddRecommendActivity activity = open(4);
+        ListView list = (ListView) activity.findViewById(R.id.lv_add);
+        assertEquals(2, list.getAdapter().getCount());
+        activity.onEvent("posted");
+        settle();
+        Requests.plain();
+        assertEquals(2, list.getAdapter().getCount());
     }
 }
