@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,14 @@ public class IntelligenceDetailActivityTest {
         assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
         assertEquals("80%", text(chelsea, R.id.count_text));
         assertEquals("20%", text(findChild(group, 0), R.id.count_text));
+    }
+
+    @Test
+    public void theFirstTapOnMoreOpensThePostMenu() throws Exception {
+        IntelligenceDetailActivity detail = open();
+        detail.findViewById(R.id.iv_play_pptv).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing());
     }
 
     @Test
