@@ -442,6 +442,16 @@ public class LaiTouZhuJsBridgeWVActivity extends BasicActivity {
         startActivityForResult(chooserIntent, RESULT_CODE);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RESULT_CODE && mUploadMessage != null) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            mUploadMessage.onReceiveValue(result);
+            mUploadMessage = null;
+        }
+    }
+
     int RESULT_CODE = 0;
 
     private static final int SDK_PAY_FLAG = 1;
