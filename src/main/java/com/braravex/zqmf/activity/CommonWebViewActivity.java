@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -161,7 +162,8 @@ public class CommonWebViewActivity extends BasicActivity {
 		web_myview.setWebViewClient(new MyWebViewClient(web_myview));
 		web_myview.setDefaultHandler(new myHadlerCallBack());
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= 19
+				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			web_myview.setWebContentsDebuggingEnabled(true);
 		}
 
