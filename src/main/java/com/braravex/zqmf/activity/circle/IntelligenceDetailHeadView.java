@@ -2,6 +2,7 @@ package com.braravex.zqmf.activity.circle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -321,7 +322,8 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 
 			});
 
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= 19
+					&& (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 				webview.setWebContentsDebuggingEnabled(true);// 开启web debuging
 			}
 			webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
