@@ -295,7 +295,7 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 			webview.addJavascriptInterface(new WebAppInterface(mContext), "wst");
 			webSetting.setSupportZoom(false);
 			if (Build.VERSION.SDK_INT >= 21) {
-				webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 			webview.setWebChromeClient(new WebChromeClient() {
 				public void onProgressChanged(WebView view, int newProgress) {
