@@ -301,7 +301,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 			webview.addJavascriptInterface(new WebAppInterface(mContext), "wst");
 			settings.setSupportZoom(false);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 			webview.setWebChromeClient(new WebChromeClient() {
 
