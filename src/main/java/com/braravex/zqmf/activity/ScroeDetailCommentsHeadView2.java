@@ -114,8 +114,8 @@ public class ScroeDetailCommentsHeadView2 extends LinearLayout {
 
     }
     private void initNeckData(MatchBaseBean bean){
-        // The score view is filled from getAway_score() alone.
-        tv_match_score.setText(bean.getAway_score());
+        // The score view is filled from the home and away scores.
+        tv_match_score.setText(bean.getHome_score() + ":" + bean.getAway_score());
         tv_home_name.setText(bean.getHome_name());
         tv_away_name.setText(bean.getAway_name());
         replyNum.setText(""+bean.getComment_count());
