@@ -255,7 +255,7 @@ public class IntelligenceClickDialog extends Dialog implements View.OnClickListe
 	private void submitBoxMsg() {
 		// A coupon row still reading "可用" means no coupon was picked, so any stored coupon ids are
 		// dropped before the balance is deducted.
-		if (tv_box_coupon_price.getText().toString().contains("可用")) {
+		if (tv_box_coupon_price.getText().toString().contains("可用") && cbaBean.getCoupon_ids() != null) {
 			cbaBean.getCoupon_ids().clear();
 		}
 		Tools.computeUserMoney(tv_box_netprice.getText().toString(), false);
@@ -331,7 +331,7 @@ public class IntelligenceClickDialog extends Dialog implements View.OnClickListe
 			jsonObject.put("oversea_info_id", id);
 			// The same "可用" check as submitBoxMsg, so no coupon ids are sent when only the count
 			// is shown.
-			if (tv_box_coupon_price.getText().toString().contains("可用")) {
+			if (tv_box_coupon_price.getText().toString().contains("可用") && cbaBean.getCoupon_ids() != null) {
 				cbaBean.getCoupon_ids().clear();
 			}
 			JSONArray jsonArrayCoupon = new JSONArray();
