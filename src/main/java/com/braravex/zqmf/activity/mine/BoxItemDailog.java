@@ -211,7 +211,7 @@ public class BoxItemDailog extends Dialog implements View.OnClickListener, UserM
 	 * 提交盒子消息
 	 */
 	private void submitBoxMsg() {
-		if (tv_box_coupon_price.getText().toString().contains("可用")) {
+		if (tv_box_coupon_price.getText().toString().contains("可用") && cbaBean.getCoupon_ids() != null) {
 			cbaBean.getCoupon_ids().clear();
 		}
 		int value = imgWallet.isSelected() ? 1 : 0;
