@@ -210,7 +210,7 @@ public class TrainClickDialog extends Dialog implements View.OnClickListener,Use
             jsonRequest.put("floor", floor);// 层
             jsonRequest.put("player_cost", mBean.getPlayer_cost());// 实际购买价格
             jsonRequest.put("match_id", mMatchID);// 比赛id
-            if (tv_box_coupon_price.getText().toString().contains("可用")) {
+            if (tv_box_coupon_price.getText().toString().contains("可用") && mBean.getCoupon_ids() != null) {
                 mBean.getCoupon_ids().clear();// 不用优惠券
             }
             JSONArray coupons = new JSONArray();
