@@ -82,6 +82,18 @@ public class ScoreScreenTest {
     }
 
     @Test
+    public void aRememberedFilterConfirmedAgainStaysRemembered() throws Exception {
+        ScoreScreenActivity2 screen = open(new ArrayList<String>());
+        screen.findViewById(R.id.ll_allchoose).performClick();
+        screen.findViewById(R.id.ll_fanchoose).performClick();
+        ((CommonTopView3) screen.findViewById(R.id.topview)).getRightTextView().performClick();
+
+        ScoreScreenActivity2 again = open(new ArrayList<String>());
+        ((CommonTopView3) again.findViewById(R.id.topview)).getRightTextView().performClick();
+        assertEquals("1", PersonSharePreference.getScreenScoreBean().getRemember());
+    }
+
+    @Test
     public void leagueStarsStartFromTheServersFavouritesAndAreSaved() throws Exception {
         PersonSharePreference.setLogInState(true);
         ScoreScreenActivity3 stars = Robolectric.buildActivity(ScoreScreenActivity3.class).setup().get();
