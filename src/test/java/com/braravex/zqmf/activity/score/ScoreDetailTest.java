@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,9 +16,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.activity.ScoreDetailviAReplyActivity;
+import com.braravex.zqmf.views.CommonTopView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,5 +102,31 @@ public class ScoreDetailTest {
         settle(2000);
         List<String> texts = texts(team.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(texts.contains("Arsenal") && texts.contains("England") && texts.contains("Arsenal(Arsenal FC)"));
+    }
+
+    @Test
+    public void aRemovedPictureIsNotSentWithTheComment() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreDetailviAReplyActivity.class);
+        intent.putExtra("alter_id", "2101");
+        ScoreDetailviAReplyActivity reply = Robolectric.buildActivity(ScoreDetailviAReplyActivity.class, intent).setup().get();
+
+        // the user picks a picture from the gallery, then taps its close icon
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/media/1");
+        shadowOf(reply.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        Method result = ScoreDetailviAReplyActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(reply, 2, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.close_img).getVisibility());
+        reply.findViewById(R.id.close_img).performClick();
+
+        Requests.record();
+        ((TextView) reply.findViewById(R.id.content_edit)).setText("Good match");
+        ((CommonTopView) reply.findViewById(R.id.topview)).getRightTextView().performClick();
+        settle(1000);
+        Requests.plain();
+        assertEquals(1, Requests.sent.size());
+        assertTrue(Requests.sent.get(0).contains("Good match") && !Requests.sent.get(0).contains("\"img"));
     }
 }
