@@ -1194,6 +1194,10 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
             @Override
             public void fail(VolleyTaskError e) {
                 refreshImg.clearAnimation();
+                isCanLoading = true;
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.showTips(IntelligenceDetailActivity2.this, e.getMessage());
             }
         });
