@@ -194,6 +194,7 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
 
                     @Override
                     public void fail(VolleyTaskError error) {
+                        Tips.hiddenWaitingTips((Activity) mContext);
                         // Code 9002 marks the chosen options as voted without changing the counts.
                         // getMsg_code must not be null here, or this line throws.
                         if(error.getMsg_code().equals("9002")){
@@ -207,7 +208,6 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
                             setVoteSuccess();
                         }
                         Tips.showTips((Activity) mContext, error.getMessage());
-                        Tips.hiddenWaitingTips((Activity) mContext);
                     }
                 });
     }
