@@ -335,8 +335,8 @@ public class DataModelSearchActivity extends BasicActivity implements View.OnCli
                             Tips.showTips(DataModelSearchActivity.this, R.string.common_nomore_data);
                             isCanLoading = false;
                         }
-                        // The waiting tip is only hidden on the accepted code path and on fail, so
-                        // a parse exception above also leaves it visible.
+                        // The waiting tip is hidden on the accepted code path, in the catch below
+                        // and on fail.
                         Tips.hiddenWaitingTips(DataModelSearchActivity.this);
 
                         if (list != null && list.size() > 0) {
@@ -397,6 +397,7 @@ public class DataModelSearchActivity extends BasicActivity implements View.OnCli
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Tips.hiddenWaitingTips(DataModelSearchActivity.this);
                 }
             }
 
