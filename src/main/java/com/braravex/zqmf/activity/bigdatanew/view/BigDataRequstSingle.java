@@ -67,6 +67,7 @@ public class BigDataRequstSingle {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Tips.hiddenWaitingTips(activity);
                             // Parse errors report failure too; this call does not check mycallback
                             // for null.
                             mycallback.onFail();
@@ -76,6 +77,7 @@ public class BigDataRequstSingle {
 
                     @Override
                     public void fail(VolleyTaskError e) {
+                        Tips.hiddenWaitingTips(activity);
                         // Network failures go to the same onFail path as parse failures.
                         mycallback.onFail();
                         e.printStackTrace();
