@@ -375,8 +375,8 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 					// 10 to 14 visible it is 14, matching countnum when the adapter holds 15 rows.
 					if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 							&& lastVisibleIndex == countnum && isCanLoading) {
-						// pageNO is bumped before the request and is never rolled back on failure,
-						// so the retry button reloads the bumped page.
+						// pageNO is bumped before the request. A failed type 9 load steps it back;
+						// the other types keep it, so the retry button reloads the bumped page.
 						pageNO++;
 						getAddR();
 					}
@@ -689,6 +689,8 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 					listview.setVisibility(View.GONE);
 					loadingview.setVisibility(View.VISIBLE);
 					loadingview.loadingFail();
+				} else {
+					pageNO--;
 				}
 			}
 		});
