@@ -235,6 +235,7 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
                 } catch (Exception e) {
                     e.printStackTrace();
                     Tips.hiddenWaitingTips(DataModelActivity.this);
+                    big_listview.onRefreshComplete();
 
                 }
             }
