@@ -136,7 +136,7 @@ public class MarketOrderChildFragment extends BaseLoadingFragment implements Vie
 
     private void initGetincomelist() {
         // The waiting tip is shown only while pullFlag is true. It is hidden in the finally block
-        // of success but is not hidden on fail.
+        // of success and on fail.
         if (pullFlag) {
             Tips.showWaitingTips(getActivity());
         }
@@ -257,6 +257,7 @@ public class MarketOrderChildFragment extends BaseLoadingFragment implements Vie
                 Logger.i("info", "======sss=" + error.getMessage());
                 error.printStackTrace();
                 showLoadingNoData();
+                Tips.hiddenWaitingTips(getActivity());
             }
         });
     }
