@@ -186,8 +186,9 @@ public class MyOrderVipActivity  extends Activity{
 						Tips.hiddenWaitingTips(MyOrderVipActivity.this);
 					}
 				} catch (Exception e) {
-					// A parse failure shows the failure view but does not hide the waiting tip.
+					// A parse failure shows the failure view and hides the waiting tip.
 					loadingview.loadingFail();
+					Tips.hiddenWaitingTips(MyOrderVipActivity.this);
 				}
 			}
 			@Override
