@@ -411,8 +411,7 @@ public class MyPushMesActivity extends BasicActivity {
     /**
      * This fetches win messages relative to selectId in the given direction ("next" or
      * "previous"), merges them into allListBean, caches new ones, and refreshes the count and
-     * list. The waiting tip opened here is closed on success and on failure. When parsing throws,
-     * the tip is left open.
+     * list. The waiting tip opened here is closed on success, on failure and when parsing throws.
      */
     private void getWinMsg(final String type) {
 
@@ -536,6 +535,7 @@ public class MyPushMesActivity extends BasicActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Tips.hiddenWaitingTips(MyPushMesActivity.this);
                     mSwipeLayout.setVisibility(View.GONE);
                     loadingview.loadingFail();
                     loadingview.setVisibility(View.VISIBLE);
