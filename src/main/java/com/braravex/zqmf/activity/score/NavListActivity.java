@@ -166,8 +166,10 @@ public class NavListActivity extends BasicActivity {
                     listview.onRefreshComplete();
                     Tips.hiddenWaitingTips(NavListActivity.this);
                 } catch (Exception e) {
-                    // A parse failure does not stop the refresh spinner or hide the waiting tip.
+                    // A parse failure also stops the refresh spinner and hides the waiting tip.
                     e.printStackTrace();
+                    listview.onRefreshComplete();
+                    Tips.hiddenWaitingTips(NavListActivity.this);
                 }
             }
 
