@@ -564,7 +564,7 @@ public class OddsReadDetailsActivity extends BasicActivity implements View.OnCli
 				oddsReadDetailAdapter.setList(listOddsReadDetailbeans);
 				
 				// The refresh indicator is stopped on success and on fail. If parsing throws, the
-				// catch skips this line and the waiting tip stays up.
+				// catch stops it and hides the waiting tip.
 				listview.onRefreshComplete();
 				
 				Tips.hiddenWaitingTips(OddsReadDetailsActivity.this);
@@ -574,6 +574,8 @@ public class OddsReadDetailsActivity extends BasicActivity implements View.OnCli
 			   } catch (Exception e) {
 				   
 				e.printStackTrace();
+				listview.onRefreshComplete();
+				Tips.hiddenWaitingTips(OddsReadDetailsActivity.this);
 			   }
 			
 			
