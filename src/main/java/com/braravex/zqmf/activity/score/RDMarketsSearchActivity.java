@@ -392,6 +392,7 @@ public class RDMarketsSearchActivity extends BasicActivity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Tips.hiddenWaitingTips(RDMarketsSearchActivity.this);
 					loadingview.loadingFail();
 				}
 			}
