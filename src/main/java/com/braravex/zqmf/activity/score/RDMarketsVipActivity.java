@@ -139,6 +139,7 @@ public class RDMarketsVipActivity extends BasicActivity {
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                Tips.hiddenWaitingTips(RDMarketsVipActivity.this);
                 // The error message from the task is shown to the user as is.
                 Tips.showTips(RDMarketsVipActivity.this, error.getMessage());
             }
