@@ -359,6 +359,9 @@ public class RDMarketsVipDetailsActivity extends BasicActivity {
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.showTips(RDMarketsVipDetailsActivity.this, error.getMessage());
                 Tips.hiddenWaitingTips(RDMarketsVipDetailsActivity.this);
             }
