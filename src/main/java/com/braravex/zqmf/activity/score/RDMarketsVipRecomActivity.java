@@ -231,8 +231,8 @@ public class RDMarketsVipRecomActivity extends BasicActivity implements View.OnC
 
             @Override
             public void fail(VolleyTaskError e) {
-                // On network failure the waiting tip is not hidden here.
                 e.printStackTrace();
+                Tips.hiddenWaitingTips(RDMarketsVipRecomActivity.this);
                 Tips.showTips(RDMarketsVipRecomActivity.this, e.getMessage());
             }
         });
