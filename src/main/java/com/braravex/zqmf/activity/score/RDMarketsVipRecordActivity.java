@@ -180,6 +180,7 @@ public class RDMarketsVipRecordActivity extends BasicActivity implements View.On
                 if (pageNO > 1) {
                     pageNO--;
                 }
+                Tips.hiddenWaitingTips(RDMarketsVipRecordActivity.this);
                 Tips.showTips(RDMarketsVipRecordActivity.this, e.getMessage());
             }
         });
