@@ -570,6 +570,7 @@ public class RecommendBoxActivity extends BasicActivity {
                     Tips.hiddenWaitingTips(RecommendBoxActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Tips.hiddenWaitingTips(RecommendBoxActivity.this);
                 }
 
 
@@ -577,7 +578,7 @@ public class RecommendBoxActivity extends BasicActivity {
 
             @Override
             public void fail(VolleyTaskError error) {
-
+                Tips.hiddenWaitingTips(RecommendBoxActivity.this);
             }
         });
     }
