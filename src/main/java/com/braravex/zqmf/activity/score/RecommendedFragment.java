@@ -361,12 +361,13 @@ public class RecommendedFragment extends LazyFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Tips.hiddenWaitingTips(getActivity());
                 }
             }
 
             @Override
             public void fail(VolleyTaskError error) {
-
+                Tips.hiddenWaitingTips(getActivity());
             }
         });
     }
