@@ -188,6 +188,7 @@ public class EuropeDetailActivity extends BasicActivity {
         new VolleyTask(this, AppIntefaceUrlConfig.SCORE_ERUOPE_ODDS).initPOST(object, true, new DataTaskListener() {
             @Override
             public void success(String json) {
+                Tips.hiddenWaitingTips(EuropeDetailActivity.this);
                 try {
                     ObjectMapper objectMapper = new ObjectMapper();
                     JSONObject jsonobject = new JSONObject(json);
@@ -208,6 +209,7 @@ public class EuropeDetailActivity extends BasicActivity {
             @Override
             public void fail(VolleyTaskError e) {
                 e.printStackTrace();
+                Tips.hiddenWaitingTips(EuropeDetailActivity.this);
             }
         });
     }
