@@ -500,6 +500,7 @@ public class EvenCubeVoteAdapter extends BaseExpandableListAdapter {
 
 			@Override
 			public void fail(VolleyTaskError error) {
+				Tips.hiddenWaitingTips((Activity) mContext);
 				// For the code "9002", the chosen options are marked as voted without changing
 				// their counts, and the rows switch to showing results.
 				if((error.getMsg_code()).equals("9002")){
@@ -513,7 +514,6 @@ public class EvenCubeVoteAdapter extends BaseExpandableListAdapter {
 					notifyDataSetChanged();
 				}
 				Tips.showTips((Activity) mContext, error.getMessage());
-				Tips.hiddenWaitingTips((Activity) mContext);
 			}
 		});
 	}
