@@ -691,12 +691,16 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     intellDetailadapter.setData(Commentlist);
                     refreshImg.setOnClickListener(myOnClickListener);
                 } catch (Exception e) {
+                    Tips.hiddenWaitingTips(TrainActivity.this);
                 }
             }
 
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.hiddenWaitingTips(TrainActivity.this);
                 Tips.showTips(TrainActivity.this, error.getMessage());
             }
@@ -756,12 +760,14 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     intellDetailadapter.setData(Commentlist);
                     refreshImg.setOnClickListener(myOnClickListener);
                 } catch (Exception e) {
+                    Tips.hiddenWaitingTips(TrainActivity.this);
                 }
             }
 
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                Tips.hiddenWaitingTips(TrainActivity.this);
                 Tips.showTips(TrainActivity.this, error.getMessage());
             }
         });
@@ -1692,6 +1698,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                         Tips.hiddenWaitingTips(TrainActivity.this);
                     }
                 } catch (Exception e) {
+                    Tips.hiddenWaitingTips(TrainActivity.this);
                 }
             }
 
@@ -1956,6 +1963,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                         tv_calltrainer.setOnClickListener(null);
                     }
                 } catch (Exception e) {
+                    Tips.hiddenWaitingTips(TrainActivity.this);
                 }
             }
 
