@@ -164,8 +164,8 @@ public class TrainMyActivity extends BasicActivity implements View.OnClickListen
                     ObjectMapper m_d = new ObjectMapper();
                     t_m_bean = m_d.readValue(result, TrainMyBean.class);
                     // Only msg_code "9004" updates the screen and hides the waiting tip; any other
-                    // code, or a parse error caught below, leaves the tip visible and the old data
-                    // in place.
+                    // code leaves the tip visible and the old data in place. A parse error caught
+                    // below hides the tip and keeps the old data.
                     if ("9004".equals(t_m_bean.getMsg_code())) {
                         huanhubi = t_m_bean.getData().getHuanhubi();
                         tv_bzj.setText(t_m_bean.getData().getCost_text());
@@ -175,7 +175,7 @@ public class TrainMyActivity extends BasicActivity implements View.OnClickListen
                         balance_expendBean = t_m_bean.getData().getBalance_expend();
                         // huanhubi is used as a regex by replaceAll, so any regex metacharacters
                         // in it change what gets stripped; a null huanhubi throws and the catch
-                        // below swallows it, leaving the waiting tip shown.
+                        // below swallows it and hides the waiting tip.
                         tv_shouru.setText(balance_expendBean.getIncome().replaceAll(huanhubi, ""));
                         tv_zhichu.setText(balance_expendBean.getExpenses().replaceAll(huanhubi, ""));
 
@@ -203,7 +203,7 @@ public class TrainMyActivity extends BasicActivity implements View.OnClickListen
                         Tips.hiddenWaitingTips(TrainMyActivity.this);
                     }
                 } catch (Exception e) {
-
+                    Tips.hiddenWaitingTips(TrainMyActivity.this);
                 }
             }
 
