@@ -352,6 +352,10 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void fail(VolleyTaskError error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                Tips.hiddenWaitingTips(getActivity());
                 Tips.showTips(getActivity(), error.getMessage());
             }
         });
