@@ -244,7 +244,7 @@ public class MagicClubFragment extends Fragment implements View.OnClickListener 
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 int itemsLastIndex = adapter.getCount() - 1;    //数据集最后一项的索引
                 // Loads the next page only when scrolling stops with the last adapter row visible;
-                // pageNO is bumped before the request, and a failed request does not roll it back.
+                // pageNO is bumped before the request, and a failed request rolls it back.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && lastVisibleIndex == itemsLastIndex && isCanLoading) {
                     //加载更多功能的代码
@@ -409,6 +409,9 @@ public class MagicClubFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void fail(VolleyTaskError message) {
+                if (pageNO > 1) {
+                    MagicClubFragment.this.pageNO--;
+                }
                 loadingview.loadingFail();
                 Tips.hiddenWaitingTips(getActivity());
             }
