@@ -376,7 +376,10 @@ public class MagicClubFragment2 extends Fragment implements View.OnClickListener
 				// A network failure leaves list and titleList as they were. Only the LoadingView
 				// shows the failure.
 				loadingview.loadingFail();
-
+				if (pageNO > 1) {
+					MagicClubFragment2.this.pageNO--;
+				}
+				Tips.hiddenWaitingTips(getActivity());
 			}
 		});
 
