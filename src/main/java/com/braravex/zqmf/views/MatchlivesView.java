@@ -215,7 +215,9 @@ public class MatchlivesView extends LinearLayout{
 			@Override
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
+				Tips.hiddenWaitingTips((Activity) mContext);
 				Tips.showTips((Activity) mContext, error.getMessage());
+				myPull_listview.onRefreshComplete();
 			}
 		});
 	}
