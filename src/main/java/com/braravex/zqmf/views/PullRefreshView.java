@@ -345,6 +345,7 @@ public class PullRefreshView extends LinearLayout {
                     @Override
                     public void fail(VolleyTaskError error) {
                         error.printStackTrace();
+                        Tips.hiddenWaitingTips((Activity) mContext);
                         Tips.showTips((Activity) mContext, error.getMessage());
                         pr_listview.onRefreshComplete();
                     }
@@ -426,6 +427,7 @@ public class PullRefreshView extends LinearLayout {
 
             @Override
             public void fail(VolleyTaskError error) {
+                Tips.hiddenWaitingTips((Activity) mContext);
                 Tips.showTips((Activity) mContext, error.getMessage());
                 pr_listview.onRefreshComplete();
             }
