@@ -476,6 +476,9 @@ public class ScoreTeamView extends LinearLayout {
             @Override
             public void fail(VolleyTaskError arg0) {
                 arg0.printStackTrace();
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.showTips((Activity)mContext, arg0.getMessage());
                 Tips.hiddenWaitingTips((Activity)mContext);
             }
