@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -161,7 +162,8 @@ public class CommonWebViewActivity extends BasicActivity {
 		web_myview.setWebViewClient(new MyWebViewClient(web_myview));
 		web_myview.setDefaultHandler(new myHadlerCallBack());
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= 19
+				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			web_myview.setWebContentsDebuggingEnabled(true);
 		}
 
@@ -179,7 +181,7 @@ public class CommonWebViewActivity extends BasicActivity {
 		settings.setAppCacheEnabled(true); // 缓存APP
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		web_myview.setWebChromeClient(new WebChromeClient() {
@@ -304,7 +306,7 @@ public class CommonWebViewActivity extends BasicActivity {
 					if (Tools.isFastDoubleClick()) {
 						if(SDKUtil.hasMashroom()){
 							XPermissionUtils.requestPermissions(CommonWebViewActivity.this, 10001,
-									new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+									new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 									new XPermissionUtils.OnPermissionListener() {
 										@Override
 										public void onPermissionGranted() {
@@ -660,7 +662,9 @@ public class CommonWebViewActivity extends BasicActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -330,6 +330,7 @@ public class DataModelDetailActivity extends BasicActivity implements View.OnCli
                         match_infoBeans.clear();
                         match_infoBeans.addAll(b_m_bean.getData().getMatch_info());
                         matchAdapter.setList(match_infoBeans);
+                        big_listview.setAdapter(matchAdapter);
 
                     }
 
@@ -404,6 +405,9 @@ public class DataModelDetailActivity extends BasicActivity implements View.OnCli
             @Override
             public void fail(VolleyTaskError errorMsg) {
                 errorMsg.printStackTrace();
+                if (isCanLoading) {
+                    pageNO -= 1;
+                }
                 Tips.hiddenWaitingTips(DataModelDetailActivity.this);
                 big_listview.onRefreshComplete();
 
@@ -421,6 +425,8 @@ public class DataModelDetailActivity extends BasicActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
+        pageNO = 1;
+        isCanLoading = true;
         getData();
     }
 

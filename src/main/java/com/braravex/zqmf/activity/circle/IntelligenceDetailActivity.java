@@ -154,7 +154,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
     private ShareDataBean shareDataBean;
     private int noimage = 0;
     private int is_landord = 0;
-    private Boolean ishow = false;
+    private Boolean ishow = true;
 
 
     private String imgData = "";// Base64 编码
@@ -323,14 +323,14 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                 // comments, the first visible row at 5 and 6 rows visible, lastVisibleIndex is 10,
                 // which matches the list size of 10.
                 if (scrollState == SCROLL_STATE_IDLE && (lastVisibleIndex == _lastIndex) && isCanLoading) {
-                    // pageNO is raised before the request and is not rolled back on failure, so a
-                    // failed page is skipped on the next attempt.
+                    // pageNO is raised before the request and is rolled back on failure, so a
+                    // failed page is asked for again on the next attempt.
                     pageNO++;
                     // The next page is keyed on the id and top flag of the last loaded comment,
                     // not only on pageNO.
                     ADetailListBean bean = Commentlist.get(_lastIndex - 1);
                     // Cleared before the request so that further idle scroll events cannot fire
-                    // the same page again. The success callback sets it back.
+                    // the same page again. The success and fail callbacks set it back.
                     isCanLoading = false;
                     getTowDetailTask(bean.getId(), bean.getStop());
                 }
@@ -823,8 +823,8 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                         im_gengduo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // ishow true means the next tap shows the management menu. The
-                                // cancel item sets it back to true.
+                                // ishow true means the next tap shows the management menu. Every
+                                // menu item sets it back to true.
                                 if (!ishow) {
                                     popupWindowManager.dismiss();
                                     ishow = true;
@@ -940,6 +940,10 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
             @Override
             public void fail(VolleyTaskError _error) {
                 refreshImg.clearAnimation();
+                isCanLoading = true;
+                if (pageNO > 1) {
+                    pageNO -= 1;
+                }
                 Tips.showTips(IntelligenceDetailActivity.this, _error.getMessage());
                 Tips.hiddenWaitingTips(IntelligenceDetailActivity.this);
             }
@@ -1608,7 +1612,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
         } else if (requestCode == 339) {
             // Request 339 is the image preview. isDelete clears the picked image so it is not
             // attached.
-            if (data.getExtras().getBoolean("isDelete")) {
+            if (data != null && data.getBooleanExtra("isDelete", false)) {
                 imgData = "";
                 imgWidth = 0;
                 imgHeight = 0;
@@ -1616,7 +1620,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
         } else if (requestCode == 805) {
             // Request 805 is the reply screen. After a reply is posted there, the list reloads
             // from page 1.
-            if (data.getExtras().getBoolean("isReply")) {
+            if (data != null && data.getBooleanExtra("isReply", false)) {
                 pageNO = 1;
                 isCanLoading = true;
                 getDetailListTask();
@@ -2047,6 +2051,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
             }
             // Every menu action closes the window, including those that open a confirm dialog.
             popupWindowManager.dismiss();
+            ishow = true;
         }
     }
 

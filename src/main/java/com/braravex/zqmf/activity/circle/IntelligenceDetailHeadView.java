@@ -2,6 +2,7 @@ package com.braravex.zqmf.activity.circle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -294,7 +295,7 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 			webview.addJavascriptInterface(new WebAppInterface(mContext), "wst");
 			webSetting.setSupportZoom(false);
 			if (Build.VERSION.SDK_INT >= 21) {
-				webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 			webview.setWebChromeClient(new WebChromeClient() {
 				public void onProgressChanged(WebView view, int newProgress) {
@@ -321,7 +322,8 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 
 			});
 
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= 19
+					&& (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 				webview.setWebContentsDebuggingEnabled(true);// 开启web debuging
 			}
 			webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -349,7 +351,7 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 				if ("0".equals(PersonSharePreference.getAndroidShow())) {
 					data = data
 							.replaceAll(
-									"<p.*\\s*.*\\s*<a.*(\\Q//888.portal-a.example\\E|\\Q//www.portal-b.example\\E|\\Q//app.portal-b.example\\E).*>.*\\s*.*\\s*<\\/p>",
+									"(?s)<p(?:(?!<\\/p>).)*?<a[^>]*(\\Q//888.portal-a.example\\E|\\Q//www.portal-b.example\\E|\\Q//app.portal-b.example\\E)[^>]*>(?:(?!<\\/p>).)*?<\\/p>",
 									"");
 				}
 				this.webview.setVisibility(View.VISIBLE);

@@ -301,7 +301,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 			webview.addJavascriptInterface(new WebAppInterface(mContext), "wst");
 			settings.setSupportZoom(false);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 			webview.setWebChromeClient(new WebChromeClient() {
 
@@ -359,7 +359,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 			if (!TextUtils.isEmpty(data)) {
 				if ("0".equals(PersonSharePreference.getAndroidShow())) {// 过滤掉推广网址
 					data = data.replaceAll(
-							"<p.*\\s*.*\\s*<a.*(\\Q//promo.example\\E|\\Q//www.partner.example\\E|\\Q//app.partner.example\\E).*>.*\\s*.*\\s*<\\/p>",
+							"(?s)<p(?:(?!<\\/p>).)*?<a[^>]*(\\Q//promo.example\\E|\\Q//www.partner.example\\E|\\Q//app.partner.example\\E)[^>]*>(?:(?!<\\/p>).)*?<\\/p>",
 							"");
 				}
 				webview.setVisibility(VISIBLE);

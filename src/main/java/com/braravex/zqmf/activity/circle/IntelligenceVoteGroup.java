@@ -194,6 +194,7 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
 
                     @Override
                     public void fail(VolleyTaskError error) {
+                        Tips.hiddenWaitingTips((Activity) mContext);
                         // Code 9002 marks the chosen options as voted without changing the counts.
                         // getMsg_code must not be null here, or this line throws.
                         if(error.getMsg_code().equals("9002")){
@@ -207,7 +208,6 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
                             setVoteSuccess();
                         }
                         Tips.showTips((Activity) mContext, error.getMessage());
-                        Tips.hiddenWaitingTips((Activity) mContext);
                     }
                 });
     }
@@ -225,10 +225,17 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // ll_vote is set to null, so any later setBean or setVoteSuccess on this view would throw.
+        // The option rows are removed here and rebuilt when the view is attached again.
         if (null != ll_vote) {
             ll_vote.removeAllViews();
-            ll_vote = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != ll_vote && null != mVoteBean && ll_vote.getChildCount() == 0) {
+            setBean(mVoteBean, groupPosition, serverTime);
         }
     }
 }

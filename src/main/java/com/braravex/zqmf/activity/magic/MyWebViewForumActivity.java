@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -370,11 +371,12 @@ public class MyWebViewForumActivity extends Activity{
 			web_myview.getSettings().setLoadsImagesAutomatically(false);
 		}
 		if(Build.VERSION.SDK_INT >= 21){
-			web_myview.getSettings().setMixedContentMode(0);
+			web_myview.getSettings().setMixedContentMode(1);
 		}
 		
 		
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= 19
+				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
 			web_myview.setWebContentsDebuggingEnabled(true);
 		}
 		
@@ -592,7 +594,7 @@ public class MyWebViewForumActivity extends Activity{
             case MSG_SHARE:
             			if(SDKUtil.hasMashroom())
             			{
-	            			XPermissionUtils.requestPermissions(MyWebViewForumActivity.this, 10001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
+	            			XPermissionUtils.requestPermissions(MyWebViewForumActivity.this, 10001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
 								
 								@Override
 								public void onPermissionGranted() {
@@ -930,7 +932,9 @@ public class MyWebViewForumActivity extends Activity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	@Override

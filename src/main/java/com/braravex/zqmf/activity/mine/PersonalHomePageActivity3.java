@@ -118,7 +118,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
     }
 
     public static void show(Activity activity, String person_user_id, String type, int item_index, boolean isFromAlert, int radioType) {
-        show(activity, person_user_id, type, item_index, false, 0, false);
+        show(activity, person_user_id, type, item_index, isFromAlert, radioType, false);
     }
 
     /**
@@ -464,7 +464,11 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
             @Override
             public void fail(VolleyTaskError err) {
                 err.printStackTrace();
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 Tips.showTips(PersonalHomePageActivity3.this, err.getMessage());
+                Tips.hiddenWaitingTips(PersonalHomePageActivity3.this);
             }
         });
     }
@@ -853,7 +857,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
             if (SDKUtil.hasMashroom()) {
                 XPermissionUtils.requestPermissions(this, 10003,
                         new String[]{
-                                "android.permission.READ_EXTERNAL_STORAGE"
+                                "android.permission.WRITE_EXTERNAL_STORAGE"
                         }, new XPermissionUtils.OnPermissionListener() {
                             @Override
                             public void onPermissionGranted() {
@@ -1096,6 +1100,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
                 Logger.i("info", "======sss=" + err.getMessage());
 
                 err.printStackTrace();
+                Tips.hiddenWaitingTips(PersonalHomePageActivity3.this);
             }
         });
     }

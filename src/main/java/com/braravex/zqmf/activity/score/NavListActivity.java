@@ -166,14 +166,19 @@ public class NavListActivity extends BasicActivity {
                     listview.onRefreshComplete();
                     Tips.hiddenWaitingTips(NavListActivity.this);
                 } catch (Exception e) {
-                    // A parse failure does not stop the refresh spinner or hide the waiting tip.
+                    // A parse failure also stops the refresh spinner and hides the waiting tip.
                     e.printStackTrace();
+                    listview.onRefreshComplete();
+                    Tips.hiddenWaitingTips(NavListActivity.this);
                 }
             }
 
             @Override
             public void fail(VolleyTaskError volleyTaskError) {
                 volleyTaskError.printStackTrace();
+                if (pageNO > 1 && isCanLoading) {
+                    pageNO--;
+                }
                 Tips.hiddenWaitingTips(NavListActivity.this);
                 Tips.showTips(NavListActivity.this, volleyTaskError.getMessage());
                 listview.onRefreshComplete();
