@@ -163,6 +163,10 @@ public class RDMarketsHeadView extends LinearLayout implements OnClickListener{
 			public void onPageScrollStateChanged(int state) {//state ==1表示页面正在移动，state ==2表示一个页面刚好移动到焦点位置，state==0表示什么都没做，就是停在那
 			}
 		});
+		startTimer();
+	}
+
+	private void startTimer() {
 		// TimerTask runs on a background thread, so it only posts to handler, which moves the
 		// pager on the main thread.
 		timer = new Timer();
@@ -207,12 +211,7 @@ public class RDMarketsHeadView extends LinearLayout implements OnClickListener{
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if (timer == null && images != null && images.size() > 0) {
-			timer = new Timer();
-			timer.schedule(new TimerTask() {
-				public void run() {
-					handler.sendEmptyMessage(0);
-				}
-			}, schedaTime, schedaTime);
+			startTimer();
 		}
 	}
 
