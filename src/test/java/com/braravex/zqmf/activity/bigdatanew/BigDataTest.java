@@ -63,6 +63,15 @@ public class BigDataTest {
         single.set(null, null);
     }
 
+    /** Logs in, opens the big-data home and taps its build button. */
+    static DataCreateModelActivity openCreateModel() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
+        StartTest.settle(2000);
+        home.findViewById(R.id.iv_play_pptv).performClick();
+        return open(home, DataCreateModelActivity.class);
+    }
+
     static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -106,11 +115,7 @@ public class BigDataTest {
 
     @Test
     public void modelIsBuiltThroughItsStepsAndAnalysed() throws Exception {
-        PersonSharePreference.setLogInState(true);
-        DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        StartTest.settle(2000);
-        home.findViewById(R.id.iv_play_pptv).performClick();
-        DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
+        DataCreateModelActivity create = openCreateModel();
         assertEquals("55%", text(create, R.id.tv_match_per));
         assertEquals("胜50%", text(create, R.id.tv_win));
         assertEquals("平30%", text(create, R.id.tv_flat));
@@ -166,11 +171,7 @@ public class BigDataTest {
 
     @Test
     public void handicapStepAsksForAnIndexCompany() throws Exception {
-        PersonSharePreference.setLogInState(true);
-        DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        StartTest.settle(2000);
-        home.findViewById(R.id.iv_play_pptv).performClick();
-        DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
+        DataCreateModelActivity create = openCreateModel();
         GridView types = (GridView) create.findViewById(R.id.gridview);
         types.getAdapter().getView(2, null, types).findViewById(R.id.iv_seting).performClick();
         DataCreateModelSetYpActivity yp = open(create, DataCreateModelSetYpActivity.class);
@@ -202,11 +203,7 @@ public class BigDataTest {
 
     @Test
     public void modelIsRunOnTheDaysMatchesAndSaved() throws Exception {
-        PersonSharePreference.setLogInState(true);
-        DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        StartTest.settle(2000);
-        home.findViewById(R.id.iv_play_pptv).performClick();
-        DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
+        DataCreateModelActivity create = openCreateModel();
         create.findViewById(R.id.tv_topRightText).performClick();
         DataDayMatchActivity day = open(create, DataDayMatchActivity.class);
         ExpandableListView matches = (ExpandableListView) day.findViewById(R.id.lv_send_mesbox);
@@ -390,11 +387,7 @@ public class BigDataTest {
 
     @Test
     public void aTouchAtTheLeftEdgeOfTheGaussBarPicksItsFirstSegment() throws Exception {
-        PersonSharePreference.setLogInState(true);
-        DataModelActivity home = Robolectric.buildActivity(DataModelActivity.class).setup().get();
-        StartTest.settle(2000);
-        home.findViewById(R.id.iv_play_pptv).performClick();
-        DataCreateModelActivity create = open(home, DataCreateModelActivity.class);
+        DataCreateModelActivity create = openCreateModel();
         GridView types = (GridView) create.findViewById(R.id.gridview);
         types.getAdapter().getView(1, null, types).findViewById(R.id.iv_seting).performClick();
         DataCreateModelSetGsActivity gs = open(create, DataCreateModelSetGsActivity.class);
