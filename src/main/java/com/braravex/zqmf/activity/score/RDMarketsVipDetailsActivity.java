@@ -452,9 +452,8 @@ public class RDMarketsVipDetailsActivity extends BasicActivity {
                     if (PersonSharePreference.isLogInState(RDMarketsVipDetailsActivity.this)) {
                         // is_guanzhu is read at click time, not when the listener is set.
                         // FocusMatch writes the new state back into detailBeanVip, which is the
-                        // bean passed in here after a refresh, so the next tap sends the opposite
-                        // action.
-                        FocusMatch(detailBean.getUserid(), detailBean.getIs_guanzhu() == 1 ? "del" : "add");
+                        // bean read here, so the next tap sends the opposite action.
+                        FocusMatch(detailBeanVip.getUserid(), detailBeanVip.getIs_guanzhu() == 1 ? "del" : "add");
 
                     } else {
                         LoginActivity.show(RDMarketsVipDetailsActivity.this, new LoginActivity.LoginCallback() {
@@ -462,7 +461,7 @@ public class RDMarketsVipDetailsActivity extends BasicActivity {
                             public void success() {
                                 // After logging in, the same toggle runs. It still uses the follow
                                 // state loaded before login.
-                                FocusMatch(detailBean.getUserid(), detailBean.getIs_guanzhu() == 1 ? "del" : "add");
+                                FocusMatch(detailBeanVip.getUserid(), detailBeanVip.getIs_guanzhu() == 1 ? "del" : "add");
                             }
 
                             @Override
@@ -514,11 +513,13 @@ public class RDMarketsVipDetailsActivity extends BasicActivity {
                 // A new list replaces the old one, so a full refresh shows only the records that
                 // came with the detail response. Pages loaded earlier are dropped.
                 recordBeans = new ArrayList<>();
+                pageNO = 1;
+                isCanLoading = true;
                 List<VipDetailBean.RecordBean> recordBeansvip = detailBean.getRecord();
                 if (recordBeansvip != null && recordBeansvip.size() > 0) {
                     recordBeans.addAll(recordBeansvip);
-                    recordRoiAdapter.setList(recordBeans);
                 }
+                recordRoiAdapter.setList(recordBeans);
 
             } catch (Exception e) {
                 e.printStackTrace();
