@@ -44,6 +44,7 @@ public class ScoreAlertFragment extends Fragment implements View.OnClickListener
 	private boolean isCanLoading = true;//是否可以加载新的内容
 	private boolean isFirstLoading = true;
 	private volatile boolean isReloading = false;
+	private int requestSeq = 0;
 
 	public static ScoreAlertFragment newInstance(String teamID1, String teamID2) {
 		ScoreAlertFragment fragment = new ScoreAlertFragment();
@@ -81,6 +82,8 @@ public class ScoreAlertFragment extends Fragment implements View.OnClickListener
 		this.teamID1 = teamID1;
 		this.teamID2 = teamID2;
 		if (isReLoading) {
+			requestSeq++;
+			isReloading = false;
 			pageNO = 1;
 			if (allList != null) {
 				allList.clear();
@@ -160,13 +163,15 @@ public class ScoreAlertFragment extends Fragment implements View.OnClickListener
 
 	/**
 	 * Only one request runs at a time: the flag is set here and cleared in both callbacks, so
-	 * scroll, retry and reload calls made while a page is loading are dropped.
+	 * scroll and retry calls made while a page is loading are dropped; a reload with new ids
+	 * supersedes the pending request, whose response is then ignored.
 	 */
 	private void initData() {
 		if (isReloading) {
 			return;
 		}
 		isReloading = true;
+		final int seq = requestSeq;
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("type_id", type_id);
@@ -191,14 +196,16 @@ public class ScoreAlertFragment extends Fragment implements View.OnClickListener
 		task.initPOST(jsonObject, true, new DataTaskListener() {
 			@Override
 			public void success(String data) {
+				if (seq != requestSeq) {
+					return;
+				}
 				try {
 					AlertListBean bean = new ObjectMapper().readValue(data,
 							AlertListBean.class);
 					if ("9004".equals(bean.getMsg_code())) {//提醒列表
-						// When a later page returns fewer than 10 items, it is not appended and
-						// pageNO does not advance, so scrolling to the end again asks for the same
-						// page.
-						if (pageNO != 1 && (bean == null||bean.getData()==null||bean.getData().size()<10)) {
+						// When a later page returns no items, pageNO does not advance, so scrolling
+						// to the end again asks for the same page.
+						if (pageNO != 1 && (bean == null||bean.getData()==null||bean.getData().size()<1)) {
 							Toast.makeText(getActivity(), "已经是最后一页了！", Toast.LENGTH_SHORT).show();
 							return;
 						}
@@ -241,6 +248,9 @@ public class ScoreAlertFragment extends Fragment implements View.OnClickListener
 
 			@Override
 			public void fail(VolleyTaskError error) {
+				if (seq != requestSeq) {
+					return;
+				}
 				error.printStackTrace();
 				loadingview.loadingFail();
 				Tips.showTips(getActivity(), error.getMessage());
