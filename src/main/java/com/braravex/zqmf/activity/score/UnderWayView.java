@@ -306,8 +306,8 @@ public class UnderWayView extends LinearLayout implements View.OnClickListener {
     public void getDataTask(int type, int pageNo, String league_ids, final boolean ispullDown, ArrayList<ScoreBean.guanggaoBean> guanggaoBeans) {
         Logger.i("-------onresume----->" + matchListAdapter);
         this.guanggaoBeans = guanggaoBeans;
-        // Marks a request as in flight, so timer ticks skip refreshing until the success path sets
-        // this back.
+        // Marks a request as in flight, so timer ticks skip refreshing until the success or fail
+        // path sets this back.
         isRequestEnd = false;
         JSONObject json = new JSONObject();
         try {
@@ -415,6 +415,7 @@ public class UnderWayView extends LinearLayout implements View.OnClickListener {
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                isRequestEnd = true;
                 handler.sendEmptyMessage(1);
                 loadingview.loadingFail();
             }
