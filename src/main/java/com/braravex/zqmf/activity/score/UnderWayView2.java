@@ -118,8 +118,8 @@ public class UnderWayView2 extends LinearLayout implements View.OnClickListener{
             public void run() {
                 Logger.i("info", "====Timer===isPause=" + isPause + ";timer_count=" + timer_count);
 
-                // isRequestEnd starts false and only becomes true in the success callback's
-                // finally block, so nothing fires until one request has succeeded.
+                // isRequestEnd starts false and only becomes true when a request finishes,
+                // successfully or not, so nothing fires until one request has completed.
                 if (!isPause && isRequestEnd) {
                     // Trace from 0: the tick at 0s moves the count to 1 and the tick at 30s moves
                     // it to 2. The tick at 60s sends the refresh, resets the count and increments
@@ -402,10 +402,11 @@ public class UnderWayView2 extends LinearLayout implements View.OnClickListener{
                 }
             }
 
-            // isRequestEnd is not set on this path, so the timer stays idle until a later request
-            // succeeds.
+            // isRequestEnd is also set on this path, so the timer keeps refreshing after a failed
+            // request.
             public void fail(VolleyTaskError errorMsg) {
                 errorMsg.printStackTrace();
+                isRequestEnd = true;
                 pels_teamlist_pull.onRefreshComplete();
                 loadingview.showNoData();
             }
