@@ -123,10 +123,9 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
                             public void run() {
                                 Logger.i("info", "====Timer===isPause=" + isPause + ";timer_count=" + timer_count);
                                 if (!isPause) {
-                                    // isRequestEnd starts false and is set true only in the
-                                    // success callback's finally block. So no automatic refresh
-                                    // happens until at least one request has returned data or
-                                    // thrown while parsing.
+                                    // isRequestEnd starts false and is set true when a request
+                                    // returns or fails. So no automatic refresh happens until at
+                                    // least one request has ended.
                                     if (!isRequestEnd) {
                                         return;
                                     }
@@ -467,8 +466,9 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
-                // On a network failure isRequestEnd is left as it was, and only the indicator and
-                // the loading view are updated.
+                // On a network failure the request is marked ended, and the indicator and the
+                // loading view are updated.
+                isRequestEnd = true;
                 handler.sendEmptyMessage(1);
                 loadingview.loadingFail();
             }
