@@ -130,8 +130,10 @@ public class AnalysisHistoryAdapter extends BaseAdapter {
 			}
 			holder.tv_analysis_result.setText(oddResult[1]);
 		} else {
-			// Here the rate and result text are left untouched, so a recycled row may still show
-			// the previous row's values.
+			// Here the rate and result text are cleared, so a recycled row does not show the
+			// previous row's values.
+			holder.tv_analysis_result_rate.setText("");
+			holder.tv_analysis_result.setText("");
 			holder.tv_analysis_result
 					.setBackgroundResource(R.color.white);
 		}
