@@ -157,6 +157,8 @@ public class AnalysisRecentAdapter extends BaseAdapter {
 			}
 			holder.tv_analysis_result.setText(oddResult[1]);
 		} else {
+			holder.tv_analysis_result_rate.setText("");
+			holder.tv_analysis_result.setText("");
 			holder.tv_analysis_result
 					.setBackgroundResource(R.color.white);
 		}
