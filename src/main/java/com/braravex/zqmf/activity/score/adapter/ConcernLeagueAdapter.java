@@ -60,7 +60,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
     private Context context;
     private Activity activity;
     /**
-     * The constructors never store dataList, so this list stays empty and every count is 0.
+     * The constructors store dataList here when it is not null; otherwise this list stays empty.
      */
     private ArrayList<ScoreGroupBean> list = new ArrayList<ScoreGroupBean>();
     ViewHolder holder;
@@ -83,12 +83,18 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
 
     public ConcernLeagueAdapter(ArrayList<ScoreGroupBean> dataList, Context context) {
         this.context = context;
+        if (dataList != null) {
+            list = dataList;
+        }
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public ConcernLeagueAdapter(ArrayList<ScoreGroupBean> dataList, Context context, int type) {
         this.context = context;
+        if (dataList != null) {
+            list = dataList;
+        }
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         _type = type;
@@ -96,6 +102,9 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
 
     public ConcernLeagueAdapter(ArrayList<ScoreGroupBean> dataList, Context context, boolean flag, int type) {
         this.context = context;
+        if (dataList != null) {
+            list = dataList;
+        }
         this.flag = flag;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1542,7 +1551,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                 sb.append(bean.getSecond_aggr_match_score());
                 sb.append("] , ");
             }
-        } else if (Double.parseDouble(bean.getMinute()) > 90 && bean.getStatus().equals("3")) {//90分钟
+        } else if ("3".equals(bean.getStatus()) && Double.parseDouble(bean.getMinute()) > 90) {//90分钟
 
             sb.append("90分钟 [");
             sb.append(bean.getScore());
