@@ -243,6 +243,8 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (playerBean.getDescription() != null) {
                     ((Item8ViewHolder) holder).result_txt.setText(playerBean.getDescription());
+                } else {
+                    ((Item8ViewHolder) holder).result_txt.setText("");
                 }
 
             } else {
@@ -271,6 +273,8 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (playerBean.getDescription_right() != null) {
                     ((Item8ViewHolder) holder).result_txt_right.setText(playerBean.getDescription_right());
+                } else {
+                    ((Item8ViewHolder) holder).result_txt_right.setText("");
                 }
 
             } else {
