@@ -96,7 +96,7 @@ public class OddsReadAdapter extends MyBaseAdapter<OddsReadBean.ListOddsReadbean
 			// The title background must be a GradientDrawable, or the cast fails. A colour string
 			// that Color.parseColor cannot read throws IllegalArgumentException.
 			if ( !TextUtils.isEmpty( l_oBean.getColor() ) ) {
-				GradientDrawable myGrad = (GradientDrawable) holder.tv_title.getBackground();
+				GradientDrawable myGrad = (GradientDrawable) holder.tv_title.getBackground().mutate();
 				myGrad.setColor( Color.parseColor( l_oBean.getColor() ) );
 			}
 
