@@ -79,11 +79,13 @@ public class RDMarketsGridviewAdapter extends BaseAdapter {
                 // no color is given.
                 holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.login_color_input));
             }
-            // Only an item with a description touches this view; a recycled view keeps the text
-            // and visibility left by whichever item used it before.
+            // An item without a description clears this view, since a recycled view would
+            // otherwise keep the text left by the item that used it before.
             if (!TextUtils.isEmpty(menuBean.getDescription())) {
                 holder.tv_description.setText(menuBean.getDescription());
                 holder.tv_description.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_description.setText("");
             }
             String item_default_url = menuBean.getIcon_url();
             if (!TextUtils.isEmpty(item_default_url) && !TextUtils.isEmpty(item_default_url)) {
