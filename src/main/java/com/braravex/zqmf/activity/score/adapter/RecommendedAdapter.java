@@ -196,11 +196,13 @@ public class RecommendedAdapter extends BaseAdapter {
             if (TextUtils.isEmpty(drawable.getJc_weekday())) {
                 holder.tv_match_mes.setVisibility(View.GONE);
             } else {
+                holder.tv_match_mes.setVisibility(View.VISIBLE);
                 holder.tv_match_mes.setText(drawable.getJc_weekday());
             }
             if (TextUtils.isEmpty(drawable.getJc_league_name())) {
                 holder.tv_match_ls.setVisibility(View.GONE);
             } else {
+                holder.tv_match_ls.setVisibility(View.VISIBLE);
                 holder.tv_match_ls.setText(drawable.getJc_league_name());
             }
             if ("2".equals(drawable.getIs_screen())) {
