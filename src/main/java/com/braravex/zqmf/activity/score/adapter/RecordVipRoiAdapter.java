@@ -37,7 +37,7 @@ public class RecordVipRoiAdapter extends BaseAdapter {
 
     public void setList(List<VipDetailBean.RecordBean> recordBeans) {
         if (recordBeans == null) {
-            recordBeans = new ArrayList<>();
+            this.recordBeans = new ArrayList<>();
         } else {
             this.recordBeans = recordBeans;
             Logger.i("info", "======recordBeans。size()=" +recordBeans.size());
