@@ -133,6 +133,9 @@ public class TrainOpenAdapter extends BaseAdapter {
 		// The fee icon and both progress values start cleared, so only this item's is_fee and
 		// join_lv decide what is shown.
 		holder.tv_trainicon.setVisibility(View.GONE);
+		holder.tv_price.setVisibility(View.GONE);
+		holder.tv_train_yuanprice.setVisibility(View.GONE);
+		holder.tv_train_price.setVisibility(View.GONE);
 		holder.progressbar_updown.setProgress(0);
 		holder.progressbar_updown.setSecondaryProgress(0);
 
@@ -253,7 +256,7 @@ public class TrainOpenAdapter extends BaseAdapter {
 				holder.tv_trainicon.setVisibility(View.VISIBLE);
 				// Same rule as the ticket layout. The struck-through original price appears only
 				// when mofang_fee differs from c, and tv_c then shows mofang_fee.
-				if(StrUtil.toDouble(mofang_fee) == 
+				if(trainBean.getPlayer_cost() == null || StrUtil.toDouble(mofang_fee) == 
 				StrUtil.toDouble(trainBean.getPlayer_cost().getC())){
 					holder.tv_price.setVisibility(View.GONE);
 				}else{
