@@ -133,7 +133,7 @@ public class AppNotice implements Serializable {
 	 * ignoreUnknown annotation, so an unexpected key inside user_data may fail parsing unless the
 	 * mapper is set to allow it.
 	 */
-	public static class UserData {
+	public static class UserData implements Serializable {
 		/**
 		 * All counts are primitive ints and default to 0 when absent.
 		 */
