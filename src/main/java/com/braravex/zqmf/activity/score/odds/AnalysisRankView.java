@@ -401,6 +401,7 @@ public class AnalysisRankView extends RelativeLayout {
         String[] tips = o.getTips();
         ll_fragment_rank_tips.removeAllViews();
         if (tips != null && tips.length > 0) {
+            ll_fragment_rank_tips.setVisibility(View.VISIBLE);
             for (int i = 0; i < tips.length; i++) {
                 String tip = tips[i];
                 if (!TextUtils.isEmpty(tip)) {
@@ -411,8 +412,8 @@ public class AnalysisRankView extends RelativeLayout {
                 }
             }
         } else {
-            // Unlike the score overload, the tip container itself is also hidden. It is never set
-            // back to VISIBLE, so tips from a later call stay hidden.
+            // Unlike the score overload, the tip container itself is also hidden. A later call
+            // with tips sets it back to VISIBLE.
             ll_fragment_rank_tips.setVisibility(View.GONE);
             tv_fragment_rank_tip.setVisibility(View.GONE);
         }
