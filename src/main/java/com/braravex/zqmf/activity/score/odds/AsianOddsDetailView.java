@@ -94,8 +94,8 @@ public class AsianOddsDetailView extends LinearLayout {
 		// null, and the loading calls below would fail.
 		getLoadingView();
 
-		// dataList.size() is read before the null check below, so a null list throws here.
-		Logger.i("info", "====dataList=" + dataList.size() + "==index="
+		// A null list is logged as size 0 and falls through to the fetch below.
+		Logger.i("info", "====dataList=" + (dataList != null ? dataList.size() : 0) + "==index="
 				+ this.mindex);
 		if (dataList != null && dataList.size() > 0) {
 			loadingView.hiddenLoadingView();
