@@ -156,8 +156,9 @@ public class AsianOddsHeadView extends LinearLayout{
      * 根据图表数据，获取信心变动胜平负判断
      */
     private void setVDLdata(){
-        // vdls is a field and is never reset, so calling setData twice adds the counts again and
-        // the summary numbers grow.
+        // vdls is a field, so it is cleared here before each count.
+        vdls[0]=0;
+        vdls[1]=0;
         if(list!=null && list.size()>0){
             String compatetorStr=""; //对比队伍文案
             String changeStr=""; //信心变化文案
@@ -252,14 +253,14 @@ public class AsianOddsHeadView extends LinearLayout{
                 longTimes.add(StrUtil.toLong(childBean.getTime()));
                 max_time=Math.max(max_time,StrUtil.toLong(childBean.getTime()));
                 // A zero time is treated as unset, so the first positive time seeds the minimum;
-                // the same rule applies to min for the values.
+                // min for the values is seeded by the first value.
                 if(min_time<=0){
                     min_time=StrUtil.toLong(childBean.getTime());
                 }else{
                     min_time=Math.min(min_time,StrUtil.toLong(childBean.getTime()));
                 }
                 max=Math.max(max,value);
-                if(min<=0){
+                if(values.size()==1){
                     min=value;
                 }else{
                     min=Math.min(min,value);
