@@ -35,8 +35,8 @@ public class EuropeDetailAdapter extends BaseAdapter {
 
     /**
      * Index into dataList selects the company whose history is shown. Any exception, such as an
-     * index out of range or a missing initial or total, is only logged, and the rows from the
-     * previous call stay shown.
+     * index out of range or a missing initial, is only logged, and the rows from the previous
+     * call stay shown. A company with no total shows no rows.
      */
     public void setIndex(int index) {
         try {
@@ -46,7 +46,7 @@ public class EuropeDetailAdapter extends BaseAdapter {
             initValue2 = bean.getInitial().getO2();
             initValue3 = bean.getInitial().getO3();
             //当前公司数据
-            list = bean.getTotal();
+            list = bean.getTotal() != null ? bean.getTotal() : new ArrayList<EuropeBean.ChildBean>();
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
