@@ -94,7 +94,7 @@ public class EuropeOddsDetailView extends LinearLayout {
         this.matchTime = matchTime;
         this.mHandler = mHandler;
         getLoadingView();
-        Logger.i("info", "====dataList=" + dataList.size() + "==index=" + index);
+        Logger.i("info", "====dataList=" + (dataList != null ? dataList.size() : 0) + "==index=" + index);
         // A non-empty list passed in is used directly with no request. A null or empty list
         // triggers a fetch from the server.
         if (dataList != null && dataList.size() > 0) {
