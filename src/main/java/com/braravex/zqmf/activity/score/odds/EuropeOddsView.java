@@ -184,6 +184,7 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
                     //集合为空，显示没有数据
                     if (list == null || list.size() == 0) {
                         loadingview.showNoData();
+                        return;
                     } else {
                         loadingview.hiddenLoadingView();
                     }
