@@ -43,7 +43,9 @@ public class EuropeOddsViewAdapter extends BaseAdapter {
      */
     public void setData(List<EuropeBean> list) {
         if (list.size() > 0) {
-            this.list.clear();
+            if (this.list != list) {
+                this.list.clear();
+            }
             this.list = list;
             notifyDataSetChanged();
         }
