@@ -125,7 +125,9 @@ public class LineChartView2 extends View {
 
 		// The company line is drawn last so it sits above the series.
 		drawY(canvas);
+		int startIndex = index;
 		drawLine(canvas);
+		index = startIndex;
 
 		drawGSLine(canvas);
 
