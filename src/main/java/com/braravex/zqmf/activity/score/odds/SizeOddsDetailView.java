@@ -84,12 +84,14 @@ public class SizeOddsDetailView extends LinearLayout{
 		this.mHandler=mHandler;
 		
 		// The loading view only exists when hosted by AllOddsDetailActivity. In any other host,
-		// loadingView stays null and the calls below throw.
+		// loadingView stays null and the data task below throws.
 		getLoadingView();
 		
 		Logger.i("info", "====dataList=" + (dataList == null ? 0 : dataList.size()) + "==index=" + mindex);
 		if (dataList != null && dataList.size() > 0) {
-			loadingView.hiddenLoadingView();
+			if (loadingView != null) {
+				loadingView.hiddenLoadingView();
+			}
 			logicFun();
 		} else {
 			getDataTask();
