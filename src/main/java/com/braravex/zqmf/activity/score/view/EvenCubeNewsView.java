@@ -64,9 +64,9 @@ public class EvenCubeNewsView extends LinearLayout implements View.OnClickListen
         myActivity = activity;
         ehv_head.setValue(ll_recommed, 9);
 
-        // Early exit reads match_wind, alertBeanList and recent_newsBean without null checks, so
-        // it runs before the guarded blocks below and throws on null inputs.
-        if (match_wind.getAway_favour() == null && (alertBeanList.size() <= 0 || recent_newsBean.getTips().size() <= 0)) {
+        // Early exit treats a null match_wind, alertBeanList or recent_newsBean as having no data,
+        // and runs before the guarded blocks below.
+        if ((match_wind == null || match_wind.getAway_favour() == null) && (alertBeanList == null || alertBeanList.size() <= 0 || recent_newsBean == null || recent_newsBean.getTips().size() <= 0)) {
             this.setVisibility(GONE);
             return;
         }
