@@ -56,7 +56,7 @@ public class EvenCubeRecommendView extends LinearLayout implements OnClickListen
 
 		// This early exit reads box_stats, program_guest and infoList before any null checks, so a
 		// null argument throws here. The section is hidden only when all three sources are empty.
-		if (box_stats.getStats().getJc().size()<=0&&program_guest.getVideo().getEnd_url_rex().equals(null)&&infoList.size()<=0){
+		if (box_stats.getStats().getJc().size()<=0&&program_guest.getVideo().getEnd_url_rex()==null&&infoList.size()<=0){
 			this.setVisibility(GONE);
 			return;
 		}
