@@ -64,7 +64,7 @@ public class EventOpinionPercentView extends LinearLayout {
         // Example: "3" and "1" give a sum of 4 and a left share of 0.75, so the bar is 75% red and
         // 25% blue. The labels still read "3" and "1".
         double sum = StrUtil.toDouble(leftValue) + StrUtil.toDouble(rightValue);
-        mathWidth(StrUtil.toDouble(leftValue) / sum, leftColor, rightColor, content);
+        mathWidth(sum == 0 ? 0.5 : StrUtil.toDouble(leftValue) / sum, leftColor, rightColor, content);
     }
 
     /**
@@ -80,7 +80,7 @@ public class EventOpinionPercentView extends LinearLayout {
         tv_percent_left.setText(leftText);
         tv_percent_right.setText(rightText);
         double sum = StrUtil.toDouble(leftValue) + StrUtil.toDouble(rightValue);
-        mathWidth(StrUtil.toDouble(leftValue) / sum, R.color.event_point_red, R.color.event_point_blue, content);
+        mathWidth(sum == 0 ? 0.5 : StrUtil.toDouble(leftValue) / sum, R.color.event_point_red, R.color.event_point_blue, content);
     }
 
 
@@ -101,9 +101,9 @@ public class EventOpinionPercentView extends LinearLayout {
         double sum= StrUtil.toDouble(leftValue)+StrUtil.toDouble(rightValue);
         // Labels are whole percentages of the sum, for example 3 and 1 give "75%" and "25%".
         // Rounding can make the pair total 99 or 101.
-        tv_percent_left.setText(String.format("%.0f",StrUtil.toDouble(leftValue)/sum*100)+"%");
-        tv_percent_right.setText(String.format("%.0f",StrUtil.toDouble(rightValue)/sum*100)+"%");
-        mathWidth(StrUtil.toDouble(leftValue)/sum,leftColor, rightColor,content);
+        tv_percent_left.setText(String.format("%.0f",sum==0?0:StrUtil.toDouble(leftValue)/sum*100)+"%");
+        tv_percent_right.setText(String.format("%.0f",sum==0?0:StrUtil.toDouble(rightValue)/sum*100)+"%");
+        mathWidth(sum==0?0.5:StrUtil.toDouble(leftValue)/sum,leftColor, rightColor,content);
     }
 
     /**
