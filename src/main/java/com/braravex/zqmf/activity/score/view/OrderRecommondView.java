@@ -67,7 +67,7 @@ public class OrderRecommondView extends LinearLayout implements View.OnClickList
             try {
                 // msg must contain at least two "%d" markers. Fewer makes strs[2] go out of
                 // bounds, the inner catch skips the tips, and the click listener is still set.
-                String[] strs = bean.getMsg().split("\\%d");
+                String[] strs = bean.getMsg().split("\\%d", -1);
                 Logger.i("info", "====strs=" + Arrays.toString(strs));
 
                 // The first marker is replaced with the total order count and the second with the
