@@ -87,12 +87,12 @@ public class EvenCubeForceItemView extends LinearLayout {
         view0=view.findViewById(R.id.view0);
     }
     public void setData(AlertListBean.AlertBean intellBean, boolean isshow){
-        // A null bean hides the whole item. Nothing here sets it back to VISIBLE, so a recycled
-        // view stays hidden after a later non-null bind.
+        // A null bean hides the whole item. A later non-null bind sets it back to VISIBLE.
         if(intellBean==null){
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         this.isshow=isshow;
         if(isshow){
             view0.setVisibility(VISIBLE);
