@@ -201,15 +201,15 @@ public class EvenCubeVoteAdapter extends BaseExpandableListAdapter {
 			}
 			people_number+=StrUtil.toInt(voteOptionsBean.getVote_num());
 		}
-		// With zero total votes there are no shares to compute, so the bar width and percentage
-		// are left untouched.
+		// With zero total votes there are no shares to compute, so the bar is reset to zero width
+		// and the percentage shows 0%.
 		if(people_number!=0){
 			List<Double> dd = new ArrayList<>();
 			double total=0;
 			for(int i=0;i<mVoteBean.getOptions().size();i++){
 				// Each share is one option's votes divided by the total. For example, 3 of 8 votes
 				// gives 0.375, which is then rounded half-up to 0.38.
-				Double number=(Double.parseDouble(mVoteBean.getOptions().get(i).getVote_num())/people_number);
+				Double number=((double)StrUtil.toInt(mVoteBean.getOptions().get(i).getVote_num())/people_number);
 				BigDecimal bg = new BigDecimal(number);
 				double d_Double = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 				total+=d_Double;
@@ -233,6 +233,9 @@ public class EvenCubeVoteAdapter extends BaseExpandableListAdapter {
 			}catch(Exception e){
 				e.printStackTrace();
 			}
+		}else{
+			mathWidth(0d,holder.line_view);
+			holder.countText.setText("0%");
 		}
 		// serverTime is in seconds and is scaled to milliseconds to compare with the parsed
 		// end_time. It is unboxed here, so setList must have supplied a non-null value before any
