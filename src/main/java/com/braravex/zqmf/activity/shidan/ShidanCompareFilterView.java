@@ -346,6 +346,12 @@ public class ShidanCompareFilterView extends RelativeLayout implements View.OnCl
     class FilterAdapter extends BaseAdapter{
         int mposition=-1;
         public void setSelected(int position){
+            if(mList!=null){
+                for(int i=0;i<mList.size();i++){
+                    FatherShidanBean.Order_Config item = mList.get(i);
+                    item.flag = i==position ? !item.flag : false;
+                }
+            }
             mposition = position;
             notifyDataSetChanged();
         }
@@ -405,7 +411,7 @@ public class ShidanCompareFilterView extends RelativeLayout implements View.OnCl
                 holder=(Holder) view.getTag();
             }
             // A position of -1 (after reset) draws by position only, so every item appears
-            // unselected, but the flags stored on the beans are left as they are.
+            // unselected; setSelected has already cleared the flags stored on the beans.
             if(mposition==-1){
                 //还原
                 setSelectedStatus(holder,mposition,position);
@@ -414,11 +420,10 @@ public class ShidanCompareFilterView extends RelativeLayout implements View.OnCl
 
                 // 点中的项切换选中状态，其余项取消选中
                 FatherShidanBean.Order_Config conf = mList.get(position);
-                // The flag of the selected item is flipped each time its row is bound. Tapping the
+                // The flag of the selected item is flipped once per tap in setSelected. Tapping the
                 // same item twice therefore turns it on and then off, while every other row bound
                 // here is forced off.
                 if(mposition==position){
-                    conf.flag=!conf.flag;
                     mList.set(position,conf);
                     JSONArray array = getArray();
                     int length = array.length();
