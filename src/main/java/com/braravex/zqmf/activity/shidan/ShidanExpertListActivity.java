@@ -80,6 +80,8 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
     MyOrderExpertAdapter mAdapter;
 
     private int type = 0;
+    private int requestSeq = 0;
+    private boolean isLoading = false;
 
     private LoadingView loadingview;
 
@@ -105,10 +107,16 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
         }
 
         VolleyTask task = new VolleyTask(ShidanExpertListActivity.this, AppIntefaceUrlConfig.ORDER_EXPERT_LIST);
+        final int seq = ++requestSeq;
+        isLoading = true;
         // The request body is a JSON object with "type" (0, 1 or 2) and "page", which starts at 1.
         task.initPOST(params, new DataTaskListener() {
             @Override
             public void success(String json) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 try {
                     // The loading view is hidden before parsing. A parse error or request failure
                     // shows its failure state instead, which can be tapped to reload.
@@ -163,6 +171,10 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 loadingview.loadingFail();
             }
         });
@@ -218,7 +230,7 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
                 Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + mAdapter.getItemCount() + "--flag->" + (newState == RecyclerView.SCROLL_STATE_IDLE));
                 // 滚动停止且已到最后一项时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleIndex + 1 == mAdapter.getItemCount()) {
-                    if (isCanLoading) {
+                    if (isCanLoading && !isLoading) {
                         getTask(type);
                         Logger.i("------pageNo---44444->" + pageNO);
                     }
@@ -299,12 +311,12 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
         }
 
         // Tapping the loading view restarts from page 1 with an empty list and paging enabled. It
-        // requests type 0 and does not change the type field.
+        // requests the current type and does not change the type field.
         if (v.getId() == R.id.loadingview) {
             pageNO = 1;
             orderExpertList.clear();
             isCanLoading = true;
-            getTask(0);
+            getTask(type);
         }
     }
 
