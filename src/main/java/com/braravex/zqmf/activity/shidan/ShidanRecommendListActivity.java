@@ -179,13 +179,15 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
                     shidanBean = fatherShidanBean.data;
 
                     // pageNO of 0 marks a fresh query, so the old rows are dropped before the new
-                    // page is added. compare, filter and the retry click reset pageNO to 0 for
-                    // this reason.
-                    if (pageNO == 0)
+                    // page is added. compare, filter, the retry click and the follow reload reset
+                    // pageNO to 0 for this reason.
+                    if (pageNO == 0) {
                         orderFollowList.clear();
+                        ordersAdapter.setList(orderFollowList);
+                    }
 
-                    // An empty or missing list leaves the adapter untouched, so the rows already
-                    // shown stay on screen.
+                    // On later pages, an empty or missing list leaves the adapter untouched, so
+                    // the rows already shown stay on screen.
                     if (null != shidanBean
                             && null != shidanBean.list
                             && shidanBean.list.size() > 0) {
@@ -248,6 +250,8 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
     private Handler mHandler = new Handler() {
         public void dispatchMessage(Message message) {
             super.dispatchMessage(message);
+            pageNO = 0;
+            isCanLoading = true;
             firstRequest();
 
         }
