@@ -69,7 +69,9 @@ public class MyOrderExpertAdapter extends RecyclerView.Adapter<MyOrderExpertAdap
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
             //注意这里使用getTag方法获取数据
-            mOnItemClickListener.onItemClick(v, (RDmarketsIndexBean.ListBean) v.getTag());
+            if (v.getTag() instanceof RDmarketsIndexBean.ListBean) {
+                mOnItemClickListener.onItemClick(v, (RDmarketsIndexBean.ListBean) v.getTag());
+            }
 
         }
     }
@@ -139,10 +141,9 @@ public class MyOrderExpertAdapter extends RecyclerView.Adapter<MyOrderExpertAdap
                         Logger.i("----------postion---list---->" + ListBeans.size());
                     }
                 }
-                // Position is used as the list index directly, with no header offset; with a
-                // header, position 0 is the header, so normal rows start at index 1 and the last
-                // row reads one past the end.
-                final OrderExpertBean bean = ListBeans.get(position);
+                // With a header, position 0 is the header, so the list index is the position
+                // less one.
+                final OrderExpertBean bean = ListBeans.get(mHeaderView == null ? position : position - 1);
 
                 holder1.itemView.setTag(bean);
 
