@@ -385,7 +385,6 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
                             && lastVisibleIndex == itemsLastIndex) {
                         if (isCanLoading) {
-                            pageNO++;
                             // The index is clamped into Commentlist so the last loaded comment is
                             // used as the paging cursor. If Commentlist is empty the index becomes
                             // -1, get throws, and the catch below swallows it, so no page is
@@ -398,6 +397,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                             // server where the next page starts.
                             comment_id = bean.getId();
                             stop = bean.getStop();
+                            pageNO++;
                             getDetailComment();
                         }
                     }
@@ -1386,6 +1386,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                       plus_image.setImageResource(R.drawable.plus_image );
                       rl_image.setVisibility(View.GONE);
                       replyEdit.setText("");
+                      isamawer = false;
                       getDetailListTask();
                       JSONObject  jo = new JSONObject(responseString);
                       String msg = jo.getString("msg");
@@ -1724,6 +1725,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         getFace();
         Commentlist.clear();
         pageNO = 1;
+        isCanLoading = true;
         stop = "0";
         
         getDetailComment();
