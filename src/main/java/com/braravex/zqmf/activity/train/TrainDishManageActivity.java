@@ -31,6 +31,7 @@ import com.braravex.zqmf.views.SelectListPopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -237,18 +238,18 @@ public class TrainDishManageActivity extends BasicActivity{
                                 // each entry, otherwise second, so entry order always matches
                                 // tv_o1 then tv_o2 in the picker's OK handler.
                                 if(t_d_bean.getData().getNow_odds().getSelected().equals("o1")){
-                                    s=String.format("%.2f", l).trim()+"  "+String.format("%.2f",i).trim();
+                                    s=String.format(Locale.US, "%.2f", l).trim()+"  "+String.format(Locale.US, "%.2f",i).trim();
                                     // dingwei is the index whose formatted floor value equals the
                                     // current o1 exactly as a string, so "0.9" would not match
                                     // "0.90". If no entry matches, dingwei keeps its earlier
                                     // value.
-                                    if(t_d_bean.getData().getNow_odds().getO1().equals(String.format("%.2f", l))){
+                                    if(t_d_bean.getData().getNow_odds().getO1().equals(String.format(Locale.US, "%.2f", l))){
                                         dingwei=c;
                                     }
 
                                 }else{
-                                    s=String.format("%.2f", i).trim()+"  "+String.format("%.2f",l).trim();
-                                    if(t_d_bean.getData().getNow_odds().getO2().equals(String.format("%.2f", l))){
+                                    s=String.format(Locale.US, "%.2f", i).trim()+"  "+String.format(Locale.US, "%.2f",l).trim();
+                                    if(t_d_bean.getData().getNow_odds().getO2().equals(String.format(Locale.US, "%.2f", l))){
                                         dingwei=c;
                                     }
                                 }
@@ -442,9 +443,7 @@ public class TrainDishManageActivity extends BasicActivity{
                     tv_o1.setText(oddbean.getO1());
                     tv_o2.setText(oddbean.getO2());
                     tv_o3.setText(oddbean.getO3());
-                    // Same pairing as on load, but without trim. String.format with the default
-                    // locale can write a decimal comma, which would make the exact match against
-                    // o1 or o2 fail.
+                    // Same pairing as on load, but without trim.
                     double d=Double.parseDouble(oddbean.getO1())+Double.parseDouble(oddbean.getO2());
                     String[] names=new String[oddbean.getFloor().size()];
                     for (int c=0;c<oddbean.getFloor().size();c++){
@@ -452,14 +451,14 @@ public class TrainDishManageActivity extends BasicActivity{
                         double l=Double.parseDouble(oddbean.getFloor().get(c).toString());
                         double i=d-l;
                         if(oddbean.getSelected().equals("o1")){
-                            s=String.format("%.2f", l)+"  "+ String.format("%.2f",i);
-                            if(oddbean.getO1().equals(String.format("%.2f", l))){
+                            s=String.format(Locale.US, "%.2f", l)+"  "+ String.format(Locale.US, "%.2f",i);
+                            if(oddbean.getO1().equals(String.format(Locale.US, "%.2f", l))){
                                 dingwei=c;
                             }
 
                         }else{
-                            s=String.format("%.2f", i)+"  "+String.format("%.2f",l);
-                            if(oddbean.getO2().equals(String.format("%.2f", l))){
+                            s=String.format(Locale.US, "%.2f", i)+"  "+String.format(Locale.US, "%.2f",l);
+                            if(oddbean.getO2().equals(String.format(Locale.US, "%.2f", l))){
                                 dingwei=c;                            }
                         }
                         names[c]=s;
