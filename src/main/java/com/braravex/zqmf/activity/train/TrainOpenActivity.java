@@ -128,8 +128,11 @@ public class TrainOpenActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
 
-                // t_d_bean is only set once the start request succeeds; a tap before then throws a
-                // NullPointerException.
+                // t_d_bean is only set once the start request succeeds; a tap before then is
+                // ignored.
+                if (t_d_bean == null || t_d_bean.getData() == null) {
+                    return;
+                }
                 MyWebViewActivity.show(TrainOpenActivity.this, t_d_bean.getData().getCost_url(),t_d_bean.getData().getSystem_name());
             }
         });
@@ -145,6 +148,9 @@ public class TrainOpenActivity extends BasicActivity {
         ll_bzj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t_d_bean == null || t_d_bean.getData() == null) {
+                    return;
+                }
 
                 MyWebViewActivity.show(TrainOpenActivity.this, t_d_bean.getData().getCost_url(),t_d_bean.getData().getSystem_name());
             }
@@ -233,6 +239,9 @@ public class TrainOpenActivity extends BasicActivity {
         ll_addteacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t_d_bean == null || t_d_bean.getData() == null) {
+                    return;
+                }
                 /**
                  * 开启互动添加培训师对话框事件
                  * */
