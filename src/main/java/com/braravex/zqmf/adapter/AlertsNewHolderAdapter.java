@@ -176,10 +176,10 @@ public class AlertsNewHolderAdapter extends RecyclerView.Adapter<AlertsNewHolder
 
                     }
                 }
-                // Adapter position 0 is the header slot, so data index is position - 1. This holds
-                // only while a header or footer is set; with neither, getItemViewType reports
-                // every row as normal, and position 0 would read index -1 and throw.
-                IntelligenceBean bean = intelList.get(position - 1);
+                // While a header or footer is set, adapter position 0 is the header slot, so data
+                // index is position - 1; with neither, getItemViewType reports every row as
+                // normal and the data index is the position itself.
+                IntelligenceBean bean = intelList.get((mHeaderView == null && mFooterView == null) ? position : position - 1);
 
                 // The bean is stored as the row's tag so onClick can hand it to the listener
                 // without looking up the position again.
