@@ -53,8 +53,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                     this.mHeaderView = mHeaderView;
                     notifyItemInserted(0);
                 } else if (this.mHeaderView != mHeaderView) {
-                    // When a different header is passed, the field is never reassigned, so row 0
-                    // is re-bound with the old header view.
+                    // When a different header is passed, row 0 is re-bound with the new header view.
+                    this.mHeaderView = mHeaderView;
                     notifyItemChanged(0);
                 }
             }
@@ -64,10 +64,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void setFootView(View mFooterView){
-        this.mFooterView = mFooterView;
-        // Notifies an insert at 0, not at the footer's real position at the end; setting the
-        // footer twice also reports a second insert.
-        notifyItemInserted(0);
+        // The footer sits at the end, right after the header and the data.
+        int footerPosition = (mBeans != null ? mBeans.size() : 0) + getHeaderCount();
+        if (null != this.mFooterView && null == mFooterView) {
+            this.mFooterView = null;
+            notifyItemRemoved(footerPosition);
+        } else if (null != mFooterView) {
+            if (null == this.mFooterView) {
+                this.mFooterView = mFooterView;
+                notifyItemInserted(footerPosition);
+            } else if (this.mFooterView != mFooterView) {
+                this.mFooterView = mFooterView;
+                notifyItemChanged(footerPosition);
+            }
+        }
     }
 
     @Override
@@ -120,11 +130,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The bound position is captured at bind time, so the item can go stale if
-                    // rows move without being re-bound.
+                    // The position is read at click time, so it stays current if rows move
+                    // without being re-bound.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.setOnItemClickListener(
-                            BaseRecyclerAdapter.this, mBeans.get(position - getHeaderCount()),
-                            position);
+                            BaseRecyclerAdapter.this, mBeans.get(adapterPosition - getHeaderCount()),
+                            adapterPosition);
                 }
             });
         }
