@@ -575,12 +575,14 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                                 boxBean.getMatch_status() != 2 && !boxBean.isIs_read()) {
                             VipConsumeBean mgr_user_member = boxBean.getMgr_user_member();
                             if (boxBean.getMgr_super() != null && boxBean.getMgr_super().free != null) {
-                                // For a non-official box the member price from mgr_user_member
-                                // replaces the list price, unstruck. An official box keeps the
-                                // list price, greyed and struck.
+                                // For a non-official box the member price from mgr_user_member,
+                                // when present, replaces the list price, unstruck. An official box
+                                // keeps the list price, greyed and struck.
                                 if (boxBean.getIs_official() != 1) {//当前盒子不是官方
                                     boxHolder.tv_recommend_price.getPaint().setFlags(0);
-                                    boxHolder.tv_recommend_price.setText(mgr_user_member.getMoney());
+                                    if (mgr_user_member != null) {
+                                        boxHolder.tv_recommend_price.setText(mgr_user_member.getMoney());
+                                    }
                                     boxHolder.tv_recommend_price.setTextColor(ContextCompat.getColor(mContext, R.color.color_e44d4d));
                                 } else {
                                     boxHolder.tv_recommend_price.setTextColor(ContextCompat.getColor(mContext, R.color.tabs_unfocus_color));
