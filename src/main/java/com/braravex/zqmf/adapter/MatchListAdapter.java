@@ -460,6 +460,10 @@ public class MatchListAdapter extends BaseExpandableListAdapter {
 							.setText(resultStr2(caiguo.getOp().getO2(), "#.00"));
 					holder.tv_score_o3
 							.setText(resultStr2(caiguo.getOp().getO3(), "#.00"));
+				} else {
+					holder.tv_score_o1.setText("--/--");
+					holder.tv_score_o2.setText("--/--");
+					holder.tv_score_o3.setText("--/--");
 				}
 				if (caiguo.getJc() != null) {
 					// getJc, and getJc_rq below, are read as three-element arrays; a shorter array
