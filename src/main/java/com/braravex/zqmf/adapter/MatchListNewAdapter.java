@@ -1529,7 +1529,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                 sBuffer.append("] , ");
             }
         }else{
-            if (Double.parseDouble(bean.getMinute())>90&&bean.getStatus().equals("3")) {
+            if ("3".equals(bean.getStatus())&&Double.parseDouble(bean.getMinute())>90) {
                 sBuffer.append("90分钟 [");
                 sBuffer.append(bean.getScore());
                 sBuffer.append("] , ");
