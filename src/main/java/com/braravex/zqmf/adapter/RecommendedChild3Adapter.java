@@ -111,8 +111,8 @@ public class RecommendedChild3Adapter extends BaseAdapter {
 		holder.ll_gz.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// position is captured when the row is bound; if the list changes before the reply
-				// arrives, remove(position) may hit a different user or go out of range.
+				// position picks the row's bean when tapped; the reply removes that bean itself,
+				// so a list change before the reply arrives can't hit a different user.
 				FocusMatch(bean.getId(), "del", position);
 			}
 		});
@@ -173,6 +173,7 @@ public class RecommendedChild3Adapter extends BaseAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		final MyFocusBean.FocusBean target = list.get(position);
 		VolleyTask volleyTask = new VolleyTask(context, AppIntefaceUrlConfig.MYMARKET_GETUSERGUANZHU);
 
 		volleyTask.initPOST(jsonObject, true, new DataTaskListener() {
@@ -193,7 +194,7 @@ public class RecommendedChild3Adapter extends BaseAdapter {
 							Tips.showTips((Activity) context, "已取消关注");
 							// setData with the same list just refreshes; the notifyDataSetChanged
 							// after it repeats that.
-							list.remove(position);
+							list.remove(target);
 							setData(list);
 						}else{
 							Tips.showTips((Activity) context, "已关注成功");
