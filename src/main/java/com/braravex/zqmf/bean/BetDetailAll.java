@@ -47,10 +47,11 @@ public class BetDetailAll implements Serializable {
     }
 
     /**
-     * Not Serializable and not annotated, so an unknown key under share makes Jackson fail unless
+     * Not annotated, so an unknown key under share makes Jackson fail unless
      * the mapper is set to ignore unknown keys.
      */
-    public static class BetShare {
+    public static class BetShare implements Serializable {
+        private static final long serialVersionUID = 1L;
         public int id;
         public String name;
     }
