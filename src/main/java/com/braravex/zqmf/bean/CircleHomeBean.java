@@ -643,6 +643,7 @@ public class CircleHomeBean extends BaseBean {
 
 	}
 	
+	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class postsIntelligence implements Serializable {
 		private String title;
 		private String create_time;
