@@ -1,5 +1,6 @@
 package com.braravex.zqmf.bean;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -186,7 +187,7 @@ public class ScoreBean implements Serializable {
 
 	/**
 	 * The sample payload sends gaussian_index as a string like "28,2,70", while this field expects
-	 * an object, so only the object form binds.
+	 * an object; a string value binds as null and only the object form fills the fields.
 	 */
 	private GaussianBean gaussian_index;
 	private String is_train; // 1是集训
@@ -892,6 +893,12 @@ public class ScoreBean implements Serializable {
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class GaussianBean implements Serializable {
 		private static final long serialVersionUID = 1L;
+
+		@JsonCreator
+		private static GaussianBean fromString(String value) {
+			return null;
+		}
+
 		private String  title ;
 		private String  color      ;
 		private String  results_type;
