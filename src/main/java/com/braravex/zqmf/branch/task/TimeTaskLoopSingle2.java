@@ -69,8 +69,8 @@ public class TimeTaskLoopSingle2 {
 
 		@Override
 		public void run() {
-			// One tick per second. With max_time 8, there are 7 delayed ticks before the callback,
-			// then it repeats immediately.
+			// One tick per second. After each callback the countdown restarts from max_time,
+			// so the callback fires every max_time seconds.
 			if (--refresh_time > 0) {
 				handler.postDelayed(runnable, 1000);
 			} else {
@@ -80,9 +80,9 @@ public class TimeTaskLoopSingle2 {
 					myConnectCallBack.getTimeConnect();
 				}
 
-				// The next cycle is posted without delay, and its first tick starts the countdown
+				// The next cycle starts one second later, and its first tick starts the countdown
 				// again.
-				handler.post(runnable);
+				handler.postDelayed(runnable, 1000);
 			}
 
 		}
