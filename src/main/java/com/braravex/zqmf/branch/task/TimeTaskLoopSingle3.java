@@ -70,8 +70,7 @@ public class TimeTaskLoopSingle3 {
 
 		@Override
 		public void run() {
-			// One tick per second. With max_time 8, there are 7 delayed ticks before the callback,
-			// then it repeats immediately.
+			// One tick per second. With max_time 8, the callback fires once every 8 seconds.
 			if (--refresh_time > 0) {
 				handler.postDelayed(runnable, 1000);
 			} else {
@@ -81,9 +80,9 @@ public class TimeTaskLoopSingle3 {
 					myConnectCallBack.getTimeConnect();
 				}
 
-				// The next cycle is posted without delay, and its first tick starts the countdown
+				// The next cycle is posted one second later, and its first tick starts the countdown
 				// again.
-				handler.post(runnable);
+				handler.postDelayed(runnable, 1000);
 			}
 
 		}
