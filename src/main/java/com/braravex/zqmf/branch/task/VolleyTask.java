@@ -154,8 +154,8 @@ public class VolleyTask extends HttpRequestBase {
      * @param loadClickListener 后台点击回调
      */
     public void initPOST(JSONObject jsonObject, boolean isNeedAll, DataTaskListener handler, boolean hasCache, boolean isLoading, boolean isBackground, LoadClickListener loadClickListener) {
-        // The loading indicator starts before the request is built and is dismissed only in
-        // onSuccess's finally. The onError path does not dismiss it here.
+        // The loading indicator starts before the request is built and is dismissed in the
+        // finally blocks of onSuccess and onError.
         setShowLoadingProgress(isLoading, isBackground);
         startLoadingProgress();
         initParams(jsonObject);
@@ -167,12 +167,13 @@ public class VolleyTask extends HttpRequestBase {
                 .execute(new MyStringCallback(mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        JSONObject objData = null;
                         try {
                             String response1 = response.body();
                             // Removes a byte order mark that would make JSONObject reject the
                             // text.
                             response1 = response1.replace("\uFEFF", "");
-                            JSONObject objData = new JSONObject(response1);
+                            objData = new JSONObject(response1);
                             msg = objData.optString("msg");
                             String code = objData.optString("msg_code");
                             vtError.setContent(response1);
@@ -221,6 +222,15 @@ public class VolleyTask extends HttpRequestBase {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // Only a body that did not parse gets here before the handler was told.
+                            try {
+                                if (objData == null) {
+                                    vtError.setMessage(mContext.getString(R.string.common_text_error));
+                                    handler.fail(vtError);
+                                }
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
                         }finally {
                             dismissLoadingprogress();
                         }
@@ -244,6 +254,8 @@ public class VolleyTask extends HttpRequestBase {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            dismissLoadingprogress();
                         }
                     }
                 });
@@ -401,10 +413,11 @@ public class VolleyTask extends HttpRequestBase {
         OkGo.<String>get(url).tag(mContext).cacheMode(hasCache ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE).cacheKey(hasCache?Md5.md5(url.getBytes()):"").execute(new MyStringCallback(mContext) {
             @Override
             public void onSuccess(Response<String> response) {
+                JSONObject objData = null;
                 try {
                     String response1 = response.body();
                     response1 = response1.replace("\uFEFF", "");
-                    JSONObject objData = new JSONObject(response1);
+                    objData = new JSONObject(response1);
                     msg = objData.optString("msg");
                     // Reads "code" rather than "msg_code", so these endpoints report status under
                     // a different key than the POST ones.
@@ -443,6 +456,14 @@ public class VolleyTask extends HttpRequestBase {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (objData == null) {
+                            vtError.setMessage(mContext.getString(R.string.common_text_error));
+                            handler.fail(vtError);
+                        }
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                 }finally {
                     dismissLoadingprogress();
                 }
@@ -464,6 +485,8 @@ public class VolleyTask extends HttpRequestBase {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    dismissLoadingprogress();
                 }
             }
         });
