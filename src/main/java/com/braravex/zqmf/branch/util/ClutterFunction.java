@@ -225,6 +225,9 @@ public class ClutterFunction {
                 }
             }
         }
+        types = 0;
+        related_ids = null;
+        my_title = null;
     }
 
 
@@ -300,6 +303,9 @@ public class ClutterFunction {
 
         Logger.i("info", "===pageShow=linkType:" + link_type + " | linkID:" + link_id
                 + ";expert_id=" + expert_id + ";jumpUrl=" + jumpUrl);
+        final int from_type = types;
+        final String from_related_id = related_ids;
+        final String from_title = my_title;
 
         if (link_type.equals("10")) {//跳转至指数--维王
             ScoreDetailActivity3.show(context, link_id, "1", link_id2, "", "", "1");
@@ -358,11 +364,11 @@ public class ClutterFunction {
 
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put("type", types);
-                                jsonObject.put("related_id", related_ids);
+                                jsonObject.put("type", from_type);
+                                jsonObject.put("related_id", from_related_id);
                                 jsonObject.put("partner_id", expert_id);
                                 jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
-                                jsonObject.put("from_type", types);
+                                jsonObject.put("from_type", from_type);
                                 jsonObject.put("cai_type",link_id);
                                 jsonObject.put("bet_option",link_id2);
                             } catch (Exception e) {
@@ -389,11 +395,11 @@ public class ClutterFunction {
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("type", types);
-                        jsonObject.put("related_id", related_ids);
+                        jsonObject.put("type", from_type);
+                        jsonObject.put("related_id", from_related_id);
                         jsonObject.put("partner_id", expert_id);
                         jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
-                        jsonObject.put("from_type", types);
+                        jsonObject.put("from_type", from_type);
                         jsonObject.put("cai_type",link_id);
                         jsonObject.put("bet_option",link_id2);
                     } catch (Exception e) {
@@ -429,11 +435,11 @@ public class ClutterFunction {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put("type", types);
-                                jsonObject.put("related_id", related_ids);
+                                jsonObject.put("type", from_type);
+                                jsonObject.put("related_id", from_related_id);
                                 jsonObject.put("partner_id", expert_id);
                                 jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
-                                jsonObject.put("from_type", types);
+                                jsonObject.put("from_type", from_type);
                                 jsonObject.put("cai_type",link_id);
                                 jsonObject.put("bet_option",link_id2);
                             } catch (Exception e) {
@@ -455,11 +461,11 @@ public class ClutterFunction {
 
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("type", types);
-                        jsonObject.put("related_id", related_ids);
+                        jsonObject.put("type", from_type);
+                        jsonObject.put("related_id", from_related_id);
                         jsonObject.put("partner_id", expert_id);
                         jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
-                        jsonObject.put("from_type", types);
+                        jsonObject.put("from_type", from_type);
                         jsonObject.put("cai_type",link_id);
                         jsonObject.put("bet_option",link_id2);
                     } catch (Exception e) {
@@ -576,7 +582,7 @@ public class ClutterFunction {
                 LoginActivity.show(context, new LoginActivity.LoginCallback() {
                     @Override
                     public void success() {
-                        MyWebViewForumActivity.show(context, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), MyWebViewForumActivity.h5_type_forum_zan, "", "", "", "1", "", "", ajtBean.getJumpInfo());
+                        MyWebViewForumActivity.show(context, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), MyWebViewForumActivity.h5_type_forum_zan, "", "", "", "1", "", "", ajtBean != null ? ajtBean.getJumpInfo() : null);
                     }
 
                     @Override
@@ -585,19 +591,19 @@ public class ClutterFunction {
                     }
                 });
             } else {
-                MyWebViewForumActivity.show(context, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), MyWebViewForumActivity.h5_type_forum_zan, "", "", "", "1", "", "", ajtBean.getJumpInfo());
+                MyWebViewForumActivity.show(context, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), MyWebViewForumActivity.h5_type_forum_zan, "", "", "", "1", "", "", ajtBean != null ? ajtBean.getJumpInfo() : null);
             }
 
         } else if (link_type.equals("220")) { //TODO: 跳转 进入大转盘 需要登录
             String fi_login = PersonSharePreference.getStringMes(PersonSharePreference.fiexd_dzp_login);
             if (fi_login != null && fi_login.equals("1")) {
                 if (PersonSharePreference.isLogInState(context)) {
-                    LuckDrawJsBridgeWVActivity.show(context, jumpUrl, ajtBean.getJumpInfo());
+                    LuckDrawJsBridgeWVActivity.show(context, jumpUrl, ajtBean != null ? ajtBean.getJumpInfo() : null);
                 } else {
                     LoginActivity.show(context, new LoginActivity.LoginCallback() {
                         @Override
                         public void success() {
-                            LuckDrawJsBridgeWVActivity.show(context, jumpUrl, ajtBean.getJumpInfo());
+                            LuckDrawJsBridgeWVActivity.show(context, jumpUrl, ajtBean != null ? ajtBean.getJumpInfo() : null);
                         }
 
                         @Override
@@ -607,7 +613,7 @@ public class ClutterFunction {
                     });
                 }
             } else {
-                LuckDrawJsBridgeWVActivity.show(context, jumpUrl, ajtBean.getJumpInfo());
+                LuckDrawJsBridgeWVActivity.show(context, jumpUrl, ajtBean != null ? ajtBean.getJumpInfo() : null);
             }
         } else if (link_type.equals("230")) { //TODO: 跳转至个人主页  此情况下 post_id 为user_id  lin_id 为userType
             if (StrUtil.isNotEmpty(link_id))
@@ -653,16 +659,16 @@ public class ClutterFunction {
             IntelligenceActivity.show(context);
         } else if (link_type.equals("280")) { //TODO: 赖过投注
             if (PersonSharePreference.isLogInState(context)) {
-                GetRequstSingle.getInstance().clicklaiBetLog(context,my_title);
-                LaiTouZhuJsBridgeWVActivity.show(context,jumpUrl,related_ids);
+                GetRequstSingle.getInstance().clicklaiBetLog(context,from_title);
+                LaiTouZhuJsBridgeWVActivity.show(context,jumpUrl,from_related_id);
             }else
                 {
                 LoginActivity.show(context, new LoginActivity.LoginCallback() {
                     @Override
                     public void success() {
 
-                        GetRequstSingle.getInstance().clicklaiBetLog(context,my_title);
-                        LaiTouZhuJsBridgeWVActivity.show(context,jumpUrl,related_ids);
+                        GetRequstSingle.getInstance().clicklaiBetLog(context,from_title);
+                        LaiTouZhuJsBridgeWVActivity.show(context,jumpUrl,from_related_id);
                     }
 
                     @Override
