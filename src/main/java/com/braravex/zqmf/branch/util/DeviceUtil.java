@@ -773,6 +773,7 @@ public class DeviceUtil {
 			strEtc += "vold.fstab";
 
 			File vf = new File(strEtc);
+			if (vf.exists()) {
 			BufferedReader br = new BufferedReader(new FileReader(vf));
 			String line;
 			while ((line = br.readLine()) != null) {
@@ -791,6 +792,7 @@ public class DeviceUtil {
 			}
 
 			br.close();
+			}
 
 			// multiple additional sdcards support
 			String sdcards = System.getenv("SECONDARY_STORAGE");
