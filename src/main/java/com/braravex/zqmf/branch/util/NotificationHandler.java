@@ -66,6 +66,7 @@ public class NotificationHandler {
 	public void createSimpleNotification(Context context, String notification_title, String notification_content, int count) {
 
 		Intent notifyIntent = new Intent(context, MainActivity.class);
+		pushBean = null;
 		
 		
 		// With empty content, the intent stays a bare MainActivity intent with no extras.
@@ -75,8 +76,8 @@ public class NotificationHandler {
 			try
 			{
 				
-				// pushBean is a field, so when the content is empty or fails to parse, the bean
-				// from an earlier call stays set and saveData reads it.
+				// pushBean is a field that is cleared at the start of each call, so when the content
+				// is empty or fails to parse, saveData sees no bean.
 				pushBean = json.readValue(notification_content, PushMatchBean.class);	
 				if(pushBean!=null&&!TextUtils.isEmpty(pushBean.getCustom_msg())) //自定义消息
 				{
@@ -623,9 +624,7 @@ public class NotificationHandler {
 			// 默认消息
 			if (contentTextArr != null && contentTextArr.length == 3) {
 				message.append(contentTextArr[1]);
-				message.append(message);
 				message.append(contentTextArr[2]);
-				message.append(message);
 			} else {
 				// Fields are joined with no separator, e.g. ["a","b"] gives "ab".
 				for (int index = 0; index < contentTextArr.length; index++) {
