@@ -27,7 +27,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
         Paint.FontMetrics metrics = paint.getFontMetrics();
         //背景颜色
-        RectF rect = new RectF(x, top, x + measureText(paint, text, start, end), metrics.bottom - metrics.top);
+        RectF rect = new RectF(x, top, x + measureText(paint, text, start, end), top + metrics.bottom - metrics.top);
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rect, CORNER_RADIUS, CORNER_RADIUS, paint);
         //文字颜色
