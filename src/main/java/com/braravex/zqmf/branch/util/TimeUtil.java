@@ -6,7 +6,7 @@ import java.util.TimeZone;
 public class TimeUtil {
 
 	public static boolean isInEasternEightZones() {
-		return TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08") ? true
+		return TimeZone.getDefault().hasSameRules(TimeZone.getTimeZone("GMT+08")) ? true
 				: false;
 	}
 
