@@ -101,7 +101,7 @@ public class Tools {
 
 	public static String getStringToStr(String date, String fromPattern, String toPattern) {
 		try {
-			return format(getStringToLong(date, fromPattern), toPattern);
+			return format(new SimpleDateFormat(fromPattern, Locale.getDefault()).parse(date).getTime(), toPattern);
 		} catch (Exception e) {
 			return date;
 		}
