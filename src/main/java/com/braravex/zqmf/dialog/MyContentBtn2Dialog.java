@@ -75,12 +75,14 @@ public class MyContentBtn2Dialog extends DialogFragment implements View.OnClickL
         return view;
     }
     /**
-     * Caches the first non-null result; a null from getDialog is not cached and is fetched again
-     * on the next call.
+     * Caches the latest non-null result and drops the cached window when the dialog changes; a
+     * null from getDialog is not cached and is fetched again on the next call.
      */
     private Dialog getNeedDialog() {
-        if(mDialog == null) {
-            mDialog = getDialog();
+        Dialog current = getDialog();
+        if(mDialog == null || (current != null && current != mDialog)) {
+            mDialog = current;
+            mWindow = null;
         }
         return mDialog;
     }
