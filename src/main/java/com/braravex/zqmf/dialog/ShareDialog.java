@@ -296,10 +296,9 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
             if (isNeedCount) {
                 AddShareCount();
             }
-            // The null check is on the share type, yet the status type is the one compared; a null
-            // status type with a non-null share type throws.
+            // The null check is on the share type; the status type is compared null-safely.
             if (shareDataBean.getShare_status_share_type() != null) {
-                if (shareDataBean.getShare_status_type().equals("3")) {
+                if ("3".equals(shareDataBean.getShare_status_type())) {
                     recordpostshare();
                 }
             }
