@@ -179,8 +179,9 @@ public class UserAgreementBtn2Dialog extends DialogFragment implements View.OnCl
     }
 
     private Dialog getNeedDialog() {
-        if (mDialog == null) {
+        if (mDialog != getDialog()) {
             mDialog = getDialog();
+            mWindow = null;
 
         }
         return mDialog;
