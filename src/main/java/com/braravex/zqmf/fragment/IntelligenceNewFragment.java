@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -110,13 +111,13 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
 		// throw.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.intelligencenew_fragment, null);
+			initview();
 		}
 
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
 			parent.removeView(rootView);
 		}
-		initview();
 		return rootView;
 	}
 
@@ -345,6 +346,10 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
 								if(homeBean.getIntelligence() != null ){
 									mBeans.clear();
 									mBeans.addAll(homeBean.getIntelligence());
+									if (lv.getAdapter() instanceof HeaderViewListAdapter
+											&& ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter() != newAdapter) {
+										pr_listview.setAdapter(newAdapter);
+									}
 									newAdapter.notifyDataSetChanged();
 									// After a refresh, page becomes 2, so the next getMore asks
 									// for the second page.
