@@ -231,7 +231,8 @@ public class MagicClubFragment2 extends Fragment implements View.OnClickListener
 				// The next page is requested only when scrolling stops with the adapter's last row
 				// visible. With 20 rows, lastItemIndex is 19.
 				final int lastItemIndex = adapter.getCount() - 1;
-				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == lastItemIndex) {
+				if (isCanLoading && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == lastItemIndex) {
+					isCanLoading = false;
 					pageNO++;
 					getDataTask(pageNO);
 				}
@@ -319,6 +320,7 @@ public class MagicClubFragment2 extends Fragment implements View.OnClickListener
 					if (indexBeans.size() <= 0) {
 						Tips.showTips(getActivity(), R.string.common_nomore_data);
 					}
+					isCanLoading = indexBeans.size() > 0;
 
 					// The first successful load only clears the flag, because no waiting tip was
 					// shown for it.
@@ -362,6 +364,7 @@ public class MagicClubFragment2 extends Fragment implements View.OnClickListener
 					}
 				} catch (Exception e) {
 					Tips.showTips(getActivity(), "数据加载失败");
+					restoreFailedPage(pageNO);
 					loadingview.loadingFail();
 				} finally {
 					// Runs on success and on parse failure, so a waiting tip shown at the start of
@@ -373,16 +376,24 @@ public class MagicClubFragment2 extends Fragment implements View.OnClickListener
 
 			@Override
 			public void fail(VolleyTaskError error) {
-				// A network failure leaves list and titleList as they were. Only the LoadingView
-				// shows the failure.
-				loadingview.loadingFail();
-				if (pageNO > 1) {
-					MagicClubFragment2.this.pageNO--;
-				}
+				// A network failure leaves list and titleList as they were. The LoadingView shows
+				// the failure only when no rows are loaded.
 				Tips.hiddenWaitingTips(getActivity());
+				restoreFailedPage(pageNO);
+				if (list.size() < 1) {
+					loadingview.loadingFail();
+				} else {
+					Tips.showTips(getActivity(), "数据加载失败");
+				}
 			}
 		});
 
+	}
+	private void restoreFailedPage(int failedPage) {
+		if (failedPage > 1) {
+			pageNO = failedPage - 1;
+		}
+		isCanLoading = true;
 	}
 	private long pageStartTime =0;
 	private int pageTime =0;
@@ -393,9 +404,11 @@ public class MagicClubFragment2 extends Fragment implements View.OnClickListener
 		pageStartTime=System.currentTimeMillis();
 		PersonSharePreference.savePageCacheCount(EnumType.PAGE_TYPE.MAGIC,PersonSharePreference.getPageCacheCount(EnumType.PAGE_TYPE.MAGIC)+1);
 		Logger.i("info","===="+"11111111111111111111111="+"魔方 "+"主页 onResume（）"+"=====");
-		// Returning to the fragment resets the page counter, but the rows already loaded are not
-		// reloaded here.
-		pageNO = 1;
+		// Returning to the fragment resets the page counter only when no rows are loaded, since
+		// the rows already loaded are not reloaded here.
+		if (list.isEmpty()) {
+			pageNO = 1;
+		}
 		// 友盟统计页面开始
 		MobclickAgent.onPageStart(getClass().getSimpleName());
 		MobclickAgent.onResume(getActivity());
