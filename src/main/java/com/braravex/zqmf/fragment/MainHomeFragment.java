@@ -50,8 +50,11 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
 		}
 		AppMain.getApp().setApp_tab_index(index);
 		FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-		if (currentIndex >= 0 && fragments[currentIndex] != null) {
-			ft.hide(fragments[currentIndex]);
+		for (int i = 0; i < fragments.length; i++) {
+			Fragment shown = getChildFragmentManager().findFragmentByTag("tab" + i);
+			if (i != index && shown != null) {
+				ft.hide(shown);
+			}
 		}
 		if (fragments[index] == null) {
 			fragments[index] = getChildFragmentManager().findFragmentByTag("tab" + index);
