@@ -360,9 +360,12 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
                             rdiBean = objectMapper.readValue(result, RDNewmarketsIndexBean.class);
 
                             // Data-only refreshes stop here. The loading image, notice and
-                            // sections are left as they are, and the waiting tip and pull-refresh
-                            // indicator are not reset on this path.
-                            if(is_only_data_request)return;
+                            // sections are left as they are. The waiting tip is hidden, but the
+                            // pull-refresh indicator is not reset on this path.
+                            if(is_only_data_request){
+                                Tips.hiddenWaitingTips(getActivity());
+                                return;
+                            }
 
                             im_markloading.setVisibility(View.GONE);
 
