@@ -97,7 +97,8 @@ public class BetAccountdailog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The dialog stays open while the request runs and is dismissed only from the
-                // callbacks, so a second tap sends a second post.
+                // callbacks, so the button is disabled to keep a second tap from sending again.
+                tv_createnew.setEnabled(false);
                 addPost(title,post_id,imgUrl);
             }
         });
