@@ -137,8 +137,8 @@ public class BoxReleaseDailog extends Dialog implements View.OnClickListener {
                 tvRealOne.setVisibility(View.GONE);
                 tvRealTwo.setVisibility(View.GONE);
                 if (userInfoBean != null) {
-                    // getIs_box() is dereferenced directly, so a null is_box throws here.
-                    if (userInfoBean.getData() != null && userInfoBean.getData().getIs_box().equals("1")) {
+                    // A null is_box is treated the same as any value other than "1".
+                    if (userInfoBean.getData() != null && "1".equals(userInfoBean.getData().getIs_box())) {
                         if (!TextUtils.isEmpty(matchid)) {
                             //------晒单流程------
                             SendMesBoxStep2Activity.show((Activity) context, matchid);
@@ -175,7 +175,7 @@ public class BoxReleaseDailog extends Dialog implements View.OnClickListener {
             case R.id.tv_formal:
                 Logger.i("----userInfoBean---->" + userInfoBean);
                 if (userInfoBean != null) {
-                    if (userInfoBean.getData() != null && userInfoBean.getData().getIs_box().equals("1")) {
+                    if (userInfoBean.getData() != null && "1".equals(userInfoBean.getData().getIs_box())) {
                         // Same routing as the auto-skip in showDialog; when userInfoBean is null
                         // the tap only closes the dialog.
                         if (!TextUtils.isEmpty(matchid)) {
@@ -194,7 +194,7 @@ public class BoxReleaseDailog extends Dialog implements View.OnClickListener {
 
             case R.id.tv_plan:
                 if (userInfoBean != null) {
-                    if (userInfoBean.getData() != null && userInfoBean.getData().getIs_box().equals("1")) {
+                    if (userInfoBean.getData() != null && "1".equals(userInfoBean.getData().getIs_box())) {
                         if (!TextUtils.isEmpty(matchid)) {
                             // 晒单流程
                             SendMesBoxStep2Activity.show((Activity) context, matchid);
