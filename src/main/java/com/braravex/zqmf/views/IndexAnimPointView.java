@@ -148,6 +148,7 @@ public class IndexAnimPointView extends RelativeLayout {
         }
         // Read before defualtIndex changes. Uses the same 5px offset as the first position.
         nextX = getScreenX((ImageView) pointBox.getChildAt(index)).intValue()-5;
+        pointBox.getChildAt(defualtIndex).setVisibility(VISIBLE);
         defualtIndex=index;//记录默认位置
         if(isBetwixtAnim){//点在中间部位
             anim(moveLeaf);
@@ -183,9 +184,9 @@ public class IndexAnimPointView extends RelativeLayout {
         animSet.play(scale1).with(scale2);
         animSet.setDuration(800);
         animSet.start();
-        // defualtIndex already holds the new index, so this shows the point left behind: the one
-        // before it when moving right, the one after it when moving left. On a two-index move this
-        // is not the origin.
+        // defualtIndex already holds the new index, so this shows the point beside it: the one
+        // before it when moving right, the one after it when moving left. The origin itself was
+        // shown in changeSelectedPoint.
         pointBox.getChildAt(rightLeaf ? defualtIndex - 1 : defualtIndex + 1).setVisibility(VISIBLE);
         animSet.addListener(new Animator.AnimatorListener() {
             @Override
