@@ -109,7 +109,7 @@ public class IntelligenceDetailView  extends RelativeLayout {
         }
     }
     /**
-     * Returns 1 when there are no children. Otherwise returns a random 0–99 not used by any direct
+     * Returns 1 when there are no children. Otherwise returns a random 1–99 not used by any direct
      * child, retrying until one is free.
      */
     private int getIdValue(){
@@ -120,7 +120,7 @@ public class IntelligenceDetailView  extends RelativeLayout {
         boolean isExists = true;
         int idValue = 1;
         while (isExists){
-            idValue = new Random().nextInt(100);
+            idValue = new Random().nextInt(99) + 1;
             isExists = false;
             for(int i=0;i<childCount;i++){
                 int id = this.getChildAt(i).getId();
