@@ -95,7 +95,7 @@ public class JingCaiCenterView extends LinearLayout {
         Logger.i("info", "====" + ypOptionBean.toString());
         this.ypOptionBean = ypOptionBean;
         mapFlag = new HashMap<>();
-        // Any exception, such as a null options map or a missing "jc" entry, is caught and
+        // Any exception, such as an option value of the wrong type, is caught and
         // printed, leaving the rows partly filled.
         try {
             MatchMostBaseBean match = ypOptionBean.getMatch();
@@ -130,10 +130,9 @@ public class JingCaiCenterView extends LinearLayout {
             // The option values are cast to String[]; a value of any other type throws
             // ClassCastException, which the catch below swallows.
             Map optionMap = ypOptionBean.getOptions();
-            // A null array here makes the flag setter throw once it has reset its row, so that row
-            // stays all unselected.
-            setjcViewFlage(JcKey, (String[]) optionMap.get("jc"));
-            setjcrqViewFlage(JcRqKey, (String[]) optionMap.get("jc_rang"));
+            // A null options map or a missing array leaves that row all unselected.
+            setjcViewFlage(JcKey, optionMap == null ? null : (String[]) optionMap.get("jc"));
+            setjcrqViewFlage(JcRqKey, optionMap == null ? null : (String[]) optionMap.get("jc_rang"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,7 +212,7 @@ public class JingCaiCenterView extends LinearLayout {
         mapFlag.put(jcKey + "1", false);
         mapFlag.put(jcKey + "0", false);
 
-        for (int i = 0; i < flag.length; i++) {
+        for (int i = 0; flag != null && i < flag.length; i++) {
             if ("3".equals(flag[i])) {
                 mapFlag.put(jcKey + "3", true);
                 tv_jc_3.setViewflag(true);
@@ -235,7 +234,7 @@ public class JingCaiCenterView extends LinearLayout {
         mapFlag.put(jcrqKey + "1", false);
         mapFlag.put(jcrqKey + "0", false);
 
-        for (int i = 0; i < strings.length; i++) {
+        for (int i = 0; strings != null && i < strings.length; i++) {
             if ("3".equals(strings[i])) {
                 mapFlag.put(jcrqKey + "3", true);
                 tv_jcrq_3.setViewflag(true);
