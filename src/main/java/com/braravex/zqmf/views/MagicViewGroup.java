@@ -28,8 +28,8 @@ public class MagicViewGroup extends ViewGroup {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // This width only decides where rows wrap; the reported width is always half the screen,
-        // regardless of the spec.
+        // This width is only logged; rows wrap at the reported width, which is always half the
+        // screen, regardless of the spec.
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec);// 获取这个父容器能传过来的最大的宽度
         Logger.i("MagicViewGroup-------onMeasure----->maxWidth:" + maxWidth);
         int active_width = DeviceUtil.getScreenPixelsWidth() / 2;
@@ -48,7 +48,7 @@ public class MagicViewGroup extends ViewGroup {
             // 2 (third row) height becomes 3 × 40 = 120.
             height = VIEW_MARGIN + customHeight + line * (VIEW_MARGIN + customHeight);
             // 超出的时候换行操作
-            if (width > maxWidth) {
+            if (width > active_width) {
                 width = customWidth + VIEW_MARGIN;
                 line++;//换行的时候行数递增
                 height = VIEW_MARGIN + customHeight + line * (VIEW_MARGIN + customHeight);
@@ -91,9 +91,8 @@ public class MagicViewGroup extends ViewGroup {
                 top = customHeight + VIEW_MARGIN + line * (customHeight + VIEW_MARGIN); //从当前view的上部加上他的高
             }
             int ctop = top - customHeight;
-            // Wrapping compares against r, the right edge in parent coordinates, while onMeasure
-            // wraps against the measured width, so rows can break at different points.
-            if (left > r) { // 换行了
+            // Wrapping compares against the view's own width (r - l), matching onMeasure.
+            if (left > r - l) { // 换行了
                 line++;
                 newLine = true;
                 firstLine = false;
