@@ -97,10 +97,9 @@ public class MatchlivesAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// A null gsm match id on any bean throws here, because equals is called on the bean's
-		// value.
+		// A bean with a null gsm match id is never drawn as selected.
 		MacthBean macthBean=macthBeans.get(position);
-		if(macthBean.getGsm_match_id().equals(match_id)){
+		if(macthBean.getGsm_match_id()!=null&&macthBean.getGsm_match_id().equals(match_id)){
 			holder.im_xuanzhong.setVisibility(View.VISIBLE);
 			holder.rl_text.setBackgroundColor(context.getResources().getColor(R.color.match_livew));
 		}else{
