@@ -216,6 +216,7 @@ public class ProductVipDescView1 extends LinearLayout {
         	iv_status_btn.setImageResource(R.drawable.settlement_ing2x);
         	pvr5_view.setDataForView(dataBean.getWin_num(), dataBean.getWin_ban_num(), dataBean.getZou_num(), dataBean.getLose_num(), dataBean.getLose_ban_num());//近5场数据
         	iv_status_btn.setOnClickListener(null);
+        	ll_ing_end.setOnClickListener(null);
         	rl_status_btn.setVisibility(View.GONE);
         }else if(4 == dataBean.getStatus() || 6 == dataBean.getStatus()){//停售
         	tv_product_status.setText("已停售");
