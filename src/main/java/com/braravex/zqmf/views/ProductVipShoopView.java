@@ -122,12 +122,13 @@ public class ProductVipShoopView extends LinearLayout {
                 this.detailBean = bean;
                 mgr_user_member = bean.getMgr_user_member();
                 // With a non-empty block price list, the first entry supplies the offer and temp
-                // becomes true, which enables the expertPay call on click. Otherwise temp keeps
-                // its previous value.
+                // becomes true, which enables the expertPay call on click. Otherwise temp is
+                // reset to false.
                 if (bean.getBlockprice() != null && bean.getBlockprice().size() > 0) {
                     setDataForView(bean.getDefault_price(), bean.getBlockprice().get(0), bean.getStatus(), bean.getId(),
                             bean.getExpert_name(), bean.getExpert_disc(), false, true);
                 } else {
+                    temp = false;
                     setDataForView(bean.getDefault_price(), "", "", bean.getStatus(), bean.getId(),
                             bean.getExpert_name(), bean.getExpert_disc(), false);
                 }
