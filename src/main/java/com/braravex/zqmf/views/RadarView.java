@@ -17,7 +17,8 @@ import com.braravex.zqmf.branch.util.Tools;
 
 /**
  * Radar chart with a polygon web of equal rings, one spoke per entry and a filled region for the
- * data. Setters only store values; call invalidate() afterwards to redraw.
+ * data. setTitles and setData redraw; the other setters only store values, so call invalidate()
+ * afterwards to redraw.
  */
 public class RadarView extends View
 {
@@ -113,8 +114,11 @@ public class RadarView extends View
 	protected void onDraw(Canvas canvas)
 	{
 		// The number of axes is recomputed each frame from whichever array is shorter, so a value
-		// from setcount is overwritten here. Both arrays must be set before the first draw, or
-		// this throws a NullPointerException.
+		// from setcount is overwritten here. Nothing is drawn until both arrays have been set.
+		if (data == null || titles == null)
+		{
+			return;
+		}
 		count = Math.min(data.length, titles.length);
 		// With zero entries this divides by zero and angle becomes Infinity, so every point is
 		// NaN.
@@ -333,11 +337,13 @@ public class RadarView extends View
 	public void setTitles(String[] titles)
 	{
 		this.titles = titles;
+		invalidate();
 	}
 
 	public void setData(String[] data)
 	{
 		this.data = data;
+		invalidate();
 	}
 
 	public float getMaxValue()
