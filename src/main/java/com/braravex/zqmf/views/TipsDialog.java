@@ -41,11 +41,15 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * This constructor sets no Activity or URL, so init would later fail on the null context.
+	 * This constructor takes the Activity from the given context and uses the same URL.
 	 */
 	public TipsDialog(Context context, String popedom,
 			OnCustomDialogListener customDialogListener) {
 		super(context);
+		if (context instanceof Activity) {
+			this.context = (Activity) context;
+		}
+		webUrl = "http://app.example/app/Alerts/ContentById/id/8140";
 	}
 
 	public interface OnCustomDialogListener {
