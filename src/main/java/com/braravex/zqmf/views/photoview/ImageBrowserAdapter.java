@@ -90,7 +90,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             GlideImageUtil.getInstance().glideLoadImage(context,uri,photoView);
         } else if (ImageBrowserActivity.TYPE_PHOTO.equals(mType)) {
-            uri = mPhotos.get(position);
+            uri = mPhotos.get(position%mPhotos.size());
             String mType = uri.substring(uri.lastIndexOf(".")+1);
             ImageView gifImageView = new ImageView(container.getContext());
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
