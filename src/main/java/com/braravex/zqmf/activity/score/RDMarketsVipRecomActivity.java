@@ -96,6 +96,12 @@ public class RDMarketsVipRecomActivity extends BasicActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setupViews(Bundle savedInstanceState) {
         setContentView(R.layout.recommended_vip_recorddetails);
         topview = (CommonTopView) findViewById(R.id.topview);
