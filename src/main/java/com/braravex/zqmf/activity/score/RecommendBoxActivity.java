@@ -76,6 +76,7 @@ public class RecommendBoxActivity extends BasicActivity {
     private int lastVisibleIndex = 0;
     private int visibleItemCount = 0;
     private boolean isCanLoading = true;
+    private boolean isLoadingMore = false;
     private TextView tv_send_mes;
     private MatchBaseAllBean allbaseBean = new MatchBaseAllBean();
     /**
@@ -298,6 +299,9 @@ public class RecommendBoxActivity extends BasicActivity {
                                 public void success() {
                                     position = 0;
                                     pageNO = 1;
+                                    listBeans.clear();
+                                    mOrderFollow.clear();
+                                    isCanLoading = true;
                                     isFirstLoading = true;
                                     initData(true);
                                 }
@@ -345,10 +349,11 @@ public class RecommendBoxActivity extends BasicActivity {
                     int lastchaildbottom = lastchaild.getBottom();
                     int reycleBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                     int lastPosition = recyclerView.getLayoutManager().getPosition(lastchaild);
-                    if(lastchaildbottom == reycleBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1)
+                    if(isCanLoading && !isLoadingMore && lastchaildbottom == reycleBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1)
                     {
                         //执行加载操作
                         Logger.i("info", "----滑动到底部了");
+                        isLoadingMore = true;
                         initData(false);
 
                     }
@@ -415,6 +420,7 @@ public class RecommendBoxActivity extends BasicActivity {
             @Override
             public void success(String msg) {
                 try {
+                    isLoadingMore = false;
                     ScoreDetailOrderFollowBean orderFollowBean = mapper.readValue(msg, ScoreDetailOrderFollowBean.class);
                     Logger.i("info", "=======第一次加载  处理 切换标题=" + isFirstLoading);
                     if (isFirstLoading) {
@@ -456,6 +462,12 @@ public class RecommendBoxActivity extends BasicActivity {
 
             @Override
             public void fail(VolleyTaskError error) {
+                isLoadingMore = false;
+                if (mOrderFollow.size() > 0) {
+                    loadingview.setVisibility(View.GONE);
+                } else {
+                    loadingview.showNoData();
+                }
             }
         });
     }
@@ -535,6 +547,7 @@ public class RecommendBoxActivity extends BasicActivity {
                     ObjectMapper objectMapper = new ObjectMapper();
                     loadingview.setVisibility(View.GONE);
 
+                    isLoadingMore = false;
                     ScoreDetailBean scoreDetailTitlesBean = objectMapper.readValue(msg, ScoreDetailBean.class);
 
                     if (isFirstLoading) {
@@ -549,6 +562,7 @@ public class RecommendBoxActivity extends BasicActivity {
                     // An empty page past page 1 shows the "no more data" tip.
                     if (scoreDetailTitlesBean.getData().size() < 1) {
                         if (pageNO != 1) {
+                            isCanLoading = false;
                             Tips.showTips(RecommendBoxActivity.this, R.string.common_nomore_data);
                         }
                     }
@@ -578,7 +592,13 @@ public class RecommendBoxActivity extends BasicActivity {
 
             @Override
             public void fail(VolleyTaskError error) {
+                isLoadingMore = false;
                 Tips.hiddenWaitingTips(RecommendBoxActivity.this);
+                if (listBeans.size() > 0) {
+                    loadingview.setVisibility(View.GONE);
+                } else {
+                    loadingview.showNoData();
+                }
             }
         });
     }
@@ -622,6 +642,9 @@ public class RecommendBoxActivity extends BasicActivity {
             match_id = bean.getMatch_id();
             bean.getMatch_time();
             pageNO = 1;
+            listBeans.clear();
+            mOrderFollow.clear();
+            isCanLoading = true;
             initData(true);
         }
     }
@@ -745,6 +768,8 @@ public class RecommendBoxActivity extends BasicActivity {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             pageNO = 1;
+            mOrderFollow.clear();
+            isCanLoading = true;
             getOrderFollow(true);
         }
     };
