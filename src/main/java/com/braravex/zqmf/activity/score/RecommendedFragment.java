@@ -367,6 +367,7 @@ public class RecommendedFragment extends LazyFragment {
 
             @Override
             public void fail(VolleyTaskError error) {
+                loadingview.setVisibility(View.GONE);
                 Tips.hiddenWaitingTips(getActivity());
             }
         });
@@ -374,7 +375,7 @@ public class RecommendedFragment extends LazyFragment {
 
     /**
      * A match change from EventBus switches this fragment to the new match and restarts at page 1.
-     * It does not clear listBeans, so the new match's rows are appended after the old ones.
+     * It clears listBeans first, so the old match's rows are not mixed with the new ones.
      */
     public void onEvent(MyScoreDetailEventBean myScoreDetailEventBean) {
         if (myScoreDetailEventBean != null) {
@@ -382,6 +383,7 @@ public class RecommendedFragment extends LazyFragment {
             myScoreDetailEventBean.getMatch_time();
 
             pageNO = 1;
+            listBeans.clear();
             getDataTask();
         }
 
