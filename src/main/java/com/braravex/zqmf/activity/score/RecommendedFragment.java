@@ -74,6 +74,8 @@ public class RecommendedFragment extends LazyFragment {
      * 页码
      */
     private int pageNO = 1;
+    private boolean isCanLoading = true;
+    private boolean isLoadingMore = false;
     private ClutterFunction cfc;
     private RecyclerView rv_box;
     private MyMarketRecommRecyclerAdapter adapternew;
@@ -111,6 +113,7 @@ public class RecommendedFragment extends LazyFragment {
         // response rebuilds the tab titles.
         isFirstLoading = true;
         pageNO = 1;
+        isCanLoading = true;
         intTabsView();
         initView();
     }
@@ -137,6 +140,7 @@ public class RecommendedFragment extends LazyFragment {
                     listBeans.clear();
                 }
                 pageNO=1;
+                isCanLoading = true;
                 position = index;
                 switch (index) {
                     case 0:
@@ -228,9 +232,8 @@ public class RecommendedFragment extends LazyFragment {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Loads the next page only when the last laid-out child is the last adapter item
-                // and its bottom edge sits exactly on the inner bottom of the list. Every scroll
-                // event that meets this condition fires another request, and nothing stops
-                // overlapping requests.
+                // and its bottom edge sits exactly on the inner bottom of the list, no page is
+                // loading and the last page has not been reached.
                 View lastView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
                 if (lastView != null) {
                     int bottom = lastView.getBottom();
@@ -238,9 +241,10 @@ public class RecommendedFragment extends LazyFragment {
 
 
                     //最后个条目已经移到了最后了
-                    if (bottom == recyclerView.getBottom() - recyclerView.getPaddingBottom()
+                    if (isCanLoading && !isLoadingMore && bottom == recyclerView.getBottom() - recyclerView.getPaddingBottom()
                             && recyclerView.getLayoutManager().getPosition(lastView) == recyclerView.getLayoutManager().getItemCount() - 1) {
                         Logger.i("info", "----滑动到底部了");
+                        isLoadingMore = true;
                         getDataTask();
                     }
                 }
@@ -311,6 +315,7 @@ public class RecommendedFragment extends LazyFragment {
             @Override
             public void success(String json) {
                 try {
+                    isLoadingMore = false;
                     ObjectMapper mapper = new ObjectMapper();
                     loadingview.setVisibility(View.GONE);
                     ScoreDetailBean recommendedListBean = mapper.readValue(json, ScoreDetailBean.class);
@@ -341,6 +346,7 @@ public class RecommendedFragment extends LazyFragment {
                     //如果没有更多
                     if (recommendedListBean.getData().size() < 1) {
                         if (pageNO != 1) {
+                            isCanLoading = false;
                             Tips.showTips(getActivity(), R.string.common_nomore_data);
                         }
                     }
@@ -367,6 +373,7 @@ public class RecommendedFragment extends LazyFragment {
 
             @Override
             public void fail(VolleyTaskError error) {
+                isLoadingMore = false;
                 loadingview.setVisibility(View.GONE);
                 Tips.hiddenWaitingTips(getActivity());
             }
@@ -384,6 +391,7 @@ public class RecommendedFragment extends LazyFragment {
 
             pageNO = 1;
             listBeans.clear();
+            isCanLoading = true;
             getDataTask();
         }
 
