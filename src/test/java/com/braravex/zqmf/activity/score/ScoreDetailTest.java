@@ -2,6 +2,7 @@ package com.braravex.zqmf.activity.score;
 
 import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +129,22 @@ public class ScoreDetailTest {
         Requests.plain();
         assertEquals(1, Requests.sent.size());
         assertTrue(Requests.sent.get(0).contains("Good match") && !Requests.sent.get(0).contains("\"img"));
+    }
+
+    @Test
+    public void theMatchsTipsScreenLeavesItsSpinnerWhenTheTipsFailToLoad() throws Exception {
+        Requests.failing("/app/myNewMarket/match_box_list", "网络异常");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendBoxActivity.class);
+            intent.putExtra("position", 0);
+            intent.putExtra("match_id", "2101");
+            intent.putExtra("homename", "Arsenal");
+            intent.putExtra("awayname", "Chelsea");
+            RecommendBoxActivity tips = Robolectric.buildActivity(RecommendBoxActivity.class, intent).setup().get();
+            settle(1500);
+            assertFalse(tips.findViewById(R.id.loading_layout).isShown());
+        } finally {
+            Requests.plain();
+        }
     }
 }
