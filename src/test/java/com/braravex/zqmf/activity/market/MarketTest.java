@@ -23,9 +23,15 @@ import com.braravex.zqmf.activity.WebviewActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity3;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
 import com.braravex.zqmf.activity.score.RDMarketsListviewActivity;
+import com.braravex.zqmf.activity.score.RDMarketsVipDetailsActivity;
 import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.tool.myview.pullrefresh.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -205,6 +211,36 @@ public class MarketTest {
             Intent detail = shadowOf(global).getNextStartedActivity();
             assertEquals(IntelligenceDetailActivity3.class.getName(), detail.getComponent().getClassName());
             assertEquals("301", detail.getStringExtra("alertsID"));
+        } finally {
+            Requests.plain();
+        }
+    }
+
+    @Test
+    public void theVipExpertsFollowButtonUnfollowsOnTheSecondTapAfterARefresh() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        Requests.record();
+        try {
+            RDMarketsVipDetailsActivity expert = Robolectric.buildActivity(RDMarketsVipDetailsActivity.class,
+                    new Intent().putExtra("expert_id", "21")).setup().get();
+            settle(1500);
+            // as the pay screen posts it after a payment
+            EventBus.getDefault().post("vip_refresh");
+            settle(1500);
+            expert.findViewById(R.id.iv_focus).performClick();
+            settle(1500);
+            expert.findViewById(R.id.iv_focus).performClick();
+            settle(1500);
+            List<String> follows = new ArrayList<String>();
+            for (String s : Requests.sent) {
+                if (s.startsWith("/app/MyMarket/getUserGuanZhu ")) {
+                    follows.add(s);
+                }
+            }
+            assertEquals(2, follows.size());
+            assertTrue(follows.get(0).contains("\"status\":\"add\""));
+            assertTrue(follows.get(1).contains("\"status\":\"del\""));
         } finally {
             Requests.plain();
         }
