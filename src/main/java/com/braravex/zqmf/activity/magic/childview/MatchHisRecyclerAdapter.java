@@ -121,6 +121,8 @@ public class MatchHisRecyclerAdapter extends RecyclerView.Adapter<MatchHisRecycl
                 holder.tv_analysis_result_rate.setVisibility(View.GONE);
             }
         } else {
+            holder.tv_analysis_result_rate.setText("");
+            holder.tv_analysis_result.setText("");
             holder.tv_analysis_result.setBackgroundResource(R.color.white);
         }
     }
