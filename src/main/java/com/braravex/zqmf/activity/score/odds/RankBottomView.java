@@ -156,49 +156,49 @@ public class RankBottomView extends RelativeLayout {
 	 */
 	private void setRank1(Rank1Bean.Qualification_config qualification) {
 		ll_rank_bottom1.setVisibility(VISIBLE);
-		((GradientDrawable) tv_bg_rank1.getBackground()).setColor(StrUtil
+		((GradientDrawable) tv_bg_rank1.getBackground().mutate()).setColor(StrUtil
 				.strToColor(qualification.getColor()));
 		tv_rank1.setText(qualification.getCn_name());
 	}
 
 	private void setRank2(Rank1Bean.Qualification_config qualification) {
 		ll_rank_bottom2.setVisibility(VISIBLE);
-		((GradientDrawable) tv_bg_rank2.getBackground()).setColor(StrUtil
+		((GradientDrawable) tv_bg_rank2.getBackground().mutate()).setColor(StrUtil
 				.strToColor(qualification.getColor()));
 		tv_rank2.setText(qualification.getCn_name());
 	}
 
 	private void setRank3(Rank1Bean.Qualification_config qualification) {
 		ll_rank_bottom3.setVisibility(VISIBLE);
-		((GradientDrawable) tv_bg_rank3.getBackground()).setColor(StrUtil
+		((GradientDrawable) tv_bg_rank3.getBackground().mutate()).setColor(StrUtil
 				.strToColor(qualification.getColor()));
 		tv_rank3.setText(qualification.getCn_name());
 	}
 
 	private void setRank4(Rank1Bean.Qualification_config qualification) {
 		ll_rank_bottom4.setVisibility(VISIBLE);
-		((GradientDrawable) tv_bg_rank4.getBackground()).setColor(StrUtil
+		((GradientDrawable) tv_bg_rank4.getBackground().mutate()).setColor(StrUtil
 				.strToColor(qualification.getColor()));
 		tv_rank4.setText(qualification.getCn_name());
 	}
 
 	private void setRank5(Rank1Bean.Qualification_config qualification) {
 		ll_rank_bottom5.setVisibility(VISIBLE);
-		((GradientDrawable) tv_bg_rank5.getBackground()).setColor(StrUtil
+		((GradientDrawable) tv_bg_rank5.getBackground().mutate()).setColor(StrUtil
 				.strToColor(qualification.getColor()));
 		tv_rank5.setText(qualification.getCn_name());
 	}
 
 	private void setRank6(Rank1Bean.Qualification_config qualification) {
 		ll_rank_bottom6.setVisibility(VISIBLE);
-		((GradientDrawable) tv_bg_rank6.getBackground()).setColor(Color
+		((GradientDrawable) tv_bg_rank6.getBackground().mutate()).setColor(Color
 				.parseColor(qualification.getColor()));
 		tv_rank6.setText(qualification.getCn_name());
 	}
 
 	private void setRank7(Rank1Bean.Qualification_config qualification) {
 		ll_rank_bottom7.setVisibility(VISIBLE);
-		((GradientDrawable) tv_bg_rank7.getBackground()).setColor(Color
+		((GradientDrawable) tv_bg_rank7.getBackground().mutate()).setColor(Color
 				.parseColor(qualification.getColor()));
 		tv_rank7.setText(qualification.getCn_name());
 	}
