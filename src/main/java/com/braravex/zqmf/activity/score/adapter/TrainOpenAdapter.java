@@ -150,7 +150,7 @@ public class TrainOpenAdapter extends BaseAdapter {
 			holder.tv_alerts_new_enter.setText(trainBean.getType_txt());
 			holder.tv_alerts_new_enter.setTextColor(
 					Color.parseColor(trainBean.getType_color()));
-			GradientDrawable drawable = (GradientDrawable) holder.tv_alerts_new_enter.getBackground();
+			GradientDrawable drawable = (GradientDrawable) holder.tv_alerts_new_enter.getBackground().mutate();
 			drawable.setStroke(1, Color.parseColor(trainBean.getType_color()));
 		}else{
 			holder.tv_alerts_new_enter.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class TrainOpenAdapter extends BaseAdapter {
 		holder.tv_open.setText(trainBean.getJoin_status());
 		// The button colour is set on the background drawable itself: grey-line colour for
 		// join_type "3", train_join when there is a fee, and common_button otherwise.
-		GradientDrawable myGrad = (GradientDrawable)holder.tv_open.getBackground();
+		GradientDrawable myGrad = (GradientDrawable)holder.tv_open.getBackground().mutate();
 		if (trainBean.getJoin_type().equals("3")) {
 			myGrad.setColor(context.getResources().getColor(R.color.score_odd_lineview));
 		} else{
