@@ -348,7 +348,7 @@ public class EvenCubeInfoItemView extends LinearLayout  implements HallSelectorC
         tv_alerts_new_enter.setVisibility(View.GONE);
         // Assumes the background of tv_alerts_new_enter is a GradientDrawable; any other drawable
         // fails on this cast.
-        GradientDrawable gradientDrawable = (GradientDrawable) tv_alerts_new_enter.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tv_alerts_new_enter.getBackground().mutate();
         // A null price or a price of 0 or less takes the free branch at the end, which returns 2.
         if (infoBean.getPrice() != null && Double.parseDouble(infoBean.getPrice())>0) {
             String match_status = infoBean.getMatch_status();
