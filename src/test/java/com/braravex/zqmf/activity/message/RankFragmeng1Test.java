@@ -109,4 +109,13 @@ public class RankFragmeng1Test {
         assertEquals(View.VISIBLE, assists.findViewById(R.id.loadingview).getVisibility());
         assertEquals(View.VISIBLE, assists.findViewById(R.id.loading_no_data).getVisibility());
     }
+
+    @Test
+    public void theZoneLegendShowsEachZoneInItsOwnColour() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View root = show(activity, RankFragmeng1.getInstance("501", "11", "12"));
+        assertEquals("欧冠", ((TextView) root.findViewById(R.id.tv_rank1)).getText().toString());
+        assertEquals(Color.parseColor("#1e88e5"), ((GradientDrawable) root.findViewById(R.id.tv_bg_rank1).getBackground()).getColor().getDefaultColor());
+        assertEquals(Color.parseColor("#e53935"), ((GradientDrawable) root.findViewById(R.id.tv_bg_rank2).getBackground()).getColor().getDefaultColor());
+    }
 }
