@@ -45,9 +45,8 @@ public class AsianDetailAdapter extends BaseAdapter {
 			AsianBean bean = dataList.get(index);
 			initValue1 = bean.getInitial().getO1();
 			initValue2 = bean.getInitial().getO2();
-			// The rows shown are this company's total list; getCount reads its size, so a null
-			// total would fail there.
-			list = bean.getTotal();
+			// The rows shown are this company's total list; a null total shows no rows.
+			list = bean.getTotal() != null ? bean.getTotal() : new ArrayList<AsianBean.ChildBean>();
 
 			this.notifyDataSetChanged();
 
