@@ -203,15 +203,15 @@ public class LineChartView2 extends View {
 		for (int i = number; i >= 0; i--) {// 画y
 			if (i == 0) {
 				String text = df.format(yBig) + "%";
-				canvas.drawText(text, margin - paint.measureText(text) - 8
+				canvas.drawText(text, margin - textPaint.measureText(text) - 8
 						* density, i * spaceY + 3 + marginTop, textPaint);
 			} else if (i == number) {
 				String text = df.format(ySmall) + "%";
-				canvas.drawText(text, margin - paint.measureText(text) - 8
+				canvas.drawText(text, margin - textPaint.measureText(text) - 8
 						* density, i * spaceY + 3 + marginTop, textPaint);
 			} else {
 				String text = df.format(yBig - i * space) + "%";
-				canvas.drawText(text, margin - paint.measureText(text) - 8
+				canvas.drawText(text, margin - textPaint.measureText(text) - 8
 						* density, i * spaceY + 3 + marginTop, textPaint);
 			}
 		}
@@ -311,6 +311,11 @@ public class LineChartView2 extends View {
 		} else {
 			margin = 65;
 		}
+		// The Y labels are right-aligned 8dp before the frame in the 9sp text paint, so the
+		// margin widens where the top label does not fit.
+		TextPaint textPaint = new TextPaint();
+		textPaint.setTextSize(DeviceUtil.sp2px(context, 9));
+		margin = Math.max(margin, (int) (textPaint.measureText(new DecimalFormat("0.0").format(yBig) + "%") + 8 * density));
 	}
 
 	public void setViewWidth(int width) {
