@@ -55,8 +55,10 @@ public class AsianOddsViewAdapter extends BaseAdapter {
     public void setData(List<AsianBean> list) {
         if (list.size() > 0) {
             // This clears the list being replaced, which can be a list the caller passed in
-            // earlier.
-            this.list.clear();
+            // earlier, but not the very list passed in again.
+            if (this.list != list) {
+                this.list.clear();
+            }
             this.list = list;
             this.notifyDataSetChanged();
         }
