@@ -57,7 +57,9 @@ public class SizeOddsViewAdapter extends BaseAdapter {
     public void setData(List<SizeBean> listtemp) {
         // An empty list is ignored, so the rows shown stay as they were.
         if (listtemp.size() > 0) {
-            list.clear();
+            if (list != listtemp) {
+                list.clear();
+            }
             // The adapter then holds the caller's list itself, so later changes there show up on
             // the next refresh.
             list = listtemp;
