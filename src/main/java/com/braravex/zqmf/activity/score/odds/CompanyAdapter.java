@@ -33,7 +33,9 @@ public class CompanyAdapter extends BaseAdapter {
 
 	public void setData(List<CompanyBean> list) {
 		if (list.size() > 0) {
-			this.list.clear();
+			if (this.list != list) {
+				this.list.clear();
+			}
 			this.list = list;
 			this.notifyDataSetChanged();
 		}
