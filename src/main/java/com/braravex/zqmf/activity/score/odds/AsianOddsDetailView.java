@@ -91,14 +91,16 @@ public class AsianOddsDetailView extends LinearLayout {
 		// The handler receives the chosen company's bid, name and index on load and on each tap.
 		this.mHandler = mHandler;
 		// loadingView is set only when hosted by AllOddsDetailActivity; any other host leaves it
-		// null, and the loading calls below would fail.
+		// null, and the data task below would fail.
 		getLoadingView();
 
 		// A null list is logged as size 0 and falls through to the fetch below.
 		Logger.i("info", "====dataList=" + (dataList != null ? dataList.size() : 0) + "==index="
 				+ this.mindex);
 		if (dataList != null && dataList.size() > 0) {
-			loadingView.hiddenLoadingView();
+			if (loadingView != null) {
+				loadingView.hiddenLoadingView();
+			}
 			logicFun();
 		} else {
 			getDataTask();
