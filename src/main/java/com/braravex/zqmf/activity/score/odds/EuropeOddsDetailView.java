@@ -98,7 +98,9 @@ public class EuropeOddsDetailView extends LinearLayout {
         // A non-empty list passed in is used directly with no request. A null or empty list
         // triggers a fetch from the server.
         if (dataList != null && dataList.size() > 0) {
-            loadingView.hiddenLoadingView();
+            if (loadingView != null) {
+                loadingView.hiddenLoadingView();
+            }
             //数据处理
             logicFun();
         } else {
