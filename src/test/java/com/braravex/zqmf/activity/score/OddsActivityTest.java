@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.score.odds.AllOddsDetailActivity;
 import com.braravex.zqmf.bean.MatchBaseBean;
@@ -118,5 +119,19 @@ public class OddsActivityTest {
             texts(history.getAdapter().getView(i, null, history), rows);
         }
         assertTrue(rows.contains("2.10") && rows.contains("3.50"));
+    }
+
+    @Test
+    public void aMatchWithNoEuropeanOddsYetShowsNoData() throws Exception {
+        Requests.record();
+        Requests.answers.put("/app/odds/op", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":[],\"match_time\":1797278400,"
+                + "\"largemaxarr\":{},\"analyze_count\":\"0\"}");
+        try {
+            View europe = open().findViewById(R.id.europeodds_view);
+            assertEquals(View.VISIBLE, europe.findViewById(R.id.loadingview).getVisibility());
+            assertEquals(View.VISIBLE, europe.findViewById(R.id.loading_no_data).getVisibility());
+        } finally {
+            Requests.plain();
+        }
     }
 }
