@@ -120,12 +120,12 @@ public class EvenCubeInfoItemView extends LinearLayout  implements HallSelectorC
      * mEPInternalPriceBean must be non-null, because it is dereferenced before any check.
      */
     public void setData(final EPBasicBean.new_infoBean infoBean, int position, final EPInternalPriceBean mEPInternalPriceBean) {
-        // A null entry hides the whole item; note the view is not made visible again on a later
-        // non-null call.
+        // A null entry hides the whole item; a later non-null call makes it visible again.
         if (infoBean == null) {
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
         this.infoBean = infoBean;
         // The first row hides view0 with INVISIBLE, not GONE, so it still keeps its space in the
         // layout.
