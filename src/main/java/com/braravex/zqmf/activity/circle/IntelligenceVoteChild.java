@@ -120,7 +120,7 @@ public class IntelligenceVoteChild extends LinearLayout {
                 for (int i = 0; i < mVoteBean.getOptions().size(); i++) {
                     // Each share is rounded to two places. For example, three equal options give
                     // 0.33 each.
-                    double a =Double.parseDouble(mVoteBean.getOptions().get(i).getVote_num())/total;
+                    double a =(double)StrUtil.toInt(mVoteBean.getOptions().get(i).getVote_num())/total;
                     Double result = new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     count+=result;
                     list.add(result);
