@@ -13,12 +13,15 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.market.OrderDetailActivity;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.bean.eventbus.GenDanCallBackEventBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import de.greenrobot.event.EventBus;
 
 /** The real-order lists: recommended orders leading to their detail, and the experts' ranking with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,17 @@ public class ShidanListTest {
         first.findViewById(R.id.rl_adapter_expert_head).performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalHomePageActivity3.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendListReloadedAfterAFollowShowsItsOrdersOnce() throws Exception {
+        ShidanRecommendListActivity activity = Robolectric.buildActivity(ShidanRecommendListActivity.class).setup().get();
+        settle(1500);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        EventBus.getDefault().post(new GenDanCallBackEventBean());
+        settle(2500);
+        assertEquals(3, list.getAdapter().getItemCount()); // the header and the same two orders, not four
     }
 }
