@@ -2,14 +2,17 @@ package com.braravex.zqmf.activity.shidan;
 
 import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.market.OrderDetailActivity;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
@@ -101,5 +104,40 @@ public class ShidanListTest {
         EventBus.getDefault().post(new GenDanCallBackEventBean());
         settle(2500);
         assertEquals(3, list.getAdapter().getItemCount()); // the header and the same two orders, not four
+    }
+
+    /** The last request sent to path, as Requests records it. */
+    private static String lastSent(String path) {
+        String last = null;
+        for (String sent : Requests.sent) {
+            if (sent.startsWith(path + " ")) {
+                last = sent;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void recommendFilterChosenAgainAfterResetIsSent() throws Exception {
+        ShidanRecommendListActivity activity = Robolectric.buildActivity(ShidanRecommendListActivity.class).setup().get();
+        settle(1500);
+        activity.findViewById(R.id.ll_shaixuan).performClick();
+        settle(300);
+        GridView price = (GridView) activity.findViewById(R.id.price_gridview);
+        Requests.record();
+        try {
+            price.performItemClick(null, 1, 0); // 10元, id 12
+            settle(300);
+            activity.findViewById(R.id.tv_reset).performClick();
+            settle(300);
+            price.performItemClick(null, 1, 0);
+            settle(300);
+            activity.findViewById(R.id.tv_submit).performClick();
+            settle(1500);
+            String filter = lastSent("/app/LaiBetRecommendOrder/index");
+            assertTrue(filter, filter.contains("\"condition\":[12]"));
+        } finally {
+            Requests.plain();
+        }
     }
 }
