@@ -140,4 +140,22 @@ public class ShidanListTest {
             Requests.plain();
         }
     }
+
+    @Test
+    public void expertRankingRetriedOnTheThreeMonthTabLoadsThatTab() throws Exception {
+        ShidanExpertListActivity activity = Robolectric.buildActivity(ShidanExpertListActivity.class).setup().get();
+        settle(1500);
+        Requests.failing("/app/LaiBetApi/orderExpertList", "服务繁忙");
+        try {
+            activity.findViewById(R.id.ll_3months).performClick();
+            settle(1500);
+            Requests.record();
+            activity.findViewById(R.id.loadingview).performClick();
+            settle(1500);
+            String retry = lastSent("/app/LaiBetApi/orderExpertList");
+            assertTrue(retry, retry.contains("\"type\":1"));
+        } finally {
+            Requests.plain();
+        }
+    }
 }
