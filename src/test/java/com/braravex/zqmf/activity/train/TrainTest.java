@@ -211,4 +211,19 @@ public class TrainTest {
         View row = players.getAdapter().getView(1, null, players);
         assertEquals("看客乙", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void theOpenFormsHelpAndDepositAndTrainerRowsWaitForItsDataInsteadOfCrashing() throws Exception {
+        Requests.failing("/app/zqmf/startTrain", "比赛已开始");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainOpenActivity.show(from, "100", "1", "2", "1", "1", "0");
+        TrainOpenActivity open = Robolectric.buildActivity(TrainOpenActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(1500);
+        assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
+        ((com.braravex.zqmf.views.CommonTopView) open.findViewById(R.id.topview)).getRightTextView().performClick();
+        open.findViewById(R.id.ll_bzj).performClick();
+        open.findViewById(R.id.ll_addteacher).performClick();
+        assertEquals(null, shadowOf(open).getNextStartedActivity());
+        assertFalse(open.isFinishing());
+    }
 }
