@@ -226,4 +226,25 @@ public class TrainTest {
         assertEquals(null, shadowOf(open).getNextStartedActivity());
         assertFalse(open.isFinishing());
     }
+
+    @Test
+    public void afterAnAnswerIsSentTheNextTextGoesOutAsAPlainComment() throws Exception {
+        answers.put("/app/zqmf/DetailComment", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":{\"all_num\":\"1\",\"comment\":[{\"id\":\"601\",\"user_id\":\"22\",\"nick_name\":\"看客甲\",\"content\":\"谁赢？\",\"create_time\":\"1765695600\",\"floor\":\"1\",\"stop\":\"0\",\"is_reward\":\"1\",\"reward\":{\"quest_user_id\":\"22\",\"answer_user_id\":\"42\",\"reward_money\":\"10\",\"quest_user_name\":\"看客甲\",\"answer_user_name\":\"训练师\",\"answer_content\":\"\"}}]}}");
+        answers.put("/app/zqmf/trainAnawer", "{\"msg_code\":\"9004\",\"msg\":\"回答成功\"}");
+        TrainActivity train = plan();
+        ListView comments = (ListView) train.findViewById(R.id.listview);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter();
+        rows.getView(0, null, comments).findViewById(R.id.im_icon_editor).performClick();
+        ((TextView) train.findViewById(R.id.reply_edit)).setText("主队赢");
+        train.findViewById(R.id.abort_layout).performClick();
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/trainAnawer").contains("主队赢"));
+
+        Thread.sleep(1100); // the send button takes a tap only a second after the last one
+        ((TextView) train.findViewById(R.id.reply_edit)).setText("再补一句");
+        train.findViewById(R.id.abort_layout).performClick();
+        settle(1500);
+        assertFalse(lastSent("/app/zqmf/trainAnawer").contains("再补一句"));
+        assertTrue(lastSent("/app/Lotterycomment/addComment").contains(java.net.URLEncoder.encode("再补一句")));
+    }
 }
