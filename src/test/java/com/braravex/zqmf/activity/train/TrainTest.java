@@ -247,4 +247,32 @@ public class TrainTest {
         assertFalse(lastSent("/app/zqmf/trainAnawer").contains("再补一句"));
         assertTrue(lastSent("/app/Lotterycomment/addComment").contains(java.net.URLEncoder.encode("再补一句")));
     }
+
+    @Test
+    public void afterTheCommentsEndedLeavingAndComingBackLetsTheNextPageLoadAgain() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainActivity.show(from, "88", "100", 0);
+        org.robolectric.android.controller.ActivityController<TrainActivity> plan =
+                Robolectric.buildActivity(TrainActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        settle(2000);
+        ListView comments = (ListView) plan.get().findViewById(R.id.listview);
+        java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        f.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) f.get(comments);
+
+        answers.put("/app/zqmf/DetailComment", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":{\"all_num\":\"2\",\"comment\":[]}}");
+        scroll.onScroll(comments, 0, 3, 3);
+        scroll.onScrollStateChanged(comments, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/DetailComment").contains("\"page\":2"));
+
+        answers.remove("/app/zqmf/DetailComment");
+        plan.pause().resume();
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/DetailComment").contains("\"page\":1"));
+        scroll.onScroll(comments, 0, 3, 3);
+        scroll.onScrollStateChanged(comments, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/DetailComment").contains("\"page\":2"));
+    }
 }
