@@ -123,4 +123,11 @@ public class VolleyTaskTest {
         }
         assertEquals(Arrays.asList(LoginActivity.class.getName(), MainActivity.class.getName()), started);
     }
+
+    @Test
+    public void aBodyThatIsNotJsonFailsTheRequest() throws Exception {
+        post(new MockResponse().setBody("<html>502 Bad Gateway</html>"), false);
+        assertNull(success);
+        assertEquals(activity.getString(com.braravex.zqmf.R.string.common_text_error), failure.getMessage());
+    }
 }
