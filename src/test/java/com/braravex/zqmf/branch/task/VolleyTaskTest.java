@@ -3,12 +3,15 @@ package com.braravex.zqmf.branch.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 
+import com.braravex.commonlib.widget.LoadingView;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.branch.util.Md5;
@@ -129,5 +132,29 @@ public class VolleyTaskTest {
         post(new MockResponse().setBody("<html>502 Bad Gateway</html>"), false);
         assertNull(success);
         assertEquals(activity.getString(com.braravex.zqmf.R.string.common_text_error), failure.getMessage());
+    }
+
+    @Test
+    public void aFailedRequestTakesItsLoadingViewAway() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        failure = null;
+        new VolleyTask(activity, server.url("/app/test").toString()).initPOST(new JSONObject(), true, false,
+                new DataTaskListener() {
+                    @Override
+                    public void success(String result) {
+                    }
+
+                    @Override
+                    public void fail(VolleyTaskError error) {
+                        failure = error;
+                    }
+                });
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof LoadingView);
+        for (int i = 0; i < 100 && failure == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, content.getChildCount());
     }
 }
