@@ -60,6 +60,7 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
     private MyIntelligenceInterface intellInterface;
 
     private boolean isCanLoading = true;
+    private boolean isLoading = false;
 
     private int pageNo = 1;
     private int lastVisibleIndex = 0, visibleItemCount = 0;
@@ -174,7 +175,7 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
                         || lastVisibleIndex == other) {
                     // isCanLoading turns false only after an empty or "[]" response, which stops
                     // further paging.
-                    if (isCanLoading){
+                    if (isCanLoading && !isLoading){
                         pageNo++;
                         getHotStation(false, type);
                     }
@@ -202,7 +203,7 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
         pageNo = 1;
         isCanLoading = true;
         firstDisplay = true;
-        getHotStation(true, 1);
+        getHotStation(true, type);
         return view;
     }
 
@@ -286,6 +287,7 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
+        isLoading = true;
         Tips.showWaitingTips(getActivity());
         VolleyTask mTask = new VolleyTask(getActivity(), AppIntefaceUrlConfig.CIRCLE_STATIONSQUARE);
         mTask.initPOST(obj, false, new DataTaskListener() {
@@ -293,6 +295,7 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
             @Override
             public void success(String result) {
                 try {
+                    isLoading = false;
                     Tips.hiddenWaitingTips(getActivity());
                     try {
                         // An empty body or "[]" means no more data.
@@ -352,6 +355,7 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void fail(VolleyTaskError error) {
+                isLoading = false;
                 if (pageNo > 1) {
                     pageNo--;
                 }
