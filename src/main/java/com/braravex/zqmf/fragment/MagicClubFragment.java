@@ -183,7 +183,8 @@ public class MagicClubFragment extends Fragment implements View.OnClickListener 
         loadingview.setOnClick(new LoadingView.LoadingClickListener() {
             @Override
             public void onClick(View view) {
-                getDataTask(1);
+                pageNO = 1;
+                getDataTask(pageNO);
             }
         });
         upPageText = (TextView) view.findViewById(R.id.up_page);
