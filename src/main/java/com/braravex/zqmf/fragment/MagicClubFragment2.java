@@ -183,7 +183,8 @@ public class MagicClubFragment2 extends Fragment implements View.OnClickListener
 
 			@Override
 			public void onClick(View view) {
-				getDataTask(1);
+				pageNO = 1;
+				getDataTask(pageNO);
 			}
 		});
 
