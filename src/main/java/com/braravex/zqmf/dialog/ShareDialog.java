@@ -233,12 +233,13 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
     }
 
     /**
-     * Both getters cache on first use; a call before the Dialog exists caches nothing and returns
-     * null.
+     * Both getters cache until the Dialog changes; a call before the Dialog exists caches nothing
+     * and returns null.
      */
     private Dialog getNeedDialog() {
-        if (mDialog == null) {
+        if (mDialog != getDialog()) {
             mDialog = getDialog();
+            mWindow = null;
 
         }
         return mDialog;
