@@ -2,9 +2,11 @@ package com.braravex.zqmf.activity.market;
 
 import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.MainActivity;
@@ -20,7 +23,10 @@ import com.braravex.zqmf.activity.market.view.RecommendMarketsAllView;
 import com.braravex.zqmf.activity.market.view.ShiDanRecommendView;
 import com.braravex.zqmf.activity.shidan.ShidanExpertListActivity;
 import com.braravex.zqmf.activity.shidan.ShidanRecommendListActivity;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
+
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,5 +106,24 @@ public class MarketIndexTest {
         assertEquals(ShidanRecommendListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         slips.findViewById(R.id.shidan_expert_rlayout).performClick();
         assertEquals(ShidanExpertListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWaitingTipGoesAwayWhenTheTabComesBackAfterAFailedFirstLoad() throws Exception {
+        Field waiting = Tips.class.getDeclaredField("waittingDialog");
+        waiting.setAccessible(true);
+        waiting.set(null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        Requests.failing("/app/myNewMarket/marketIndex", "市场维护中");
+        main.findViewById(R.id.tab_market).performClick();
+        settle(1500);
+        Requests.plain();
+
+        main.findViewById(R.id.tab_score).performClick();
+        main.findViewById(R.id.tab_market).performClick();
+        settle(1500);
+        Dialog tip = (Dialog) waiting.get(null);
+        assertFalse(tip != null && tip.isShowing());
     }
 }
