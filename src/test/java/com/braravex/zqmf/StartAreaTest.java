@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -266,5 +267,21 @@ public class StartAreaTest {
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartTest.settle(100);
         assertEquals("http://www.sports-app.example/app.apk", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsOnlyTheSelectedTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        StartTest.settle(1500);
+        controller.get().findViewById(R.id.tab_index).performClick();
+        StartTest.settle(1500);
+        MainActivity main = controller.recreate().get();
+        StartTest.settle(1500);
+        MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frames);
+        int[] tabs = { R.id.tab_score, R.id.tab_magic, R.id.tab_index, R.id.tab_market, R.id.tab_mine };
+        for (int j = 0; j < tabs.length; j++) {
+            Fragment f = home.getChildFragmentManager().findFragmentByTag("tab" + j);
+            assertEquals("tab" + j, main.findViewById(tabs[j]).isSelected(), f != null && f.isVisible());
+        }
     }
 }
