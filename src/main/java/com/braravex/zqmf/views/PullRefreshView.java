@@ -358,7 +358,8 @@ public class PullRefreshView extends LinearLayout {
      * @param typegc
      */
     public void refreshView(int typegc) {
-        // Reloads using the stored page value. page is not reset here, unlike refreshGcView.
+        // Resets to page 1 before loading, like refreshGcView.
+        page = 1;
         this.typegc = typegc;
         initData("down", typegc);
     }
