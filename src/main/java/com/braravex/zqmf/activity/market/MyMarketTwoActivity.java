@@ -1085,7 +1085,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
         if (isBlack()) {
             // When the account info has not loaded yet, userInfoBean is null and the user is sent
             // to the apply page.
-            if (userInfoBean != null && userInfoBean.getIs_box().equals("1")) {
+            if (userInfoBean != null && "1".equals(userInfoBean.getIs_box())) {
 
                 // The expert_vest flag chooses the variant of the release dialog.
                 if (PersonSharePreference.getexpert_vest().equals("1")) {
