@@ -34,10 +34,14 @@ public class RecommendTipsDialog extends Dialog implements View.OnClickListener 
 
     private boolean flags = false;
     /**
-     * This constructor leaves context and webUrl null, so onCreate would fail if it were used.
+     * This constructor takes the Activity from the given context and uses the same URL.
      */
     public RecommendTipsDialog(Context context, String content,OnCustomDialogListener customDialogListener) {
         super(context);
+        if (context instanceof Activity) {
+            this.context = (Activity) context;
+        }
+        webUrl = AppConfig.getFiexdUrlString(PersonSharePreference.fiexd_tjsc);
     }
 
     public RecommendTipsDialog(Activity context, int theme){
