@@ -200,6 +200,7 @@ public class ProductVipDescView extends LinearLayout {
 			tv_recommend_all.setText(detailBean.getBox_num()+"");
 			tv_settle_count.setText(detailBean.getJiesuan_num()+"");
 			pvr5_view.setDataForView(detailBean.getWin_num(), detailBean.getWin_ban_num(), detailBean.getZou_num(), detailBean.getLose_num(), detailBean.getLose_ban_num());
+			ll_ing_end.setOnClickListener(null);
 
 			// Status 3 and 4/6 hide the status button, but status 2 never shows it again if the
 			// view is rebound.
