@@ -132,6 +132,7 @@ public class ImageBrowserActivity extends Activity implements ViewPager.OnPageCh
 		} else if (TYPE_PHOTO.equals(mType)) {
 			mIvDownload.setVisibility(View.VISIBLE);
 			getIntent().getStringExtra("path");
+			mTotal = listPhoto.size();
 			mPtvPage.setText("1/1");
 			mAdapter=new ImageBrowserAdapter(this, listPhoto, TYPE_PHOTO);
 			mSvpPager.setAdapter(mAdapter);
