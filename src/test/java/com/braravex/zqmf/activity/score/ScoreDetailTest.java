@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
@@ -22,6 +23,7 @@ import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.ScoreDetailviAReplyActivity;
 import com.braravex.zqmf.views.CommonTopView;
+import com.tool.myview.pullrefresh.PullToRefreshListView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -146,5 +148,26 @@ public class ScoreDetailTest {
         } finally {
             Requests.plain();
         }
+    }
+
+    @Test
+    public void aMatchWithoutGsmIdDoesNotBreakTheSideList() throws Exception {
+        // the side list of matches holds one that the server sends without a gsm match id
+        Requests.record();
+        Requests.answers.put("/app/score/posts_score", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":["
+                + "{\"match_time\":\"2026-12-14 18:00:00\",\"home_name\":\"Fulham\",\"away_name\":\"Brentford\",\"status\":\"1\"},"
+                + "{\"gsm_match_id\":\"2101\",\"match_time\":\"2026-12-14 20:00:00\",\"home_name\":\"Arsenal\",\"away_name\":\"Chelsea\",\"status\":\"1\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreDetailActivity3.class);
+        intent.putExtra("match_id", "2101");
+        ScoreDetailActivity3 detail;
+        try {
+            detail = Robolectric.buildActivity(ScoreDetailActivity3.class, intent).setup().get();
+            settle(3000);
+        } finally {
+            Requests.plain();
+        }
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.match_listview)).getRefreshableView();
+        List<String> rows = texts(list, new ArrayList<String>());
+        assertTrue(rows.contains("Fulham") && rows.contains("Arsenal"));
     }
 }
