@@ -20,8 +20,10 @@ import android.widget.TextView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.ApplyForActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.ScoreDetailviAReplyActivity;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.views.CommonTopView;
 import com.tool.myview.pullrefresh.PullToRefreshListView;
 
@@ -169,5 +171,28 @@ public class ScoreDetailTest {
         ListView list = ((PullToRefreshListView) detail.findViewById(R.id.match_listview)).getRefreshableView();
         List<String> rows = texts(list, new ArrayList<String>());
         assertTrue(rows.contains("Fulham") && rows.contains("Arsenal"));
+    }
+
+    @Test
+    public void publishingForAUserWithoutABoxFlagGoesOnToTheRealNameCheck() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        PersonSharePreference.setverify_account("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreDetailActivity3.class);
+        intent.putExtra("match_id", "2101");
+        ScoreDetailActivity3 detail = Robolectric.buildActivity(ScoreDetailActivity3.class, intent).setup().get();
+        settle(2000);
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle(500);
+
+        // a user not yet verified, whose account info carries no box flag, taps publish
+        Requests.record();
+        Requests.answers.put("/app/myNewMarket/my_basic",
+                "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{\"nick_name\":\"老王说球\",\"user_status\":{\"code\":\"0\"}}}");
+        ((CommonTopView) detail.findViewById(R.id.topview)).getRightTextView().performClick();
+        settle(1000);
+        Requests.plain();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ApplyForActivity.class.getName(), next.getComponent().getClassName());
     }
 }
