@@ -727,6 +727,10 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                             holder.tv_score_o1.setText(resultStr2(caiguo.getOp().getO1(), "#.00"));
                             holder.tv_score_o2.setText(resultStr2(caiguo.getOp().getO2(), "#.00"));
                             holder.tv_score_o3.setText(resultStr2(caiguo.getOp().getO3(), "#.00"));
+                        } else {
+                            holder.tv_score_o1.setText("-");
+                            holder.tv_score_o2.setText("-");
+                            holder.tv_score_o3.setText("-");
                         }
 
                         if (caiguo.getJc() != null) {
