@@ -233,12 +233,13 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
     }
 
     /**
-     * Both getters cache on first use; a call before the Dialog exists caches nothing and returns
-     * null.
+     * Both getters cache until the Dialog changes; a call before the Dialog exists caches nothing
+     * and returns null.
      */
     private Dialog getNeedDialog() {
-        if (mDialog == null) {
+        if (mDialog != getDialog()) {
             mDialog = getDialog();
+            mWindow = null;
 
         }
         return mDialog;
@@ -296,10 +297,9 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
             if (isNeedCount) {
                 AddShareCount();
             }
-            // The null check is on the share type, yet the status type is the one compared; a null
-            // status type with a non-null share type throws.
+            // The null check is on the share type; the status type is compared null-safely.
             if (shareDataBean.getShare_status_share_type() != null) {
-                if (shareDataBean.getShare_status_type().equals("3")) {
+                if ("3".equals(shareDataBean.getShare_status_type())) {
                     recordpostshare();
                 }
             }

@@ -2,6 +2,7 @@ package com.braravex.zqmf.activity.score;
 
 import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,18 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
+import com.braravex.zqmf.activity.ApplyForActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.ScoreDetailviAReplyActivity;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.views.CommonTopView;
+import com.tool.myview.pullrefresh.PullToRefreshListView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -128,5 +133,66 @@ public class ScoreDetailTest {
         Requests.plain();
         assertEquals(1, Requests.sent.size());
         assertTrue(Requests.sent.get(0).contains("Good match") && !Requests.sent.get(0).contains("\"img"));
+    }
+
+    @Test
+    public void theMatchsTipsScreenLeavesItsSpinnerWhenTheTipsFailToLoad() throws Exception {
+        Requests.failing("/app/myNewMarket/match_box_list", "网络异常");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendBoxActivity.class);
+            intent.putExtra("position", 0);
+            intent.putExtra("match_id", "2101");
+            intent.putExtra("homename", "Arsenal");
+            intent.putExtra("awayname", "Chelsea");
+            RecommendBoxActivity tips = Robolectric.buildActivity(RecommendBoxActivity.class, intent).setup().get();
+            settle(1500);
+            assertFalse(tips.findViewById(R.id.loading_layout).isShown());
+        } finally {
+            Requests.plain();
+        }
+    }
+
+    @Test
+    public void aMatchWithoutGsmIdDoesNotBreakTheSideList() throws Exception {
+        // the side list of matches holds one that the server sends without a gsm match id
+        Requests.record();
+        Requests.answers.put("/app/score/posts_score", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":["
+                + "{\"match_time\":\"2026-12-14 18:00:00\",\"home_name\":\"Fulham\",\"away_name\":\"Brentford\",\"status\":\"1\"},"
+                + "{\"gsm_match_id\":\"2101\",\"match_time\":\"2026-12-14 20:00:00\",\"home_name\":\"Arsenal\",\"away_name\":\"Chelsea\",\"status\":\"1\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreDetailActivity3.class);
+        intent.putExtra("match_id", "2101");
+        ScoreDetailActivity3 detail;
+        try {
+            detail = Robolectric.buildActivity(ScoreDetailActivity3.class, intent).setup().get();
+            settle(3000);
+        } finally {
+            Requests.plain();
+        }
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.match_listview)).getRefreshableView();
+        List<String> rows = texts(list, new ArrayList<String>());
+        assertTrue(rows.contains("Fulham") && rows.contains("Arsenal"));
+    }
+
+    @Test
+    public void publishingForAUserWithoutABoxFlagGoesOnToTheRealNameCheck() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        PersonSharePreference.saveUserLogInId("42");
+        PersonSharePreference.setverify_account("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreDetailActivity3.class);
+        intent.putExtra("match_id", "2101");
+        ScoreDetailActivity3 detail = Robolectric.buildActivity(ScoreDetailActivity3.class, intent).setup().get();
+        settle(2000);
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle(500);
+
+        // a user not yet verified, whose account info carries no box flag, taps publish
+        Requests.record();
+        Requests.answers.put("/app/myNewMarket/my_basic",
+                "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{\"nick_name\":\"老王说球\",\"user_status\":{\"code\":\"0\"}}}");
+        ((CommonTopView) detail.findViewById(R.id.topview)).getRightTextView().performClick();
+        settle(1000);
+        Requests.plain();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ApplyForActivity.class.getName(), next.getComponent().getClassName());
     }
 }

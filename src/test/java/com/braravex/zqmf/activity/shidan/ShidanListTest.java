@@ -2,23 +2,29 @@ package com.braravex.zqmf.activity.shidan;
 
 import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.market.OrderDetailActivity;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.bean.eventbus.GenDanCallBackEventBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import de.greenrobot.event.EventBus;
 
 /** The real-order lists: recommended orders leading to their detail, and the experts' ranking with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +92,70 @@ public class ShidanListTest {
         first.findViewById(R.id.rl_adapter_expert_head).performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalHomePageActivity3.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendListReloadedAfterAFollowShowsItsOrdersOnce() throws Exception {
+        ShidanRecommendListActivity activity = Robolectric.buildActivity(ShidanRecommendListActivity.class).setup().get();
+        settle(1500);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        EventBus.getDefault().post(new GenDanCallBackEventBean());
+        settle(2500);
+        assertEquals(3, list.getAdapter().getItemCount()); // the header and the same two orders, not four
+    }
+
+    /** The last request sent to path, as Requests records it. */
+    private static String lastSent(String path) {
+        String last = null;
+        for (String sent : Requests.sent) {
+            if (sent.startsWith(path + " ")) {
+                last = sent;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void recommendFilterChosenAgainAfterResetIsSent() throws Exception {
+        ShidanRecommendListActivity activity = Robolectric.buildActivity(ShidanRecommendListActivity.class).setup().get();
+        settle(1500);
+        activity.findViewById(R.id.ll_shaixuan).performClick();
+        settle(300);
+        GridView price = (GridView) activity.findViewById(R.id.price_gridview);
+        Requests.record();
+        try {
+            price.performItemClick(null, 1, 0); // 10元, id 12
+            settle(300);
+            activity.findViewById(R.id.tv_reset).performClick();
+            settle(300);
+            price.performItemClick(null, 1, 0);
+            settle(300);
+            activity.findViewById(R.id.tv_submit).performClick();
+            settle(1500);
+            String filter = lastSent("/app/LaiBetRecommendOrder/index");
+            assertTrue(filter, filter.contains("\"condition\":[12]"));
+        } finally {
+            Requests.plain();
+        }
+    }
+
+    @Test
+    public void expertRankingRetriedOnTheThreeMonthTabLoadsThatTab() throws Exception {
+        ShidanExpertListActivity activity = Robolectric.buildActivity(ShidanExpertListActivity.class).setup().get();
+        settle(1500);
+        Requests.failing("/app/LaiBetApi/orderExpertList", "服务繁忙");
+        try {
+            activity.findViewById(R.id.ll_3months).performClick();
+            settle(1500);
+            Requests.record();
+            activity.findViewById(R.id.loadingview).performClick();
+            settle(1500);
+            String retry = lastSent("/app/LaiBetApi/orderExpertList");
+            assertTrue(retry, retry.contains("\"type\":1"));
+        } finally {
+            Requests.plain();
+        }
     }
 }

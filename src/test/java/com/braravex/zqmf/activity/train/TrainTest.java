@@ -211,4 +211,68 @@ public class TrainTest {
         View row = players.getAdapter().getView(1, null, players);
         assertEquals("看客乙", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void theOpenFormsHelpAndDepositAndTrainerRowsWaitForItsDataInsteadOfCrashing() throws Exception {
+        Requests.failing("/app/zqmf/startTrain", "比赛已开始");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainOpenActivity.show(from, "100", "1", "2", "1", "1", "0");
+        TrainOpenActivity open = Robolectric.buildActivity(TrainOpenActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(1500);
+        assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
+        ((com.braravex.zqmf.views.CommonTopView) open.findViewById(R.id.topview)).getRightTextView().performClick();
+        open.findViewById(R.id.ll_bzj).performClick();
+        open.findViewById(R.id.ll_addteacher).performClick();
+        assertEquals(null, shadowOf(open).getNextStartedActivity());
+        assertFalse(open.isFinishing());
+    }
+
+    @Test
+    public void afterAnAnswerIsSentTheNextTextGoesOutAsAPlainComment() throws Exception {
+        answers.put("/app/zqmf/DetailComment", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":{\"all_num\":\"1\",\"comment\":[{\"id\":\"601\",\"user_id\":\"22\",\"nick_name\":\"看客甲\",\"content\":\"谁赢？\",\"create_time\":\"1765695600\",\"floor\":\"1\",\"stop\":\"0\",\"is_reward\":\"1\",\"reward\":{\"quest_user_id\":\"22\",\"answer_user_id\":\"42\",\"reward_money\":\"10\",\"quest_user_name\":\"看客甲\",\"answer_user_name\":\"训练师\",\"answer_content\":\"\"}}]}}");
+        answers.put("/app/zqmf/trainAnawer", "{\"msg_code\":\"9004\",\"msg\":\"回答成功\"}");
+        TrainActivity train = plan();
+        ListView comments = (ListView) train.findViewById(R.id.listview);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter();
+        rows.getView(0, null, comments).findViewById(R.id.im_icon_editor).performClick();
+        ((TextView) train.findViewById(R.id.reply_edit)).setText("主队赢");
+        train.findViewById(R.id.abort_layout).performClick();
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/trainAnawer").contains("主队赢"));
+
+        Thread.sleep(1100); // the send button takes a tap only a second after the last one
+        ((TextView) train.findViewById(R.id.reply_edit)).setText("再补一句");
+        train.findViewById(R.id.abort_layout).performClick();
+        settle(1500);
+        assertFalse(lastSent("/app/zqmf/trainAnawer").contains("再补一句"));
+        assertTrue(lastSent("/app/Lotterycomment/addComment").contains(java.net.URLEncoder.encode("再补一句")));
+    }
+
+    @Test
+    public void afterTheCommentsEndedLeavingAndComingBackLetsTheNextPageLoadAgain() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainActivity.show(from, "88", "100", 0);
+        org.robolectric.android.controller.ActivityController<TrainActivity> plan =
+                Robolectric.buildActivity(TrainActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        settle(2000);
+        ListView comments = (ListView) plan.get().findViewById(R.id.listview);
+        java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        f.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) f.get(comments);
+
+        answers.put("/app/zqmf/DetailComment", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":{\"all_num\":\"2\",\"comment\":[]}}");
+        scroll.onScroll(comments, 0, 3, 3);
+        scroll.onScrollStateChanged(comments, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/DetailComment").contains("\"page\":2"));
+
+        answers.remove("/app/zqmf/DetailComment");
+        plan.pause().resume();
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/DetailComment").contains("\"page\":1"));
+        scroll.onScroll(comments, 0, 3, 3);
+        scroll.onScrollStateChanged(comments, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle(1500);
+        assertTrue(lastSent("/app/zqmf/DetailComment").contains("\"page\":2"));
+    }
 }

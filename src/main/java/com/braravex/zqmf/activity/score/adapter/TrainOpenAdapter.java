@@ -133,6 +133,9 @@ public class TrainOpenAdapter extends BaseAdapter {
 		// The fee icon and both progress values start cleared, so only this item's is_fee and
 		// join_lv decide what is shown.
 		holder.tv_trainicon.setVisibility(View.GONE);
+		holder.tv_price.setVisibility(View.GONE);
+		holder.tv_train_yuanprice.setVisibility(View.GONE);
+		holder.tv_train_price.setVisibility(View.GONE);
 		holder.progressbar_updown.setProgress(0);
 		holder.progressbar_updown.setSecondaryProgress(0);
 
@@ -147,7 +150,7 @@ public class TrainOpenAdapter extends BaseAdapter {
 			holder.tv_alerts_new_enter.setText(trainBean.getType_txt());
 			holder.tv_alerts_new_enter.setTextColor(
 					Color.parseColor(trainBean.getType_color()));
-			GradientDrawable drawable = (GradientDrawable) holder.tv_alerts_new_enter.getBackground();
+			GradientDrawable drawable = (GradientDrawable) holder.tv_alerts_new_enter.getBackground().mutate();
 			drawable.setStroke(1, Color.parseColor(trainBean.getType_color()));
 		}else{
 			holder.tv_alerts_new_enter.setVisibility(View.GONE);
@@ -253,7 +256,7 @@ public class TrainOpenAdapter extends BaseAdapter {
 				holder.tv_trainicon.setVisibility(View.VISIBLE);
 				// Same rule as the ticket layout. The struck-through original price appears only
 				// when mofang_fee differs from c, and tv_c then shows mofang_fee.
-				if(StrUtil.toDouble(mofang_fee) == 
+				if(trainBean.getPlayer_cost() == null || StrUtil.toDouble(mofang_fee) == 
 				StrUtil.toDouble(trainBean.getPlayer_cost().getC())){
 					holder.tv_price.setVisibility(View.GONE);
 				}else{
@@ -308,7 +311,7 @@ public class TrainOpenAdapter extends BaseAdapter {
 		holder.tv_open.setText(trainBean.getJoin_status());
 		// The button colour is set on the background drawable itself: grey-line colour for
 		// join_type "3", train_join when there is a fee, and common_button otherwise.
-		GradientDrawable myGrad = (GradientDrawable)holder.tv_open.getBackground();
+		GradientDrawable myGrad = (GradientDrawable)holder.tv_open.getBackground().mutate();
 		if (trainBean.getJoin_type().equals("3")) {
 			myGrad.setColor(context.getResources().getColor(R.color.score_odd_lineview));
 		} else{

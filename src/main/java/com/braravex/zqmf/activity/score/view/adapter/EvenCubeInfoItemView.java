@@ -120,12 +120,12 @@ public class EvenCubeInfoItemView extends LinearLayout  implements HallSelectorC
      * mEPInternalPriceBean must be non-null, because it is dereferenced before any check.
      */
     public void setData(final EPBasicBean.new_infoBean infoBean, int position, final EPInternalPriceBean mEPInternalPriceBean) {
-        // A null entry hides the whole item; note the view is not made visible again on a later
-        // non-null call.
+        // A null entry hides the whole item; a later non-null call makes it visible again.
         if (infoBean == null) {
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
         this.infoBean = infoBean;
         // The first row hides view0 with INVISIBLE, not GONE, so it still keeps its space in the
         // layout.
@@ -348,7 +348,7 @@ public class EvenCubeInfoItemView extends LinearLayout  implements HallSelectorC
         tv_alerts_new_enter.setVisibility(View.GONE);
         // Assumes the background of tv_alerts_new_enter is a GradientDrawable; any other drawable
         // fails on this cast.
-        GradientDrawable gradientDrawable = (GradientDrawable) tv_alerts_new_enter.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tv_alerts_new_enter.getBackground().mutate();
         // A null price or a price of 0 or less takes the free branch at the end, which returns 2.
         if (infoBean.getPrice() != null && Double.parseDouble(infoBean.getPrice())>0) {
             String match_status = infoBean.getMatch_status();
