@@ -222,15 +222,7 @@ public class VolleyTask extends HttpRequestBase {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Only a body that did not parse gets here before the handler was told.
-                            try {
-                                if (objData == null) {
-                                    vtError.setMessage(mContext.getString(R.string.common_text_error));
-                                    handler.fail(vtError);
-                                }
-                            } catch (Exception e1) {
-                                e1.printStackTrace();
-                            }
+                            failUnread(objData, handler);
                         }finally {
                             dismissLoadingprogress();
                         }
@@ -259,6 +251,21 @@ public class VolleyTask extends HttpRequestBase {
                         }
                     }
                 });
+    }
+
+    /**
+     * Only a body that did not parse (objData still null) reaches the catch before the handler
+     * was told, so only then is it told of the failure.
+     */
+    private void failUnread(JSONObject objData, DataTaskListener handler) {
+        try {
+            if (objData == null) {
+                vtError.setMessage(mContext.getString(R.string.common_text_error));
+                handler.fail(vtError);
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
     }
 
     public void initPOST(JSONObject jsonObject, boolean isNeedAll, DataTaskListener handler) {
@@ -456,14 +463,7 @@ public class VolleyTask extends HttpRequestBase {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    try {
-                        if (objData == null) {
-                            vtError.setMessage(mContext.getString(R.string.common_text_error));
-                            handler.fail(vtError);
-                        }
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
-                    }
+                    failUnread(objData, handler);
                 }finally {
                     dismissLoadingprogress();
                 }
