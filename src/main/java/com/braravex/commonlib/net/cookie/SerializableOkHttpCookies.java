@@ -49,7 +49,7 @@ public class SerializableOkHttpCookies implements Serializable {
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException{//定义自己的反序列化逻辑
         String name=(String)in.readObject();
         String value=(String)in.readObject();
-        long expenableAts= in.readLong();
+        long expiresAt= in.readLong();
         String domain=(String) in.readObject();
         String path=(String)in.readObject();
         boolean secure=in.readBoolean();
@@ -60,7 +60,7 @@ public class SerializableOkHttpCookies implements Serializable {
         Cookie.Builder builder=new Cookie.Builder();
         builder = builder.name(name);
         builder=builder.value(value);
-        builder=builder.expiresAt(expenableAts);
+        builder=builder.expiresAt(expiresAt);
         // A host-only cookie must be rebuilt with hostOnlyDomain, otherwise it would also match
         // subdomains.
         builder=hostOnly?builder.hostOnlyDomain(domain):builder.domain(domain);
