@@ -132,7 +132,7 @@ public class AppUtil {
 			return;
 		}
 		if (e instanceof Throwable) {
-			((Throwable) e).printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
