@@ -86,12 +86,12 @@ public class AppUtil {
 	/** 当前进程是否是远端进程 Application 和 服务被当前进程管理 */
 	public static boolean currentProcessIsRemoteProcess() {
 
-		String partner = AppUtil.getCurrentProcessName();
+		String processName = AppUtil.getCurrentProcessName();
 		// An empty name means the lookup failed, so it is not treated as the remote process.
-		if (partner.length() < 1) {
+		if (processName.length() < 1) {
 			return false;
 		}
-		return partner.endsWith(":remote");
+		return processName.endsWith(":remote");
 	}
 
 	/** 数组的打乱算法 */
