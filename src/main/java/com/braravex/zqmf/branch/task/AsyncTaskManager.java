@@ -32,7 +32,7 @@ public class AsyncTaskManager {
 		// Walks the list backwards and skips tasks that are already cancelled or finished. The
 		// whole list is cleared afterwards either way.
 		for (int index = this.taskList.size(); index > 0; index--) {
-			BasicTask task = (BasicTask) this.taskList.get(index - 1);
+			BasicTask task = this.taskList.get(index - 1);
 			if (task.isCancelled()
 					|| task.getStatus() == AsyncTask.Status.FINISHED) {
 				continue;
