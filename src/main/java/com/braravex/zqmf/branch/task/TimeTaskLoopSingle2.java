@@ -12,14 +12,14 @@ public class TimeTaskLoopSingle2 {
 	/**
 	 * Lazily created without synchronization, so it is meant to be used from one thread only.
 	 */
-	private static TimeTaskLoopSingle2 joinRoomTsSingle = null;
+	private static TimeTaskLoopSingle2 instance = null;
 
 	public static TimeTaskLoopSingle2 getInstance() {
-	      if(joinRoomTsSingle==null){
-	    	  joinRoomTsSingle=new TimeTaskLoopSingle2();
+	      if(instance==null){
+	    	  instance=new TimeTaskLoopSingle2();
 	      }
 	      
-	      return joinRoomTsSingle; 
+	      return instance; 
 	}
 	
 	/**
