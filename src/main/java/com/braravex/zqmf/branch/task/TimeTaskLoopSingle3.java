@@ -13,14 +13,14 @@ public class TimeTaskLoopSingle3 {
 	/**
 	 * Lazily created without synchronization, so it is meant to be used from one thread only.
 	 */
-	private static TimeTaskLoopSingle3 joinRoomTsSingle = null;
+	private static TimeTaskLoopSingle3 instance = null;
 
 	public static TimeTaskLoopSingle3 getInstance() {
-	      if(joinRoomTsSingle==null){
-	    	  joinRoomTsSingle=new TimeTaskLoopSingle3();
+	      if(instance==null){
+	    	  instance=new TimeTaskLoopSingle3();
 	      }
 	      
-	      return joinRoomTsSingle; 
+	      return instance; 
 	}
 	
 	/**
