@@ -12,14 +12,14 @@ public class TimeTaskSingle {
 	/**
 	 * Lazily created without synchronization, so it is meant to be used from one thread only.
 	 */
-	private static TimeTaskSingle joinRoomTsSingle = null;
+	private static TimeTaskSingle instance = null;
 
 	public static TimeTaskSingle getInstance() {
-	      if(joinRoomTsSingle==null){
-	    	  joinRoomTsSingle=new TimeTaskSingle();
+	      if(instance==null){
+	    	  instance=new TimeTaskSingle();
 	      }
 	      
-	      return joinRoomTsSingle; 
+	      return instance; 
 	}
 	
 	/**
