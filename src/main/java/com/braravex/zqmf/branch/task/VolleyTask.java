@@ -382,8 +382,7 @@ public class VolleyTask extends HttpRequestBase {
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                String response1 = response.body();
-                                handler.success(response1);
+                                handler.success(response.body());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
