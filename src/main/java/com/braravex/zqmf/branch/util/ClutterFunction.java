@@ -708,9 +708,9 @@ public class ClutterFunction {
         String token = PersonSharePreference.getstr();
         String newData = token + data + token;
         String sign = Md5.md5(newData.getBytes());
-        String tempData = "";
+        String encodedData = "";
         try {
-            tempData = URLEncoder.encode(data, "UTF-8");
+            encodedData = URLEncoder.encode(data, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -718,7 +718,7 @@ public class ClutterFunction {
         String idfa = deviceUuidFactory.getDeviceUuid().toString();
 
 
-        String jumUrl = "data=" + tempData
+        String jumUrl = "data=" + encodedData
                 + "&sign=" + sign
                 + "&platform=mofang"
                 + "&mf_token=" + PersonSharePreference.getStringMes(PersonSharePreference.forum_mf_token)
