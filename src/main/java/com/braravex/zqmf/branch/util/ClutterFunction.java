@@ -718,7 +718,7 @@ public class ClutterFunction {
         String idfa = deviceUuidFactory.getDeviceUuid().toString();
 
 
-        String jumUrl = "data=" + encodedData
+        String query = "data=" + encodedData
                 + "&sign=" + sign
                 + "&platform=mofang"
                 + "&mf_token=" + PersonSharePreference.getStringMes(PersonSharePreference.forum_mf_token)
@@ -733,9 +733,9 @@ public class ClutterFunction {
 
 
         if (StrUtil.isUrlHaveQuestionMark(jumpUrl)) {
-            jumpUrl = jumpUrl + "&" + jumUrl;
+            jumpUrl = jumpUrl + "&" + query;
         } else {
-            jumpUrl = jumpUrl + "?" + jumUrl;
+            jumpUrl = jumpUrl + "?" + query;
         }
 
 
