@@ -399,7 +399,7 @@ public class DeviceUtil {
 		} catch (Exception Err) {
 
 		}
-		return (int) DisplayMetrics.DENSITY_DEFAULT;
+		return DisplayMetrics.DENSITY_DEFAULT;
 	}
 
 	/**
@@ -439,7 +439,7 @@ public class DeviceUtil {
 					.getRunningAppProcesses();
 
 			for (int i = 0; i < localList.size(); i++) {
-				ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) localList
+				ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = localList
 						.get(i);
 				String procName = localRunningAppProcessInfo.processName;
 				list.add(procName);
