@@ -286,9 +286,8 @@ public class DeviceUtil {
 
 	public static float getScreenScale() {
 		try {
-			final float scale = AppMain.getApp().getResources()
+			return AppMain.getApp().getResources()
 					.getDisplayMetrics().density;
-			return scale;
 		} catch (Exception Err) {
 
 		}
@@ -465,8 +464,7 @@ public class DeviceUtil {
 			// Asks for just one task; an empty list throws and "" is returned.
 			ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
 			// package name of the top activity
-			String topActivityClassName = componentInfo.getPackageName();
-			return topActivityClassName;
+			return componentInfo.getPackageName();
 		} catch (Exception err) {
 		}
 		return "";
@@ -610,8 +608,7 @@ public class DeviceUtil {
 			String[] p = result.split("\\s+");
 			if (p.length < 2)
 				return -1;
-			String v = p[1];
-			return Long.parseLong(v) * 1024;
+			return Long.parseLong(p[1]) * 1024;
 		} catch (Exception err) {
 			AppUtil.print(err);
 		}
