@@ -454,8 +454,7 @@ public class Tools {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		int be = Math.max(1, Math.max(image.getWidth(), image.getHeight()) / 800);
-		options.inSampleSize = be;
+		options.inSampleSize = Math.max(1, Math.max(image.getWidth(), image.getHeight()) / 800);
 		Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, options);
 		if (bitmap == null) {
 			return image;
