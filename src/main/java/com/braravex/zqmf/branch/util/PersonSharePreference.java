@@ -60,10 +60,10 @@ public class PersonSharePreference {
     }
 
     //保存用户loginName
-    public static void saveLoginName(String userId) {
+    public static void saveLoginName(String loginName) {
         SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
         SharedPreferences.Editor m_editor = m_preferences.edit();
-        m_editor.putString("loginName", userId);
+        m_editor.putString("loginName", loginName);
         m_editor.commit();
     }
 
@@ -1031,10 +1031,10 @@ public class PersonSharePreference {
         return false;
     }
     //保存搜索记录
-    public static void saveSearchHistory(String lang) {
+    public static void saveSearchHistory(String history) {
         SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
         SharedPreferences.Editor m_editor = m_preferences.edit();
-        m_editor.putString("alert_searchhistory", lang);
+        m_editor.putString("alert_searchhistory", history);
         m_editor.commit();
     }
     public static String getSearchHistory()
@@ -1049,10 +1049,10 @@ public class PersonSharePreference {
     }
 
     //保存搜索记录
-    public static void saveDataSearchHistory(String lang) {
+    public static void saveDataSearchHistory(String history) {
         SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
         SharedPreferences.Editor m_editor = m_preferences.edit();
-        m_editor.putString("data_searchhistory", lang);
+        m_editor.putString("data_searchhistory", history);
         m_editor.commit();
     }
     public static String getDataSearchHistory()
