@@ -68,7 +68,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		//消息盒子--老
-		String wifiTable = "create table if not exists " + push_mes_tb_name
+		String oldPushMesTable = "create table if not exists " + push_mes_tb_name
 				+ " (id integer primary key autoincrement,content TEXT,user_id TEXT," +
 				"addtime TIMESTAMP default CURRENT_TIMESTAMP)";
 		Logger.i("info", "数据库更新了啊=onCreate");
@@ -103,7 +103,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				+ "integer primary key autoincrement,type varchar(20),"
 				+ "content TEXT,addtime TIMESTAMP default CURRENT_TIMESTAMP)");
 		//消息盒子--老
-		db.execSQL(wifiTable);
+		db.execSQL(oldPushMesTable);
 		//智能推荐
 		String channelTableSql = "create table if not exists "
 				+ TABLE_CHANNEL
