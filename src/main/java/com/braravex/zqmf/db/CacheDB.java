@@ -55,12 +55,12 @@ public class CacheDB {
     /**
      * 保存数据
      */
-    public void saveCache(String type, String context) {
+    public void saveCache(String type, String content) {
         // Rows are only added, never replaced, so one type can hold several rows; getCacheByID
         // returns all of them.
         db = dbHelper.getWritableDatabase();
         db.execSQL("insert into " + TABLE_NAME + " (type, content)"
-                + " values (?,?)", new Object[]{type, context});
+                + " values (?,?)", new Object[]{type, content});
     }
 
     /**
