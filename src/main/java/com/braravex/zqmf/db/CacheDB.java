@@ -91,8 +91,7 @@ public class CacheDB {
      * cursor and must close it.
      */
     public Cursor queryTheCursor() {
-        Cursor c = db.rawQuery("select * from " + TABLE_NAME, null);
-        return c;
+        return db.rawQuery("select * from " + TABLE_NAME, null);
     }
 
     /**
