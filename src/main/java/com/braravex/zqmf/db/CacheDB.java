@@ -843,7 +843,7 @@ public class CacheDB {
      * @return
      */
     public String getcircle_newByID(String id) {
-        String beans = new String();
+        String number = new String();
         db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + DBHelper.circle_new_tb + " where ban_usid = ?",
                 new String[]{String.valueOf(id)});
@@ -856,11 +856,11 @@ public class CacheDB {
         }
         while (cursor.moveToNext()) {
             if (cursor.isFirst()) {
-                beans = cursor.getString(cursor.getColumnIndex("ban_number"));
+                number = cursor.getString(cursor.getColumnIndex("ban_number"));
             }
         }
         cursor.close();
-        return beans;
+        return number;
     }
 
     /**
@@ -891,7 +891,7 @@ public class CacheDB {
      * 取话题数
      */
     public String getaddcircle_newByID(String userid, String id) {
-        String beans = new String();
+        String number = new String();
         db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + DBHelper.addcircle_new_tb + " where ban_id = ?"
                 + " and ban_usid=?", new String[]{String.valueOf(id), String.valueOf(userid)});
@@ -904,11 +904,11 @@ public class CacheDB {
         }
         while (cursor.moveToNext()) {
             if (cursor.isFirst()) {
-                beans = cursor.getString(cursor.getColumnIndex("ban_posts_num"));
+                number = cursor.getString(cursor.getColumnIndex("ban_posts_num"));
             }
         }
         cursor.close();
-        return beans;
+        return number;
     }
 
     /**
