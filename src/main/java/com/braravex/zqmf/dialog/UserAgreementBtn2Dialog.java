@@ -116,14 +116,14 @@ public class UserAgreementBtn2Dialog extends DialogFragment implements View.OnCl
         String content = "点击“我同意”，即代表您已阅读、理解并接受“足球魔方隐私政策”的全部内容。";
         // The span range is derived from the term's position in the fixed sentence; if the term is
         // taken out of the string, indexOf returns -1 and setSpan throws.
-        int indedx0 = content.indexOf("足球魔方隐私政策");
+        int policyIndex = content.indexOf("足球魔方隐私政策");
 
         SpannableString spannableString = new SpannableString(content);
-        spannableString.setSpan(new UnderlineSpan(), indedx0, indedx0 + "足球魔方隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#5682D9")), indedx0, indedx0 + "足球魔方隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(), policyIndex, policyIndex + "足球魔方隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#5682D9")), policyIndex, policyIndex + "足球魔方隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only TVClickableSpan2 is attached, so tapping opens the privacy policy; the jump_msg
         // passed is always "".
-        spannableString.setSpan(new TVClickableSpan2(getContext(), ""), indedx0, indedx0 + "足球魔方隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TVClickableSpan2(getContext(), ""), policyIndex, policyIndex + "足球魔方隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTips.setText(spannableString);
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
         tvTips.setMovementMethod(LinkMovementMethod.getInstance());
