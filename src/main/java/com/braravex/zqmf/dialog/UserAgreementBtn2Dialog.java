@@ -199,7 +199,7 @@ public class UserAgreementBtn2Dialog extends DialogFragment implements View.OnCl
         //在创建视图前
         getNeedWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
-        getNeedWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getNeedWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getNeedWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
