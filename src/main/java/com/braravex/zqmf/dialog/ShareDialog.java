@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -259,7 +260,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
         super.onActivityCreated(savedInstanceState);
         // Transparent background plus full width, content height, so only the inflated layout is
         // visible at the bottom.
-        getNeedWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getNeedWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getNeedWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
