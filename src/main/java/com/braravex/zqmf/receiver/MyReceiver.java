@@ -193,13 +193,13 @@ public class MyReceiver extends BroadcastReceiver {
 				}
 				if (alive) {
 					// app进程已经存活
-					Intent scoreyi = new Intent(context, MainActivity.class);
-					scoreyi.putExtra("push_bean", pushMatchBeanss);
+					Intent mainIntent = new Intent(context, MainActivity.class);
+					mainIntent.putExtra("push_bean", pushMatchBeanss);
 					// CLEAR_TOP pulls an existing MainActivity to the top; NEW_TASK is needed to
 					// start from a receiver context.
-					scoreyi.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+					mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 							| Intent.FLAG_ACTIVITY_NEW_TASK);// 关键的一句，将新的activity置为栈顶
-					context.startActivity(scoreyi);
+					context.startActivity(mainIntent);
 				} else {
 					// app进程未存活
 					Intent launcherIntent = new Intent(context,
