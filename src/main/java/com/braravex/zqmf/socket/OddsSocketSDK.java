@@ -55,8 +55,8 @@ public class OddsSocketSDK {
             // Results are delivered only when handled on the main thread. On any other looper the
             // message is dropped.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                DishOddsBean temp = (DishOddsBean) msg.obj;
-                temp.mBack.onSuccess(temp);
+                DishOddsBean oddsBean = (DishOddsBean) msg.obj;
+                oddsBean.mBack.onSuccess(oddsBean);
             }
         }
     };
@@ -103,14 +103,14 @@ public class OddsSocketSDK {
                                 JSONObject mainJsonObj = jsonArray.getJSONObject(i);
                                 // This map is read on the socket callback thread while add and
                                 // remove change it from callers, so neither side is synchronized.
-                                for (Map.Entry<OddsScoketCallBack, String> temp : wsClientCallBacks.entrySet()) {
-                                    String keyText = temp.getValue().toString();
+                                for (Map.Entry<OddsScoketCallBack, String> entry : wsClientCallBacks.entrySet()) {
+                                    String keyText = entry.getValue().toString();
                                     // Matching is by substring, so an id that is contained in a
                                     // longer id also matches that element.
                                     if (matchId.contains(keyText)) {
                                         String jsonText = mainJsonObj.optString(keyText);
                                         DishOddsBean dishOddsBean = JsonUtility.convertJS2Obj(jsonText, DishOddsBean.class);
-                                        dishOddsBean.mBack = temp.getKey();
+                                        dishOddsBean.mBack = entry.getKey();
                                         Message msg = mHandler.obtainMessage();
                                         msg.obj = dishOddsBean;
                                         mHandler.sendMessage(msg);
