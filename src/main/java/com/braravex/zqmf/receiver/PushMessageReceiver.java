@@ -140,17 +140,17 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         int count = PersonSharePreference.getIntMessCount();
         PersonSharePreference.setIntMessCount(count+1);
 
-        String contents = notificationMessage.notificationTitle;
-        String latars = notificationMessage.notificationContent;
-        Logger.d(TAG,"----title = "+contents+"-extras="+ extras +"==="+latars);
+        String title = notificationMessage.notificationTitle;
+        String content = notificationMessage.notificationContent;
+        Logger.d(TAG,"----title = "+title+"-extras="+ extras +"==="+content);
 
         String matchTitle;
         // The title is prefixed only when it is non-empty and not the default app title; for
         // example, title "A" and content "B" give "A\nB", otherwise only the content is kept.
-        if(!TextUtils.isEmpty(contents) && !"足球魔方".equals(contents)){
-            matchTitle = contents + "\n"+latars;
+        if(!TextUtils.isEmpty(title) && !"足球魔方".equals(title)){
+            matchTitle = title + "\n"+content;
         }else{
-            matchTitle  = latars;
+            matchTitle  = content;
         }
 
         try {
