@@ -375,14 +375,14 @@ public class Tips
 						// dialog can cancel it.
 						currentTask = asyncTask;
 						waittingDialog = ProgressDialog.show(activity, null, message, true);
-						View v_iewLayout = activity.getLayoutInflater().inflate(R.layout.dialog_wait, null);
+						View waitLayout = activity.getLayoutInflater().inflate(R.layout.dialog_wait, null);
 						
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						params.gravity = Gravity.CENTER;
 						// The content view replaces the standard progress layout with the custom
 						// wait layout, centred and sized to its content.
-						waittingDialog.setContentView(v_iewLayout, params);
+						waittingDialog.setContentView(waitLayout, params);
 						
 						// The owner is recorded so hiddenWaitingTips(Activity) can close the
 						// dialog only for the activity that opened it.
