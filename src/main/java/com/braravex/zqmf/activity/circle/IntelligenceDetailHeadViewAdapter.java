@@ -237,9 +237,8 @@ public class IntelligenceDetailHeadViewAdapter extends BaseAdapter {
 			}else{
 				//否则只显示投票按钮，隐藏投票率和进度条
 				 holder.rl_big_bg.setBackgroundResource(R.drawable.icon_info_votepross_3_2x);/*未投票背景*/
-				 // 8 is View.GONE; the rate text is hidden until the user has voted or the vote
-				 // has ended.
-				 holder.countText.setVisibility(8);//View.GONE
+				 // The rate text is hidden until the user has voted or the vote has ended.
+				 holder.countText.setVisibility(View.GONE);
 				 
 				 holder.countText.setTextColor( mContext.getResources().getColorStateList(R.color.intell_home_heard_tv_content));
 				 holder.tv_number.setTextColor( mContext.getResources().getColorStateList(R.color.intell_home_heard_zan_color));/*No1.反色*/
@@ -256,7 +255,7 @@ public class IntelligenceDetailHeadViewAdapter extends BaseAdapter {
 				 });
 				 // Hidden here, but mathWidth makes the bar visible again whenever a recycled row
 				 // is later bound in a voted or ended state.
-				 holder.lineView.setVisibility(8); //View.GONE
+				 holder.lineView.setVisibility(View.GONE);
 			}
 		}
 
