@@ -348,7 +348,7 @@ public class CircleMarketActivity extends BasicActivity {
 									for (Map.Entry<String, String> map1 : maps
 											.entrySet()) {
 										Logger.i("-----1111111---->"
-												+ (String) map1.getKey());
+												+ map1.getKey());
 										if (intellObj.getRel_id() != null
 												&& intellObj.getRel_id()
 														.equals(map1.getKey())) {
@@ -419,7 +419,7 @@ public class CircleMarketActivity extends BasicActivity {
 		Set<String> keys = map.keySet();
 		Iterator<String> iter = keys.iterator();
 		while (iter.hasNext()) {
-			String key = (String) iter.next();
+			String key = iter.next();
 			CircleMarketGroupBean groubean = new CircleMarketGroupBean();
 			groubean.setStr_date(key);
 
