@@ -490,7 +490,7 @@ public class MySocketClient {
 
         try {
 
-            ByteArrayOutputStream heard = getSocketHeard((short) CLIENT_CHATDATA);
+            ByteArrayOutputStream heard = getSocketHeard(CLIENT_CHATDATA);
 
             Pill.ChatHeader messageHeader = Pill.ChatHeader.newBuilder().setCode(1).build();
 
