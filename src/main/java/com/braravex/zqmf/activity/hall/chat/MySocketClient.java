@@ -110,8 +110,7 @@ public class MySocketClient {
             public void handleMessage(android.os.Message msg) {
                 try {
                     System.out.println("===sendHandler.handleMessage==" + msg.obj.toString());
-                    int branch_case = msg.what;
-                    switch (branch_case) {
+                    switch (msg.what) {
 
                     case CLIENT_BAN_USER:// ====封禁
                         os.write(sendBlockMsg(CLIENT_BAN_USER, StrUtil.toInt(msg.obj.toString())));
