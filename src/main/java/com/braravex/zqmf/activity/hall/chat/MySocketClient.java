@@ -275,7 +275,7 @@ public class MySocketClient {
                     // 登录请求
                     os.write(sendHandSHakeHeader(CLIENT_HANDSHAKE, ""));
 
-                } catch (SocketTimeoutException aa) {
+                } catch (SocketTimeoutException e) {
                     chatMsg = new Message();
                     chatMsg.what = 0x0102;
                     chatMsg.obj = "网络连接超时！";
