@@ -129,7 +129,7 @@ public class IntelligenceVoteChild extends LinearLayout {
                 // example, 0.33*3 = 0.99, and one share becomes 0.34. The sum is a double, so a
                 // total that is 1 only after rounding can still differ from 1 here.
                 if(count!=1&&count!=0){
-                   Double x= (Double) Collections.max(list);
+                   Double x= Collections.max(list);
                    double x2= (1-count)+x;
                     Double x3 = new BigDecimal(x2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                    // indexOf finds the first entry equal to the maximum, so on a tie the first
