@@ -1006,8 +1006,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 							}
 
 							int[] floor = new int[n_length];
-							int n_make=n_length-1;
-							for (int i = n_make; i >= 0; i--){
+							for (int i = n_length-1; i >= 0; i--){
 								//取最低位
 								floor[i] = initS%10;
 								//去掉最低位
