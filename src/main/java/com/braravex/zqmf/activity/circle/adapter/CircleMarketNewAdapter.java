@@ -72,8 +72,7 @@ public class CircleMarketNewAdapter extends RecyclerView.Adapter<CircleMarketNew
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.circle_market_new_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     private long last_time = 0; //上次情报时间
