@@ -77,16 +77,16 @@ public class MyfaceBotomAdapter extends BaseAdapter {
 		}
 
 
-			String germ_img = bean.getCheck_img();
-			String no_germ_img = bean.getImg();
+			String check_img = bean.getCheck_img();
+			String no_check_img = bean.getImg();
 			// 选中状态
 			if (selectedLable == position) {
 				viewHolder.iv_icon.setBackgroundColor(context.getResources().getColor(R.color.common_line_color));
-				GlideImageUtil.getInstance().glideLoadImage(context,germ_img,viewHolder.iv_icon);
+				GlideImageUtil.getInstance().glideLoadImage(context,check_img,viewHolder.iv_icon);
 
 			} else {
 				viewHolder.iv_icon.setBackgroundColor(context.getResources().getColor(R.color.common_bg_color));
-				GlideImageUtil.getInstance().glideLoadImage(context,no_germ_img,viewHolder.iv_icon);
+				GlideImageUtil.getInstance().glideLoadImage(context,no_check_img,viewHolder.iv_icon);
 			}
 
 
