@@ -94,13 +94,13 @@ public class CircleheadQiuduiAdapter extends MyBaseAdapter<CircleHomeBean.Custom
             // Builds a white pill with 10dp corners and a 2px border in the item's colour_2; a new
             // drawable per bind keeps recycled rows from sharing one border colour.
             int radius = DeviceUtil.dip2px(10);
-            int redance = StrUtil.getStrToColor(C_mBean.getColour_2());
+            int borderColor = StrUtil.getStrToColor(C_mBean.getColour_2());
             int white = StrUtil.getResoucesColor(mContext, R.color.white);
 
             GradientDrawable background = new GradientDrawable();
             background.setColor(white);
             background.setCornerRadius(radius);
-            background.setStroke(2, redance);
+            background.setStroke(2, borderColor);
 
             holder.tv_location2.setBackgroundDrawable(background);
         }
