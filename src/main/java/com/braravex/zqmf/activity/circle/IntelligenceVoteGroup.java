@@ -88,10 +88,10 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
                 if (null != arrays && arrays.size() > 0) {
                     int n = arrays.size();
                     for (int i = 0; i < n; i++) {
-                        IntelligenceVoteChild grab = (IntelligenceVoteChild) LayoutInflater.from(mContext).inflate(
+                        IntelligenceVoteChild voteChild = (IntelligenceVoteChild) LayoutInflater.from(mContext).inflate(
                                 R.layout.intelligence_vote_child, null);
-                        grab.setBean(mVoteBean, groupPosition,i,this,serverTime);
-                        ll_vote.addView(grab);
+                        voteChild.setBean(mVoteBean, groupPosition,i,this,serverTime);
+                        ll_vote.addView(voteChild);
                     }
                 }
             }catch (Exception e){
@@ -103,8 +103,8 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
     public void setVoteSelectorView (){
         int count = ll_vote.getChildCount();
         for (int i=0;i<count;i++){
-            IntelligenceVoteChild grab = (IntelligenceVoteChild)ll_vote.getChildAt(i);
-            grab.setImChoose();
+            IntelligenceVoteChild voteChild = (IntelligenceVoteChild)ll_vote.getChildAt(i);
+            voteChild.setImChoose();
         }
     }
 
@@ -115,8 +115,8 @@ public class IntelligenceVoteGroup extends LinearLayout implements View.OnClickL
     private void setVoteSuccess() {
         int count = ll_vote.getChildCount();
         for (int i=0;i<count;i++){
-            IntelligenceVoteChild grab = (IntelligenceVoteChild)ll_vote.getChildAt(i);
-            grab.setBean(mVoteBean, groupPosition,i,this,serverTime);
+            IntelligenceVoteChild voteChild = (IntelligenceVoteChild)ll_vote.getChildAt(i);
+            voteChild.setBean(mVoteBean, groupPosition,i,this,serverTime);
         }
     }
 
