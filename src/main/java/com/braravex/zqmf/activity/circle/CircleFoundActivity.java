@@ -143,10 +143,10 @@ public class CircleFoundActivity extends BasicActivity implements
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						TextView project = (TextView) view
+						TextView contentView = (TextView) view
 								.findViewById(R.id.content);
 						CircleSearchActivity.show(CircleFoundActivity.this,
-								project.getText().toString());
+								contentView.getText().toString());
 					}
 				});
 
