@@ -373,8 +373,8 @@ public class CircleHeadView extends LinearLayout implements View.OnClickListener
                     }
 
                     @Override
-                    public void onPageSelected(int passivePage) {
-                        s_scrollpoint1.changeSelectedPoint(passivePage);
+                    public void onPageSelected(int position) {
+                        s_scrollpoint1.changeSelectedPoint(position);
                     }
                 });
 
