@@ -171,7 +171,7 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
                 HallMsgBean img_content = createHallMsgBean(2307, 2306);
                 img_content.img = data.getDynamic_img();
                 addData(img_content);
-                mySocketClient.sendMsg(515, img_content.img);
+                mySocketClient.sendMsg(MySocketClient.SEND_IMG_MSG, img_content.img);
                 ll_pw_null2.setVisibility(View.GONE);
             }
         });
@@ -471,7 +471,7 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
                 addData(intentBean);
                 ObjectMapper mapper = new ObjectMapper();
                 String userAttr = mapper.writeValueAsString(intentBean);
-                mySocketClient.sendMsg(516, intentBean.commitContent, userAttr);
+                mySocketClient.sendMsg(MySocketClient.SEND_REPLY_MSG, intentBean.commitContent, userAttr);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -525,7 +525,7 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
         addData(textBean);
         et_input.setText("");
         closeInput();
-        mySocketClient.sendMsg(513, msg);
+        mySocketClient.sendMsg(MySocketClient.SEND_CHAT_MSG, msg);
     }
 
     private HallMsgBean createHallMsgBean(int src, int type) {
