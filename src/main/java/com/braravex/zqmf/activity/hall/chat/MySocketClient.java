@@ -430,7 +430,7 @@ public class MySocketClient {
                 short recevier_size = ByteUtil.byte2ToShort(getData);// 12(size)
 
                 System.out.println("====mark=" + mark + "====ver=" + ver + "====_cmd=" + receive_cmd + "====sid=" + receive_sid + "====error=" + error + "====size=" + recevier_size);
-                if (mark == 0x7F) {// mark 第1个字节为0x7F
+                if (mark == HEADER_MARK) {// mark 第1个字节为0x7F
                     return recevier_size;
                 } else {
                     return -1;
