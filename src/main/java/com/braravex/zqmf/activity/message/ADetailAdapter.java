@@ -108,7 +108,7 @@ public class ADetailAdapter extends BaseAdapter {
         ImageView iv_image = holder.image;
 
         //是否有主贴
-        StringBuffer aaa = new StringBuffer();
+        StringBuffer contentBuffer = new StringBuffer();
         // Span bounds over the "@nick" prefix; when there is no nickname both stay 0 and the span
         // is empty.
         int start_ = 0;
@@ -116,11 +116,11 @@ public class ADetailAdapter extends BaseAdapter {
         ADetailListBean.CommentBean comment_bean = bean.getComment_interaction();
         if (comment_bean != null) {
             if (!TextUtils.isEmpty(comment_bean.getNick_name())) {
-                aaa.append("@" + comment_bean.getNick_name());
+                contentBuffer.append("@" + comment_bean.getNick_name());
                 start_ = 0;
-                end_ = aaa.length();
+                end_ = contentBuffer.length();
             } else {
-                aaa.append("");
+                contentBuffer.append("");
             }
         }
         //是否有主贴图片
@@ -137,7 +137,7 @@ public class ADetailAdapter extends BaseAdapter {
 
         // The content is joined after a space, so with "@Tom" (end_ = 4) and content "hi" the text
         // is "@Tom hi" and only "@Tom" is coloured.
-        StringBuffer bbb = aaa.append(" " + bean.getContent());
+        StringBuffer bbb = contentBuffer.append(" " + bean.getContent());
 
         holder.contentText.setText(setTextColor(bbb.toString(), start_, end_));
         holder.nameText.setText(bean.getNick_name());
