@@ -137,9 +137,9 @@ public class ADetailAdapter extends BaseAdapter {
 
         // The content is joined after a space, so with "@Tom" (end_ = 4) and content "hi" the text
         // is "@Tom hi" and only "@Tom" is coloured.
-        StringBuffer bbb = contentBuffer.append(" " + bean.getContent());
+        contentBuffer.append(" " + bean.getContent());
 
-        holder.contentText.setText(setTextColor(bbb.toString(), start_, end_));
+        holder.contentText.setText(setTextColor(contentBuffer.toString(), start_, end_));
         holder.nameText.setText(bean.getNick_name());
 
         // create_time is in seconds and is scaled to milliseconds; a non-numeric value throws
