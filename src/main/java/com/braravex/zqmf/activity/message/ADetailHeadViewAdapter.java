@@ -59,13 +59,13 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
         //获取比分最大数
         int index = 0;
         // An empty non-null list starts from 0 and leaves nothing to mark.
-        float temp = voteList.isEmpty() ? 0f : voteList.get(0).getVote_val();
+        float maxVote = voteList.isEmpty() ? 0f : voteList.get(0).getVote_val();
         for (int i = 0; i < this.voteList.size(); i++) {
             ADetailVoteBean bean = this.voteList.get(i);
             // With >=, ties choose the last highest index; the next loop marks every entry that
             // equals the maximum as big, so ties all get highlighted.
-            if (bean.getVote_val() >= temp) {
-                temp = bean.getVote_val();
+            if (bean.getVote_val() >= maxVote) {
+                maxVote = bean.getVote_val();
                 index = i;
             }
         }
@@ -104,7 +104,7 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.i("-------------->index:" + index + " | temp:" + temp);
+        Logger.i("-------------->index:" + index + " | temp:" + maxVote);
         notifyDataSetChanged();
     }
 
