@@ -229,17 +229,17 @@ public class DataDayMatchActivity extends BasicActivity {
 			String seldate = iter.next();
 			DataTodayGroupBean livedata = new DataTodayGroupBean();
 			livedata.setStr_date(seldate);
-			ArrayList<DataTodayMatchBean.Match_infoBean> matchbbb=new  ArrayList<DataTodayMatchBean.Match_infoBean>();
+			ArrayList<DataTodayMatchBean.Match_infoBean> dayMatches=new  ArrayList<DataTodayMatchBean.Match_infoBean>();
 			// Matches with an empty match_time are skipped when building keys but still formatted
 			// here. They fall into a group only if their formatted value equals one of the keys.
 			for (int i = 0; i < match_list.size(); i++) {
 				DataTodayMatchBean.Match_infoBean bean = match_list.get(i);
 				String match_day = Tools.getStringToStr(bean.getMatch_time(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
 				if (seldate.equals(match_day)) {
-					matchbbb.add(bean);
+					dayMatches.add(bean);
 				}
 			}
-			livedata.setData(matchbbb);
+			livedata.setData(dayMatches);
 			list.add(livedata);
 		}
 		return list;
