@@ -54,11 +54,11 @@ public class BigDataRequstSingle {
                     public void success(String response) {
                         try {
                             ObjectMapper om = new ObjectMapper();
-                            DataInitBean ghright = om.readValue(response, DataInitBean.class);
+                            DataInitBean initBean = om.readValue(response, DataInitBean.class);
                             Logger.i("sssssss","sssssdddd");
                             // Parsed result is stored on the app object, where other screens read
                             // it.
-                            app.setInitBean(ghright);
+                            app.setInitBean(initBean);
 
                             // Success is reported only after the bean is stored.
                             if (mycallback != null)
