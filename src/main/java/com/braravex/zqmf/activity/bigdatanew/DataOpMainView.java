@@ -458,7 +458,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
         DataSearchBean.mixtureBean type = new DataSearchBean.mixtureBean();
         DataSearchBean.mixtureBean match_result_type = new DataSearchBean.mixtureBean();
         DataSearchBean.mixtureBean odd = new DataSearchBean.mixtureBean();
-        DataSearchBean.mixtureBean tread = new DataSearchBean.mixtureBean();
+        DataSearchBean.mixtureBean trend = new DataSearchBean.mixtureBean();
         if(allselect){
             if(searchBean!=null) {
 
@@ -470,14 +470,14 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
                 // choosClickNum is a 1-based slot number, so the gv index is choosClickNum - 1. It
                 // must already be at least 1 here. setChooseview sets it through maincalculateXY
                 // before setData reaches its final saveMain.
-                tread.setId(initBean.getBigdata().getOp_bg().getGv().get(choosClickNum - 1).getId());
+                trend.setId(initBean.getBigdata().getOp_bg().getGv().get(choosClickNum - 1).getId());
 
                 opbean.setSelecleck(iselect);
                 opbean.setBid(bid);
                 opbean.setType(type);
                 opbean.setMatch_result_type(match_result_type);
                 opbean.setOdd(odd);
-                opbean.setTrend(tread);
+                opbean.setTrend(trend);
             }else{
                 // The app-wide op_bg is replaced by this field's bean below. That bean is filled
                 // with single-item lists of the current choices.
