@@ -301,9 +301,9 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 
 	/** 初始化输入框里保存的用户名 **/
 	private void initLoginMes() {
-		String nmae = PersonSharePreference.getLoginName();
-		if (!TextUtils.isEmpty(nmae)) {
-			nameEdit.setText(nmae);
+		String loginName = PersonSharePreference.getLoginName();
+		if (!TextUtils.isEmpty(loginName)) {
+			nameEdit.setText(loginName);
 		}
 	}
 	/** 初始化密码 **/
