@@ -389,11 +389,11 @@ public class ScoreScreenActivity3 extends BasicActivity implements
 			JSONArray arr = new JSONArray();
 			// Empty selection sends an empty league_arr, clearing all favourites on the server.
 			if (StrUtil.isNotEmpty(ifavIndex)) {
-				ObjectMapper mappper = new ObjectMapper();
+				ObjectMapper mapper = new ObjectMapper();
 				String[] temp = ifavIndex.split(",");
 				// Jackson serialises the String[] as a JSON array text, which JSONArray then
 				// parses.
-				arr = new JSONArray(mappper.writeValueAsString(temp));
+				arr = new JSONArray(mapper.writeValueAsString(temp));
 			}
 			json.put("league_arr", arr);
 		} catch (Exception e) {
