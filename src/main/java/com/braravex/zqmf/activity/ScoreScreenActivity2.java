@@ -991,7 +991,7 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
         //循环数组A-Z
         Iterator<String> iter = map.keySet().iterator();
         while (iter.hasNext()) {//开始循环
-            ScoreScreenBean2 baens = new ScoreScreenBean2();
+            ScoreScreenBean2 groupBean = new ScoreScreenBean2();
             String key = null;
             ArrayList<ScoreScreenBean.ScoreScreenBeandata> beandata = new ArrayList<ScoreScreenBean.ScoreScreenBeandata>();
 
@@ -1003,9 +1003,9 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                     beandata.add(sb);
                 }
             }
-            baens.setF_char(map.get(key));
-            baens.setBeandata(beandata);
-            newList.add(baens);
+            groupBean.setF_char(map.get(key));
+            groupBean.setBeandata(beandata);
+            newList.add(groupBean);
 
         }
 
