@@ -866,10 +866,10 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                     ScoreScreenBean2 scoreScreenBean2 = new ScoreScreenBean2();
 
 
-                    ScoreScreenBean temp = mapper.readValue(result, ScoreScreenBean.class);
+                    ScoreScreenBean resultBean = mapper.readValue(result, ScoreScreenBean.class);
                     // An empty result shows "暂无数据" on the loading view that belongs to the visible
                     // list, then still updates the list with no rows.
-                    if (!(temp.getData().size() >= 1)) {
+                    if (!(resultBean.getData().size() >= 1)) {
                         if (menu != 3) {
                             loadingview1.setVisibility(View.VISIBLE);
                             loadingview1.setResultText("暂无数据");
@@ -881,13 +881,13 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                     }
                     // allnum is the total that the handler compares with select_count to decide
                     // the 全选 icon.
-                    allnum = temp.getData().size();
-                    getDataShowSel(temp.getData());
+                    allnum = resultBean.getData().size();
+                    getDataShowSel(resultBean.getData());
 
                     // Under 指数, and under 赛事 with lottery 2..5, the data is shown as one flat
                     // group. Other cases are grouped by first character.
                     if (menu == 3) {
-                        scoreScreenBean2.setBeandata(temp.getData());
+                        scoreScreenBean2.setBeandata(resultBean.getData());
                         data2.add(scoreScreenBean2);
                         scoreScreenAdapter.updateListView(data2, type);
                         // ag0 holds a list position to scroll back to. Every tab or menu change
@@ -898,14 +898,14 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
 
                     } else {
                         if (menu == 1 && (lottery == 2 || lottery == 3 || lottery == 4 || lottery == 5)) {
-                            scoreScreenBean2.setBeandata(temp.getData());
+                            scoreScreenBean2.setBeandata(resultBean.getData());
                             data2.add(scoreScreenBean2);
                             scoreScreenAdapter.updateListView(data2, type);
                             if (!TextUtils.isEmpty(app.getAg0().get(type))) {//之前有选中的 先移动位置
                                 match_gridview.setSelection(StrUtil.toInt(app.getAg0().get(type)));
                             }
                         } else {
-                            changeBeans(temp.getData());
+                            changeBeans(resultBean.getData());
                         }
 
                     }
