@@ -139,9 +139,9 @@ public class PiechartBigView extends LinearLayout {
         // The "其他" bean built here is never added to the list, so the remainder gets no slice of
         // its own.
         if (mwuser.size() > 4) {
-            LeagueBean tt = new LeagueBean();
-            tt.setCount(MORE_COUNT);
-            tt.setLeague_name("其他");
+            LeagueBean otherBean = new LeagueBean();
+            otherBean.setCount(MORE_COUNT);
+            otherBean.setLeague_name("其他");
         }
 
 
