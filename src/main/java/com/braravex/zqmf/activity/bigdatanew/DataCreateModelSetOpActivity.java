@@ -40,11 +40,11 @@ public class DataCreateModelSetOpActivity extends BasicActivity implements View.
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
-	public static void showResutfor(Activity activity,DataSearchBean.SearchTypeBean bean,DataSearchBean bea, int mainty, int morety) {
+	public static void showResutfor(Activity activity,DataSearchBean.SearchTypeBean bean,DataSearchBean searchBean, int mainty, int morety) {
 		Bundle bundle = new Bundle();
 		Intent intent = new Intent(activity, DataCreateModelSetOpActivity.class);
 		bundle.putSerializable("bean", bean);
-		bundle.putSerializable("searchBean", bea);
+		bundle.putSerializable("searchBean", searchBean);
 		bundle.putInt("mainty", mainty);
 		bundle.putInt("morety", morety);
 		intent.putExtras(bundle);
