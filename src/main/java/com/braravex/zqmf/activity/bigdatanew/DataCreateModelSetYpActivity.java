@@ -337,20 +337,20 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
         }
         pv_Beans.addAll(initBean.getBigdata().getYp_bg().getPv());
 
-        int gop = DeviceUtil.dip2px(15);
+        int gap = DeviceUtil.dip2px(15);
         final int gdviewwidth = DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(20);
         int column = 4;
         // Two columns per row with three gaps, e.g. on a 1080px-wide screen at density 3: (1020 -
         // 135) / 2 = 442px per cell.
-        int mgvwidth = (gdviewwidth - gop * 3) / 2;
-        int glheight = DeviceUtil.dip2px(50) * 2 + gop * 3;//item高度
+        int mgvwidth = (gdviewwidth - gap * 3) / 2;
+        int glheight = DeviceUtil.dip2px(50) * 2 + gap * 3;//item高度
         ArrayList<DataInitBean.Pv_Bean> list = new ArrayList<>();
         List<View> mPagerViews = new ArrayList<>();
         int pages = 0;
         for (DataInitBean.Pv_Bean data : pv_Beans) {
             list.add(data);
             if (list.size() == column) {
-                View view = createoddsGridView(list, gdviewwidth, gop, mgvwidth, glheight,allselect);
+                View view = createoddsGridView(list, gdviewwidth, gap, mgvwidth, glheight,allselect);
                 mPagerViews.add(view);
                 pages++;
                 list = new ArrayList<>();
@@ -358,7 +358,7 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
         }
         // Puts the leftover odds, fewer than 4, on a last page; 10 odds give 3 pages.
         if (list.size() > 0) {
-            View view = createoddsGridView(list, gdviewwidth, gop, mgvwidth, glheight,allselect);
+            View view = createoddsGridView(list, gdviewwidth, gap, mgvwidth, glheight,allselect);
             mPagerViews.add(view);
             pages++;
         }
@@ -398,11 +398,11 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
         v_viewpager2.setLayoutParams(params);
     }
 
-    private View createoddsGridView(ArrayList<DataInitBean.Pv_Bean> list, int width, int gop, int mginwidth, int mgvheight, boolean isall) {
+    private View createoddsGridView(ArrayList<DataInitBean.Pv_Bean> list, int width, int gap, int mginwidth, int mgvheight, boolean isall) {
         BigDataYpGridView gv = new BigDataYpGridView(this);
         // Gets both the full list and this page's slice so a pick on one page can be reported
         // through the handler.
-        gv.createEmotionGridView(handler,pv_Beans,list, width, gop, mginwidth, mgvheight,isall);
+        gv.createEmotionGridView(handler,pv_Beans,list, width, gap, mginwidth, mgvheight,isall);
         return gv;
     }
 
