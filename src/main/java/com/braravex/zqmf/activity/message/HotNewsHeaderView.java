@@ -194,14 +194,14 @@ public class HotNewsHeaderView extends LinearLayout {
 
 	private ArrayList<String> initURL() {
 
-		ArrayList<String> tmp = new ArrayList<String>();
+		ArrayList<String> imgUrls = new ArrayList<String>();
 		
 		for (int i = 0; i < images.size(); i++) {
 			ImgBean bean = images.get(i);
-			tmp.add(bean.getImg_url());
+			imgUrls.add(bean.getImg_url());
 		}
 		
-		return tmp;
+		return imgUrls;
 	}
 
 }
