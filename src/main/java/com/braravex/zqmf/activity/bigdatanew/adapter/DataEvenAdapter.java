@@ -159,7 +159,7 @@ public class DataEvenAdapter extends BaseExpandableListAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.bigdatanew_even_item, parent, false);
             holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.view = (View) convertView.findViewById(R.id.view);
+            holder.view = convertView.findViewById(R.id.view);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
