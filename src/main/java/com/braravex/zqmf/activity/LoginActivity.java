@@ -234,7 +234,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 			String temp = "";
 
 			for (String key : data.keySet()) {
-				temp += (key + " : " + (String) data.get(key) + "\n");
+				temp += (key + " : " + data.get(key) + "\n");
 			}
 			Logger.i("------temp---->" + temp + "---action--->" + action);
 			if (SHARE_MEDIA.QQ.equals(platform)) {
