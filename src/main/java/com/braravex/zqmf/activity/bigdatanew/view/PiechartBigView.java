@@ -168,7 +168,7 @@ public class PiechartBigView extends LinearLayout {
             double zzout=zz+MORE_COUNT;
             // An empty or all-zero total leaves the label at "0%" instead of dividing by zero.
             if (zzout > 0) {
-                item_zz = df.format(((double) new_leagueBeans.get(i).getCount() / (double) zzout) * 100)+ "%";
+                item_zz = df.format(((double) new_leagueBeans.get(i).getCount() / zzout) * 100)+ "%";
             }
 
             Logger.i("info", "==总数了-=" + zzout + "===new_leagueBeans.get(i).getCount()="
