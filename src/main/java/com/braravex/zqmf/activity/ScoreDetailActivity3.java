@@ -388,8 +388,7 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
                     case 1:
                     {
                         MobclickAgent.onEvent(mContext, "foot_shendufenxi");
-                        ExpandableExampleFragment_bf expandableExampleFragment_sy = ExpandableExampleFragment_bf.newInstance(position,allbaseBean,mEPInternalPriceBean);
-                        return expandableExampleFragment_sy;
+                        return ExpandableExampleFragment_bf.newInstance(position,allbaseBean,mEPInternalPriceBean);
                     }
                     case 2:
                     {
