@@ -319,8 +319,7 @@ public class ScoreDetailCommentsHeadView extends LinearLayout {
         try {
             double d = Double.parseDouble(moneyStr);
             DecimalFormat decimalFormat = new DecimalFormat(format);// 格式化设置
-            String result = decimalFormat.format(d);
-            return result;
+            return decimalFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
             return "0.00";
