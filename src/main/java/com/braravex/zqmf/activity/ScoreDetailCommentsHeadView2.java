@@ -121,8 +121,7 @@ public class ScoreDetailCommentsHeadView2 extends LinearLayout {
         try {
             double d = Double.parseDouble(moneyStr);
             DecimalFormat decimalFormat = new DecimalFormat(format);// 格式化设置
-            String result = decimalFormat.format(d);
-            return result;
+            return decimalFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
             return "0.00";
