@@ -1018,8 +1018,7 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                 String pinyin_b = entity_b.getF_char();
                 // Plain String ordering, so uppercase letters sort before lowercase and digits
                 // before both.
-                int flags = pinyin_a.compareTo(pinyin_b);
-                return flags;//A-Z
+                return pinyin_a.compareTo(pinyin_b);//A-Z
             }
         });
         //把数据和标签加入集合中
