@@ -390,10 +390,10 @@ public class ScoreScreenActivity3 extends BasicActivity implements
 			// Empty selection sends an empty league_arr, clearing all favourites on the server.
 			if (StrUtil.isNotEmpty(ifavIndex)) {
 				ObjectMapper mapper = new ObjectMapper();
-				String[] temp = ifavIndex.split(",");
+				String[] leagueIds = ifavIndex.split(",");
 				// Jackson serialises the String[] as a JSON array text, which JSONArray then
 				// parses.
-				arr = new JSONArray(mapper.writeValueAsString(temp));
+				arr = new JSONArray(mapper.writeValueAsString(leagueIds));
 			}
 			json.put("league_arr", arr);
 		} catch (Exception e) {
