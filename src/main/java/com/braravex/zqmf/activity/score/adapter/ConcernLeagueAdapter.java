@@ -1501,7 +1501,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
         // These fields are overwritten on every bind, so they always point at the views of the row
         // bound last.
         adv_view = (AdvertView) convertView.findViewById(R.id.adv_view);
-        bottom_null_view1 = (View) convertView.findViewById(R.id.bottom_null_view1);
+        bottom_null_view1 = convertView.findViewById(R.id.bottom_null_view1);
         final BanBean advertBean = scoreBean.getAdvertise();
         if (advertBean != null && !TextUtils.isEmpty(advertBean.getAdvertise_id())) {
             advertBean.setImage(advertBean.getImg());
