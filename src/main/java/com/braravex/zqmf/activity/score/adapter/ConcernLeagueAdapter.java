@@ -1283,8 +1283,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
             try {
                 double d = Double.parseDouble(str);
                 DecimalFormat decimalFormat = new DecimalFormat(patter);
-                String scoreOdd = decimalFormat.format(d);
-                return scoreOdd;
+                return decimalFormat.format(d);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "-";
