@@ -140,7 +140,7 @@ public class AnalysisHistoryAdapter extends BaseAdapter {
 
 		// 比分控制交战双方的对应颜色
 		String scoreHome = match.getFs_A();
-		String awayHome = match.getFs_B();
+		String scoreAway = match.getFs_B();
 		// When the viewed home team was also home in this match, its name is coloured by the
 		// result: red for a win, green for a loss, the draw colour otherwise, e.g. 2 vs 1 gives
 		// red.
@@ -148,12 +148,12 @@ public class AnalysisHistoryAdapter extends BaseAdapter {
 
 			// Colour is only set when both scores are present; otherwise the recycled row keeps
 			// its earlier colour.
-			if (!TextUtils.isEmpty(scoreHome) && !TextUtils.isEmpty(awayHome)) {
-				if (StrUtil.toInt(scoreHome) > StrUtil.toInt(awayHome)) {
+			if (!TextUtils.isEmpty(scoreHome) && !TextUtils.isEmpty(scoreAway)) {
+				if (StrUtil.toInt(scoreHome) > StrUtil.toInt(scoreAway)) {
 					holder.tv_analysis_result_home.setTextColor(context
 							.getResources().getColor(R.color.text_red));
 				} else if (StrUtil.toInt(scoreHome) < StrUtil
-						.toInt(awayHome)) {
+						.toInt(scoreAway)) {
 					holder.tv_analysis_result_home.setTextColor(context
 							.getResources().getColor(R.color.common_green));
 				} else {
@@ -168,12 +168,12 @@ public class AnalysisHistoryAdapter extends BaseAdapter {
 		} else {
 			// Otherwise the viewed home team is taken to be the away side, so the colours swap: 2
 			// vs 1 makes the away name green.
-			if (!TextUtils.isEmpty(scoreHome) && !TextUtils.isEmpty(awayHome)) {
-				if (StrUtil.toInt(scoreHome) > StrUtil.toInt(awayHome)) {
+			if (!TextUtils.isEmpty(scoreHome) && !TextUtils.isEmpty(scoreAway)) {
+				if (StrUtil.toInt(scoreHome) > StrUtil.toInt(scoreAway)) {
 					holder.tv_analysis_result_score.setTextColor(context
 							.getResources().getColor(R.color.common_green));
 				} else if (StrUtil.toInt(scoreHome) < StrUtil
-						.toInt(awayHome)) {
+						.toInt(scoreAway)) {
 					holder.tv_analysis_result_score.setTextColor(context
 							.getResources().getColor(R.color.text_red));
 				} else {
