@@ -72,7 +72,6 @@ public class AnalysisHistoryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
-		View views;
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
@@ -91,12 +90,10 @@ public class AnalysisHistoryAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_analysis_result_rate);
 			holder.tv_analysis_result = (TextView) convertView
 					.findViewById(R.id.tv_analysis_result);
-			views = convertView;
 			convertView.setTag(holder);
 		} else {
 			Logger.i("------view----11111--->");
 			holder = (ViewHolder) convertView.getTag();
-			views = convertView;
 		}
 		// Time is formatted as "yyyy-MM-dd", so a value for any time of a day shows as that date
 		// only.
@@ -187,7 +184,7 @@ public class AnalysisHistoryAdapter extends BaseAdapter {
 					.getColor(R.color.night_content_font2));
 		}
 
-		return views;
+		return convertView;
 	}
 
 	class ViewHolder {
