@@ -1005,28 +1005,28 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * kept as it is, and the others are ordered across the pitch. The flag selects the home
      * ordering.
      */
-    private ArrayList<ArrayList<FormatBean>> initFormatBean(FormatiosLineupBean.HomeTeamBean bean, boolean havemamger) {
+    private ArrayList<ArrayList<FormatBean>> initFormatBean(FormatiosLineupBean.HomeTeamBean bean, boolean home) {
         ArrayList<ArrayList<FormatBean>> list = new ArrayList<>();
         if (bean != null) {
             if (bean.getGK() != null && bean.getGK().size() > 0) {
                 list.add(bean.getGK());
             }
             if (bean.getD1() != null && bean.getD1().size() > 0) {
-                list.add(getList(havemamger, bean.getD1()));
+                list.add(getList(home, bean.getD1()));
             }
 
             if (bean.getDM() != null && bean.getDM().size() > 0) {
-                list.add(getList(havemamger, bean.getDM()));
+                list.add(getList(home, bean.getDM()));
             }
 
             if (bean.getM() != null && bean.getM().size() > 0) {
-                list.add(getList(havemamger, bean.getM()));
+                list.add(getList(home, bean.getM()));
             }
             if (bean.getAM() != null && bean.getAM().size() > 0) {
-                list.add(getList(havemamger, bean.getAM()));
+                list.add(getList(home, bean.getAM()));
             }
             if (bean.getA() != null && bean.getA().size() > 0) {
-                list.add(getList(havemamger, bean.getA()));
+                list.add(getList(home, bean.getA()));
             }
         }
 
@@ -1037,8 +1037,8 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Home lines run L to R and away lines run R to L, so the two teams mirror each other on the
      * pitch.
      */
-    private ArrayList<FormatBean> getList(boolean havemamger, ArrayList<FormatBean> list) {
-        return sortFormatList(list, havemamger ? new String[]{"L", "CL", "C", "CR", "R"}
+    private ArrayList<FormatBean> getList(boolean home, ArrayList<FormatBean> list) {
+        return sortFormatList(list, home ? new String[]{"L", "CL", "C", "CR", "R"}
                 : new String[]{"R", "CR", "C", "CL", "L"});
     }
 
