@@ -918,7 +918,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Loads the team image for one side through Glide, falling back to that side's drawable. An
      * empty URL uses the drawable directly.
      */
-    private void initQyImgView(ImageView qyImgHome, boolean home) {
+    private void initQyImgView(ImageView qyImg, boolean home) {
 
         int defaultImgRsId=R.drawable.format_home_bg_1;
         String imgUrl;
@@ -931,9 +931,9 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         Logger.i("info","===initQyImgView=url="+imgUrl);
             if (!TextUtils.isEmpty(imgUrl)) {
-                GlideImageUtil.getInstance().glideLoadImage(context, imgUrl, qyImgHome, defaultImgRsId);
+                GlideImageUtil.getInstance().glideLoadImage(context, imgUrl, qyImg, defaultImgRsId);
             } else {
-                qyImgHome.setImageResource(defaultImgRsId);
+                qyImg.setImageResource(defaultImgRsId);
             }
     }
 
