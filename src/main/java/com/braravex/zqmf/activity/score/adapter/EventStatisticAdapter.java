@@ -187,7 +187,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (eventBean !=null){
 
-                ((Item3ViewHolder) holder).iv_left_icon.setImageResource(getItem(eventBean.getCode()));
+                ((Item3ViewHolder) holder).iv_left_icon.setImageResource(getEventIcon(eventBean.getCode()));
                 ((Item3ViewHolder) holder).tv_left_content11.setText(eventBean.getPerson());
                 ((Item3ViewHolder) holder).tv_left_time11.setText(eventBean.getMinute()+"'");
             }
@@ -198,7 +198,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (eventBean !=null){
 
-                ((Item4ViewHolder) holder).iv_left_icon.setImageResource(getItem(eventBean.getCode()));
+                ((Item4ViewHolder) holder).iv_left_icon.setImageResource(getEventIcon(eventBean.getCode()));
                 ((Item4ViewHolder) holder).tv_right_content.setText(eventBean.getPerson());
                 ((Item4ViewHolder) holder).tv_right_time.setText(eventBean.getMinute()+"'");
             }
@@ -623,7 +623,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Maps an event code to its icon. Null or unlisted codes get who_icon. PG and PSG share an
      * icon, as do PSM and PM.
      */
-    private int getItem(String code) {
+    private int getEventIcon(String code) {
         if ("AS".equals(code)) {
             return R.drawable.sjicon033;
         } else if ("OG".equals(code)) {
