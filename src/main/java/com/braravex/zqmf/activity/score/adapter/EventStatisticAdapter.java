@@ -603,8 +603,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         ViewGroup.LayoutParams params = text.getLayoutParams();
-        int w = (int) (width * wid);
-        params.width = w;
+        params.width = (int) (width * wid);
         text.setLayoutParams(params);
         // Below one half uses the left image and above one half uses the right image. Exactly 0.5
         // (for example, 50 to 50) gets the centered image.
