@@ -109,48 +109,48 @@ public class RecommendedAdapter extends BaseAdapter {
         // Any exception while binding a row is printed and the row is returned partly filled
         // rather than crashing the list.
         try {
-            final NewRecommListBean.NewRecommBean drawable = list.get(position);
-            holder.tv_user_name.setText(drawable.getNick_name());
-            holder.tv_user_content.setText("推广语：" + drawable.getKwdstr());
+            final NewRecommListBean.NewRecommBean bean = list.get(position);
+            holder.tv_user_name.setText(bean.getNick_name());
+            holder.tv_user_content.setText("推广语：" + bean.getKwdstr());
             if (isshow_team) {
                 holder.tv_team_name.setVisibility(View.VISIBLE);
-                holder.tv_team_name.setText(drawable.getJc_home_team_name() + " VS " + drawable.getJc_away_team_name());
+                holder.tv_team_name.setText(bean.getJc_home_team_name() + " VS " + bean.getJc_away_team_name());
             } else {
                 holder.tv_team_name.setVisibility(View.GONE);
             }
 
-            holder.praise_text.setText(drawable.getTop_nums());
-            holder.disdain_text.setText(drawable.getStep_nums());
+            holder.praise_text.setText(bean.getTop_nums());
+            holder.disdain_text.setText(bean.getStep_nums());
 
             // getBox_type() must be non-null here; a null throws and is caught by the surrounding
             // try.
-            if (drawable.getBox_type().equals("1")) {
+            if (bean.getBox_type().equals("1")) {
                 holder.tv_recommend_name.setText(PersonSharePreference.getStringMes(PersonSharePreference.yp));
-                String last5daywin = drawable.getLast5daywin();
+                String last5daywin = bean.getLast5daywin();
                 holder.tv_user_msg.setText("战绩：" + last5daywin);
             } else {
-                String last3gameylv = drawable.getLast3gameylv();
+                String last3gameylv = bean.getLast3gameylv();
                 holder.tv_user_msg.setText("战绩：" + last3gameylv);
                 // Sums the six selection counts; blank fields add nothing. A total above 1 labels
                 // the pick as a double choice, exactly 1 as single, and 0 as the plain label.
                 int count = 0;
-                if (!TextUtils.isEmpty(drawable.getPreview_jc_rq_win())) {
-                    count += StrUtil.toInt(drawable.getPreview_jc_rq_win());
+                if (!TextUtils.isEmpty(bean.getPreview_jc_rq_win())) {
+                    count += StrUtil.toInt(bean.getPreview_jc_rq_win());
                 }
-                if (!TextUtils.isEmpty(drawable.getPreview_jc_rq_draw())) {
-                    count += StrUtil.toInt(drawable.getPreview_jc_rq_draw());
+                if (!TextUtils.isEmpty(bean.getPreview_jc_rq_draw())) {
+                    count += StrUtil.toInt(bean.getPreview_jc_rq_draw());
                 }
-                if (!TextUtils.isEmpty(drawable.getPreview_jc_rq_lose())) {
-                    count += StrUtil.toInt(drawable.getPreview_jc_rq_lose());
+                if (!TextUtils.isEmpty(bean.getPreview_jc_rq_lose())) {
+                    count += StrUtil.toInt(bean.getPreview_jc_rq_lose());
                 }
-                if (!TextUtils.isEmpty(drawable.getPreview_jc_win())) {
-                    count += StrUtil.toInt(drawable.getPreview_jc_win());
+                if (!TextUtils.isEmpty(bean.getPreview_jc_win())) {
+                    count += StrUtil.toInt(bean.getPreview_jc_win());
                 }
-                if (!TextUtils.isEmpty(drawable.getPreview_jc_draw())) {
-                    count += StrUtil.toInt(drawable.getPreview_jc_draw());
+                if (!TextUtils.isEmpty(bean.getPreview_jc_draw())) {
+                    count += StrUtil.toInt(bean.getPreview_jc_draw());
                 }
-                if (!TextUtils.isEmpty(drawable.getPreview_jc_lose())) {
-                    count += StrUtil.toInt(drawable.getPreview_jc_lose());
+                if (!TextUtils.isEmpty(bean.getPreview_jc_lose())) {
+                    count += StrUtil.toInt(bean.getPreview_jc_lose());
                 }
                 String jc = PersonSharePreference.getStringMes(PersonSharePreference.jc);
                 if (count > 1) {
@@ -164,16 +164,16 @@ public class RecommendedAdapter extends BaseAdapter {
             }
 
             // A price that is empty or "0" is shown as free.
-            if (!TextUtils.isEmpty(drawable.getTemp_price()) && !"0".equals(drawable.getTemp_price())) {
-                holder.tv_recommend_price.setText(drawable.getTemp_price());
+            if (!TextUtils.isEmpty(bean.getTemp_price()) && !"0".equals(bean.getTemp_price())) {
+                holder.tv_recommend_price.setText(bean.getTemp_price());
                 holder.tv_price_dw.setVisibility(View.VISIBLE);
 
-                if (!TextUtils.isEmpty(drawable.getMatch_time())) {//开赛时间
-                    Logger.i("info", "=====" + now_time*1000L + ";=matchtime=" + Tools.getStringToLong(drawable.getMatch_time(), "yyyy-MM-dd HH:mm:ss"));
+                if (!TextUtils.isEmpty(bean.getMatch_time())) {//开赛时间
+                    Logger.i("info", "=====" + now_time*1000L + ";=matchtime=" + Tools.getStringToLong(bean.getMatch_time(), "yyyy-MM-dd HH:mm:ss"));
                     // Match time is in milliseconds, so now_time seconds are scaled by 1000L; the
                     // long literal keeps the multiplication from overflowing int. Once the match
                     // has started the price is struck through and the expired mark shown.
-                    if (Tools.getStringToLong(drawable.getMatch_time(), "yyyy-MM-dd HH:mm:ss") > now_time * 1000L) {
+                    if (Tools.getStringToLong(bean.getMatch_time(), "yyyy-MM-dd HH:mm:ss") > now_time * 1000L) {
                         holder.tv_price_time_over.setVisibility(View.GONE);
                         // Resetting the paint flags clears a strike-through left over from a
                         // recycled row.
@@ -190,22 +190,22 @@ public class RecommendedAdapter extends BaseAdapter {
                 holder.tv_price_time_over.setVisibility(View.GONE);
                 holder.tv_recommend_price.getPaint().setFlags(0);
             }
-            holder.tv_time.setText(Tools.CountTime(drawable.getCreate_time()));
+            holder.tv_time.setText(Tools.CountTime(bean.getCreate_time()));
             // 竞彩场次、赛事
 
-            if (TextUtils.isEmpty(drawable.getJc_weekday())) {
+            if (TextUtils.isEmpty(bean.getJc_weekday())) {
                 holder.tv_match_mes.setVisibility(View.GONE);
             } else {
                 holder.tv_match_mes.setVisibility(View.VISIBLE);
-                holder.tv_match_mes.setText(drawable.getJc_weekday());
+                holder.tv_match_mes.setText(bean.getJc_weekday());
             }
-            if (TextUtils.isEmpty(drawable.getJc_league_name())) {
+            if (TextUtils.isEmpty(bean.getJc_league_name())) {
                 holder.tv_match_ls.setVisibility(View.GONE);
             } else {
                 holder.tv_match_ls.setVisibility(View.VISIBLE);
-                holder.tv_match_ls.setText(drawable.getJc_league_name());
+                holder.tv_match_ls.setText(bean.getJc_league_name());
             }
-            if ("2".equals(drawable.getIs_screen())) {
+            if ("2".equals(bean.getIs_screen())) {
                 holder.tv_type_screen.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_type_screen.setVisibility(View.GONE);
