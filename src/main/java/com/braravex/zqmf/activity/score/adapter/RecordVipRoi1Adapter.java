@@ -57,8 +57,7 @@ public class RecordVipRoi1Adapter extends RecyclerView.Adapter<RecordVipRoi1Adap
     public Item1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recommended_vip_record_item, parent, false);
         view.setOnClickListener(this);
-        Item1ViewHolder vh = new Item1ViewHolder(view);
-        return vh;
+        return new Item1ViewHolder(view);
     }
 
     @Override
