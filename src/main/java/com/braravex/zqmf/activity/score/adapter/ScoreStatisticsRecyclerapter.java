@@ -43,8 +43,7 @@ public class ScoreStatisticsRecyclerapter extends RecyclerView.Adapter<ScoreStat
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.score_view_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
