@@ -61,8 +61,7 @@ public class ScoreHonorapter extends MyBaseAdapter<ScoreTeamDetailBean.trophyBea
         // Years are joined with "、", e.g. [2001, 2005] gives "2001、2005、". The trailing mark is
         // removed below.
         for(int i=0;i<item.getYears().size();i++){
-            String str =item.getYears().get(i)+"、";
-            str_number+=str;
+            str_number+=item.getYears().get(i)+"、";
         }
         // The count label reads like "2次：".
         holder.tv_number.setText(item.getYears().size()+"次："+"");
