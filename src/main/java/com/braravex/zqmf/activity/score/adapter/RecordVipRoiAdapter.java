@@ -104,12 +104,12 @@ public class RecordVipRoiAdapter extends BaseAdapter {
 
                 // Times arrive as "yyyy-MM-dd HH:mm:ss" and are shown as the date only, e.g.
                 // "2018-03-01 12:00:00" becomes "2018-03-01".
-                String time1=Tools.getStringToStr(recordBean.getStart_time(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-                String time2=Tools.getStringToStr(recordBean.getEnd_time(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                String start_time=Tools.getStringToStr(recordBean.getStart_time(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                String end_time=Tools.getStringToStr(recordBean.getEnd_time(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
 
                 holder.tv_num.setText(recordBean.getBlock_now());
                 // Start and end dates go on two lines, joined by 至.
-                holder.tv_record_cycle.setText(time1+"至"+"\n"+time2);
+                holder.tv_record_cycle.setText(start_time+"至"+"\n"+end_time);
                 // Appending "" turns the number into text, so the CharSequence overload of setText
                 // is used and not the resource-id one.
                 holder.tv_record_field.setText(recordBean.getBox_num()+"");
