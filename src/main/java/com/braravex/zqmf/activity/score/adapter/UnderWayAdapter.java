@@ -278,8 +278,7 @@ public class UnderWayAdapter extends BaseAdapter {
         double d;
         try {
             d = Double.parseDouble(str) ;
-            String numberFormat = new DecimalFormat(pattern).format(d) ;
-            return numberFormat ;
+            return new DecimalFormat(pattern).format(d) ;
         } catch (Exception e) {
             e.printStackTrace();
             return "0.00" ;
