@@ -83,7 +83,7 @@ public class VipShoopAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.recommended_vip3_dialog_item, null);
             holder.tv_many = (TextView) view.findViewById(R.id.tv_many);
             holder.tv_block_num = (TextView) view.findViewById(R.id.tv_block_num);
-            holder.ImageView = (ImageView) view.findViewById(R.id.im_radio);
+            holder.im_radio = (ImageView) view.findViewById(R.id.im_radio);
 
             view.setTag(holder);
         } else {
@@ -103,9 +103,9 @@ public class VipShoopAdapter extends BaseAdapter {
         }
 
         if (ischox == i) {
-            holder.ImageView.setBackgroundResource(R.drawable.recommend_vip_check);
+            holder.im_radio.setBackgroundResource(R.drawable.recommend_vip_check);
         } else {
-            holder.ImageView.setBackgroundResource(R.drawable.recommend_vip_uncheck);
+            holder.im_radio.setBackgroundResource(R.drawable.recommend_vip_uncheck);
         }
 
         return view;
@@ -113,7 +113,7 @@ public class VipShoopAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView tv_many, tv_block_num;
-        ImageView ImageView;
+        ImageView im_radio;
         RadioGroup radioGroup;
     }
 
