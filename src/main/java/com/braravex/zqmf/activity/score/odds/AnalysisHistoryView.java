@@ -56,7 +56,7 @@ public class AnalysisHistoryView extends RelativeLayout {
 		historyAdapter = new AnalysisHistoryAdapter(context, analysis_listview);
 		
 		ll_analysis_sub = (LinearLayout) v.findViewById(R.id.ll_analysis_sub);
-		v_analysis_l = (View) v.findViewById(R.id.v_analysis_l);
+		v_analysis_l = v.findViewById(R.id.v_analysis_l);
 		
 		analysis_listview.setAdapter(historyAdapter);
 		Tools.setListViewHeightBasedOnChildren(analysis_listview);
