@@ -62,12 +62,12 @@ public class AnalysisHistoryView extends RelativeLayout {
 		Tools.setListViewHeightBasedOnChildren(analysis_listview);
 	}
 
-	public void setList(List<AnalysisMatch.AnalysisHistoryMatchChild> list,String boster,String client) {
+	public void setList(List<AnalysisMatch.AnalysisHistoryMatchChild> list,String homeName,String awayName) {
 		if(list!=null&&list.size()>0){
 			setHistoryListVisible(View.VISIBLE);
 			// Height is recalculated only when rows are shown. A hidden list keeps its old adapter
 			// data.
-			historyAdapter.setList(list, boster, client);
+			historyAdapter.setList(list, homeName, awayName);
 			Tools.setListViewHeightBasedOnChildren(analysis_listview);
 		}else{
 			setHistoryListVisible(View.GONE);
