@@ -331,16 +331,16 @@ public class AnalysisRankView extends RelativeLayout {
      * cell and falseTextView the away cell, because the home side is always the first value
      * compared.
      */
-    private void setTextColor(TextView trueTextView, TextView falseTextView, String trueText, String falseTextView2) {
+    private void setTextColor(TextView trueTextView, TextView falseTextView, String trueText, String falseText) {
         try {
             // Both strings go through StrUtil.toInt, so the row with the larger number gets
             // day_content_font1 and the other gets night_content_font2. This holds for rank too,
             // so rank 12 against rank 3 colours the 12. Any exception is printed and both views
             // keep their current colours.
-            if (StrUtil.toInt(trueText) > StrUtil.toInt(falseTextView2)) {
+            if (StrUtil.toInt(trueText) > StrUtil.toInt(falseText)) {
                 trueTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
                 falseTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
-            } else if (StrUtil.toInt(trueText) < StrUtil.toInt(falseTextView2)) {
+            } else if (StrUtil.toInt(trueText) < StrUtil.toInt(falseText)) {
                 falseTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
                 trueTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
             } else {
@@ -356,16 +356,16 @@ public class AnalysisRankView extends RelativeLayout {
      * Same colouring rule as setTextColor, but the values are parsed as doubles. This lets win
      * percentages such as "33.3" and "33.25" be compared without losing the fraction.
      */
-    private void setTextColorDouble(TextView trueTextView, TextView falseTextView, String trueText, String falseTextView2) {
+    private void setTextColorDouble(TextView trueTextView, TextView falseTextView, String trueText, String falseText) {
         try {
             // If either string is empty, neither colour changes, so the cells keep whatever colour
             // an earlier call gave them. A non-numeric string makes parseDouble throw, and the
             // catch below leaves the colours unchanged.
-            if (!TextUtils.isEmpty(trueText) && !TextUtils.isEmpty(falseTextView2)) {
-                if (Double.parseDouble(trueText) > Double.parseDouble(falseTextView2)) {
+            if (!TextUtils.isEmpty(trueText) && !TextUtils.isEmpty(falseText)) {
+                if (Double.parseDouble(trueText) > Double.parseDouble(falseText)) {
                     trueTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
                     falseTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
-                } else if (Double.parseDouble(trueText) < Double.parseDouble(falseTextView2)) {
+                } else if (Double.parseDouble(trueText) < Double.parseDouble(falseText)) {
                     falseTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
                     trueTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
                 } else {
