@@ -363,7 +363,7 @@ public class AreaChartView extends View {
 	 * A zero or negative time gives an empty label, but the raw value is still used for x
 	 * placement.
 	 */
-	public void setTimeValue(long left, long right, long muschTime) {
+	public void setTimeValue(long left, long right, long matchTime) {
 		this.l_left_time = left;
 		this.l_right_time = right;
 		Logger.i("info", "=====l_left_time=" + l_left_time + "==l_right_time="
@@ -373,12 +373,12 @@ public class AreaChartView extends View {
 		if (l_left_time <= 0) {
 			leftTime = "";
 		} else {
-			leftTime = Tools.getTimeForOdds(muschTime, l_left_time);
+			leftTime = Tools.getTimeForOdds(matchTime, l_left_time);
 		}
 		if (right <= 0) {
 			rightTime = "";
 		} else {
-			rightTime = Tools.getTimeForOdds(muschTime, l_right_time);
+			rightTime = Tools.getTimeForOdds(matchTime, l_right_time);
 		}
 		setTimeValue(leftTime, rightTime);
 	}
