@@ -127,7 +127,7 @@ public class AreaChartView extends View {
 		// Pixels per unit on the y axis. For example, height 450, marginTop 20 and a range of -0.5
 		// to 2.5 give 430/3 ≈ 143.3, so a value of 1.0 lands at 1.5 × 143.3 ≈ 215 below the top
 		// margin.
-		float temp = (float) (height - marginTop) / (yBig - ySmall);
+		float yScale = (float) (height - marginTop) / (yBig - ySmall);
 		float tempx = 0;// 取每次循环的x
 		float tempy = 0;// 取每次循环的y
 		float x = margin;// 上一个点的x
@@ -143,7 +143,7 @@ public class AreaChartView extends View {
 					tempx = getXwidth(l_times.get(l_times.size() - 1), i);
 				}
 			}
-			tempy = (yBig - values.get(i)) * temp;// 取pt对应的坐标点
+			tempy = (yBig - values.get(i)) * yScale;// 取pt对应的坐标点
 			tempy += marginTop + 4f - 6f;
 			canvas.drawCircle(tempx - 1, tempy, 4, paint);
 			if (i > 0) {
@@ -160,11 +160,11 @@ public class AreaChartView extends View {
 
 		// Label placed at the height of the first value, at the left edge.
 		canvas.drawText(left_line_tag, 7,
-				(yBig - values.get(0)) * temp + marginTop + 4f, textPaint);
+				(yBig - values.get(0)) * yScale + marginTop + 4f, textPaint);
 
 		textPaint.setColor(getResources().getColor(R.color.black));
 
-		canvas.drawText(rightTitle, margin + 5, (yBig - values.get(0)) * temp
+		canvas.drawText(rightTitle, margin + 5, (yBig - values.get(0)) * yScale
 				+ marginTop - 10, textPaint);
 	}
 
@@ -181,10 +181,10 @@ public class AreaChartView extends View {
 		paint.setAntiAlias(true);// 消除锯齿
 		paint.setStrokeWidth(2);
 		paint.setAlpha(alpha);
-		float temp = (float) (height - marginTop) / (yBig - ySmall);
+		float yScale = (float) (height - marginTop) / (yBig - ySmall);
 		float tempx = 0;// 取每次循环的x
 		float tempy = 0;// 取每次循环的y
-		float y = (yBig - topList.get(0)) * temp + marginTop;// 起点的y
+		float y = (yBig - topList.get(0)) * yScale + marginTop;// 起点的y
 		path.moveTo(margin, y);
 		for (int i = 1; i < t; i++) {
 			tempx = margin;
@@ -195,7 +195,7 @@ public class AreaChartView extends View {
 					tempx = getXwidth(l_times.get(0), i);
 				}
 			}
-			tempy = (yBig - topList.get(i)) * temp;// 取pt对应的坐标点
+			tempy = (yBig - topList.get(i)) * yScale;// 取pt对应的坐标点
 			tempy += marginTop;
 			tempy += 4f;
 			// Clipped so the fill never rises above the frame top.
@@ -221,7 +221,7 @@ public class AreaChartView extends View {
 					tempx = getXwidth(l_times.get(l_times.size() - 1), i);
 				}
 			}
-			tempy = (yBig - values.get(i)) * temp;// 取pt对应的坐标点
+			tempy = (yBig - values.get(i)) * yScale;// 取pt对应的坐标点
 			tempy += marginTop;
 			path.lineTo(tempx, tempy);
 		}
@@ -242,11 +242,11 @@ public class AreaChartView extends View {
 		paint.setAntiAlias(true);// 消除锯齿
 		paint.setStrokeWidth(2);
 		paint.setAlpha(alpha);
-		float temp = (float) (height - marginTop) / (yBig - ySmall);
+		float yScale = (float) (height - marginTop) / (yBig - ySmall);
 		float tempx = 0;// 取每次循环的x
 		float tempy = 0;// 取每次循环的y
 		float y;// 起点的y
-		y = (yBig - values.get(0)) * temp + marginTop;
+		y = (yBig - values.get(0)) * yScale + marginTop;
 		path.moveTo(margin, y);
 		for (int i = 1; i < t; i++) {
 			tempx = margin;
@@ -257,7 +257,7 @@ public class AreaChartView extends View {
 					tempx = getXwidth(l_times.get(0), i);
 				}
 			}
-			tempy = (yBig - values.get(i)) * temp;// 取pt对应的坐标点
+			tempy = (yBig - values.get(i)) * yScale;// 取pt对应的坐标点
 			tempy += marginTop;
 			path.lineTo(tempx, tempy);
 		}
@@ -275,7 +275,7 @@ public class AreaChartView extends View {
 					tempx = getXwidth(l_times.get(l_times.size() - 1), i);
 				}
 			}
-			tempy = (yBig - bottomList.get(i)) * temp;// 取pt对应的坐标点
+			tempy = (yBig - bottomList.get(i)) * yScale;// 取pt对应的坐标点
 			tempy += marginTop;
 			// Clipped so the fill never drops below the frame bottom.
 			if (tempy > height) {
