@@ -113,7 +113,7 @@ public class AsianOddsView extends LinearLayout{
 					JSONObject object = new JSONObject(jsonstr);
 					// Replaces the list reference, so the adapter and head view must be given the
 					// new list below.
-					list = (ArrayList<AsianBean>)mapper.readValue(object.getString("data"),new TypeReference<ArrayList<AsianBean>>(){} );
+					list = mapper.readValue(object.getString("data"),new TypeReference<ArrayList<AsianBean>>(){} );
 					// When data is empty the no-data state is shown, but the code below still
 					// runs; setData then fails on list.get(0) and the catch shows no-data again.
 					if(list!=null&&list.size()>0){
