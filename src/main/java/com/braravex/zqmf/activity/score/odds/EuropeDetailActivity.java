@@ -192,7 +192,7 @@ public class EuropeDetailActivity extends BasicActivity {
                 try {
                     ObjectMapper objectMapper = new ObjectMapper();
                     JSONObject jsonobject = new JSONObject(json);
-                    list = (ArrayList<EuropeBean>) objectMapper
+                    list = objectMapper
                             .readValue(jsonobject.optString("data"), new TypeReference<ArrayList<EuropeBean>>() {
                             });
                     // getLong throws when "match_time" is missing, which skips view setup
