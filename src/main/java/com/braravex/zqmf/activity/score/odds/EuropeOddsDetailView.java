@@ -114,10 +114,10 @@ public class EuropeOddsDetailView extends LinearLayout {
      * The top-right entry is shown only when the company has an href. An empty href hides it and
      * clears the tip text.
      */
-    private void setHrefClick(final String href, String s1) {
+    private void setHrefClick(final String href, String tvDesc) {
         if (StrUtil.isNotEmpty(href)) {
             ll_righttop.setVisibility(View.VISIBLE);
-            tvOddsTips.setText(s1);
+            tvOddsTips.setText(tvDesc);
             ll_righttop.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
