@@ -247,122 +247,122 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
         scopeText.setOnClickListener(null);
 
         for (int i = 0; i < list.size(); i++) {
-            final EuropeBean finalB = list.get(i);
+            final EuropeBean companyBean = list.get(i);
             if (type == 0) {
                 // These comparisons use else-if, so a company that is both the max and the min
                 // company gets only the first link.
-                if (finalB.getCompany().equals(maxBean.getIm_o1().get_max_com())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                if (companyBean.getCompany().equals(maxBean.getIm_o1().get_max_com())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_company_item.setVisibility(View.VISIBLE);
                         highText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // A link opens only when the stored Android show flag is not "0".
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
 
-                } else if (finalB.getCompany().equals(maxBean.getIm_o1().get_min_com())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                } else if (companyBean.getCompany().equals(maxBean.getIm_o1().get_min_com())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_low_company_item.setVisibility(View.VISIBLE);
                         lowText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
-                } else if (finalB.getCompany().equals(maxBean.getO4_swing().getCom())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                } else if (companyBean.getCompany().equals(maxBean.getO4_swing().getCom())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_range_company_item.setVisibility(View.VISIBLE);
                         scopeText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
                 }
             } else if (type == 1) {
-                if (finalB.getCompany().equals(maxBean.getIm_o2().get_max_com())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                if (companyBean.getCompany().equals(maxBean.getIm_o2().get_max_com())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_company_item.setVisibility(View.VISIBLE);
                         highText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
 
-                } else if (finalB.getCompany().equals(maxBean.getIm_o2().get_min_com())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                } else if (companyBean.getCompany().equals(maxBean.getIm_o2().get_min_com())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_low_company_item.setVisibility(View.VISIBLE);
                         lowText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
-                } else if (finalB.getCompany().equals(maxBean.getO5_swing().getCom())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                } else if (companyBean.getCompany().equals(maxBean.getO5_swing().getCom())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_range_company_item.setVisibility(View.VISIBLE);
                         scopeText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
                 }
             } else {
-                if (finalB.getCompany().equals(maxBean.getIm_o3().get_max_com())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                if (companyBean.getCompany().equals(maxBean.getIm_o3().get_max_com())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_company_item.setVisibility(View.VISIBLE);
                         highText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
 
-                } else if (finalB.getCompany().equals(maxBean.getIm_o3().get_min_com())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                } else if (companyBean.getCompany().equals(maxBean.getIm_o3().get_min_com())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_low_company_item.setVisibility(View.VISIBLE);
                         lowText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
                     }
-                } else if (finalB.getCompany().equals(maxBean.getO6_swing().getCom())) {
-                    if (StrUtil.isNotEmpty(finalB.getHref())) {
+                } else if (companyBean.getCompany().equals(maxBean.getO6_swing().getCom())) {
+                    if (StrUtil.isNotEmpty(companyBean.getHref())) {
                         iv_range_company_item.setVisibility(View.VISIBLE);
                         scopeText.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!PersonSharePreference.getAndroidShow().equals("0")) {
-                                    ClutterFunction.pageShow((Activity) mContext, finalB.getHref(), "", 0, "");
+                                    ClutterFunction.pageShow((Activity) mContext, companyBean.getHref(), "", 0, "");
                                 }
                             }
                         });
