@@ -124,15 +124,15 @@ public class EuropeOddsViewAdapter extends BaseAdapter {
 
         // Immediate values are marked against the initial ones: red with an up icon if higher,
         // green with a down icon if lower, grey if equal.
-        EuropeBean.ChildBean total = bean.getImmediate();
-        compareValue(initial.getO1(), total.getO1(), holder.text7, false);
-        compareValue(initial.getO2(), total.getO2(), holder.text8, false);
-        compareValue(initial.getO3(), total.getO3(), holder.text9, false);
+        EuropeBean.ChildBean immediate = bean.getImmediate();
+        compareValue(initial.getO1(), immediate.getO1(), holder.text7, false);
+        compareValue(initial.getO2(), immediate.getO2(), holder.text8, false);
+        compareValue(initial.getO3(), immediate.getO3(), holder.text9, false);
         // The percentage columns go through compareValue2 with isPercent true, so they show
         // rounded whole numbers, for example 51.4 shows as "51%".
-        compareValue2(initial.getO4(), total.getO4(), holder.text10, true);
-        compareValue2(initial.getO5(), total.getO5(), holder.text11, true);
-        compareValue2(initial.getO6(), total.getO6(), holder.text12, true);
+        compareValue2(initial.getO4(), immediate.getO4(), holder.text10, true);
+        compareValue2(initial.getO5(), immediate.getO5(), holder.text11, true);
+        compareValue2(initial.getO6(), immediate.getO6(), holder.text12, true);
 
         // The visibility is set in both branches because recycled rows could still carry the icon
         // from another company.
