@@ -378,7 +378,7 @@ public class LineChartView2 extends View {
 	}
 
 	public void setTimeValue(long leftLongTime, long rightLongTime,
-			long current_time) {
+			long matchTime) {
 		l_left_time = leftLongTime;
 		l_right_time = rightLongTime;
 		String left = "";
@@ -387,12 +387,12 @@ public class LineChartView2 extends View {
 		if (leftLongTime <= 0) {
 			// 时间无效时保持为空
 		} else {
-			left = Tools.getTimeForOdds(current_time, leftLongTime);
+			left = Tools.getTimeForOdds(matchTime, leftLongTime);
 		}
 		if (rightLongTime <= 0) {
 			// 时间无效时保持为空
 		} else {
-			right = Tools.getTimeForOdds(current_time, rightLongTime);
+			right = Tools.getTimeForOdds(matchTime, rightLongTime);
 		}
 
 		setTimeValue(left, right);
