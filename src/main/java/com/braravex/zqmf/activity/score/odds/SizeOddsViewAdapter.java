@@ -140,13 +140,13 @@ public class SizeOddsViewAdapter extends BaseAdapter {
         }
 
         // 初始赔率
-        SizeBean.ChildBean tramplesBean = bean.getInitial();
+        SizeBean.ChildBean initialBean = bean.getInitial();
 
-        initValue1 = tramplesBean.getO1();
-        initValue2 = tramplesBean.getO2();
+        initValue1 = initialBean.getO1();
+        initValue2 = initialBean.getO2();
 
         gh.text1.setText("" + String.format("%.2f", initValue1));
-        gh.text2.setText(tramplesBean.getO3());
+        gh.text2.setText(initialBean.getO3());
         gh.text3.setText("" + String.format("%.2f", initValue2));
 
         // 即时赔率
