@@ -181,24 +181,24 @@ public class SizeOddsViewAdapter extends BaseAdapter {
     }
 
     /**
-     * @param minValue     初始值
+     * @param initValue     初始值
      * @param maxValue     即时值
      * @param immediateStr 显示即时值的控件
      * @方法说明 按即时值相对初始值的涨跌设置文字、颜色和箭头
      * @orderMsg
      */
-    private void compareValue(float minValue, float maxValue, TextView immediateStr) {
+    private void compareValue(float initValue, float maxValue, TextView immediateStr) {
 
 
 
         // Equal values show plain text; a rise shows red with an up arrow, a fall green with a
         // down arrow.
-        if (minValue == maxValue) {
+        if (initValue == maxValue) {
             immediateStr.setText("" + String.format("%.2f", maxValue));
             immediateStr.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             immediateStr.setTextColor(context.getResources().getColor(R.color.tabs_unfocus_color));
         } else {
-            if (minValue < maxValue) {
+            if (initValue < maxValue) {
                 immediateStr.setText("" + String.format("%.2f", maxValue));
                 Drawable rightDrawable = context.getResources().getDrawable(
                         R.drawable.icon_up);
