@@ -183,33 +183,33 @@ public class SizeOddsViewAdapter extends BaseAdapter {
     /**
      * @param initValue     初始值
      * @param immediateValue     即时值
-     * @param immediateStr 显示即时值的控件
+     * @param immediateView 显示即时值的控件
      * @方法说明 按即时值相对初始值的涨跌设置文字、颜色和箭头
      * @orderMsg
      */
-    private void compareValue(float initValue, float immediateValue, TextView immediateStr) {
+    private void compareValue(float initValue, float immediateValue, TextView immediateView) {
 
 
 
         // Equal values show plain text; a rise shows red with an up arrow, a fall green with a
         // down arrow.
         if (initValue == immediateValue) {
-            immediateStr.setText("" + String.format("%.2f", immediateValue));
-            immediateStr.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            immediateStr.setTextColor(context.getResources().getColor(R.color.tabs_unfocus_color));
+            immediateView.setText("" + String.format("%.2f", immediateValue));
+            immediateView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            immediateView.setTextColor(context.getResources().getColor(R.color.tabs_unfocus_color));
         } else {
             if (initValue < immediateValue) {
-                immediateStr.setText("" + String.format("%.2f", immediateValue));
+                immediateView.setText("" + String.format("%.2f", immediateValue));
                 Drawable rightDrawable = context.getResources().getDrawable(
                         R.drawable.icon_up);
-                immediateStr.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
-                immediateStr.setTextColor(context.getResources().getColor(R.color.red));
+                immediateView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
+                immediateView.setTextColor(context.getResources().getColor(R.color.red));
             } else {
-                immediateStr.setText("" + String.format("%.2f", immediateValue));
+                immediateView.setText("" + String.format("%.2f", immediateValue));
                 Drawable rightDrawable = context.getResources().getDrawable(
                         R.drawable.icon_down);
-                immediateStr.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
-                immediateStr.setTextColor(context.getResources().getColor(R.color.odds_green));
+                immediateView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
+                immediateView.setTextColor(context.getResources().getColor(R.color.odds_green));
             }
         }
     }
