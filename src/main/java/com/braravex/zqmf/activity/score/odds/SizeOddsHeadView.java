@@ -345,7 +345,7 @@ public class SizeOddsHeadView extends LinearLayout {
             // Walks the history from last to first, so the chart lists receive points in reverse
             // of the stored order.
             for (int j = sizeOddBean.getTotal().size() - 1; j >= 0; j--) {
-                SizeBean.ChildBean childBean = (SizeBean.ChildBean) sizeOddBean.getTotal().get(j);
+                SizeBean.ChildBean childBean = sizeOddBean.getTotal().get(j);
                 float initdes = childBean.getDes();
                 float initdes2 = Math.abs(initdes);
 
@@ -383,7 +383,7 @@ public class SizeOddsHeadView extends LinearLayout {
             // A single history point is doubled so the chart always has at least two points to
             // join into a line.
             if (lines.size() == 1) {
-                longs.add(StrUtil.toLong(((SizeBean.ChildBean) sizeOddBean.getTotal().get(0)).getTime()));
+                longs.add(StrUtil.toLong(sizeOddBean.getTotal().get(0).getTime()));
                 lines.add(lines.get(0));
                 immediate1List.add(immediate1List.get(0));
                 immediate2List.add(immediate2List.get(0));
