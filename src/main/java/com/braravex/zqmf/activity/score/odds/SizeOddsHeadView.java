@@ -221,8 +221,8 @@ public class SizeOddsHeadView extends LinearLayout {
                 SizeBean.ChildBean chileBean = data.getInitial();
                 float des = chileBean.getDes();
                 // 获取即时赔率
-                SizeBean.ChildBean tramplesBean = data.getImmediate();
-                float demes = tramplesBean.getDes();
+                SizeBean.ChildBean immediateBean = data.getImmediate();
+                float demes = immediateBean.getDes();
                 // A lower current line than the opening line counts toward the under side, a
                 // higher one toward the over side.
                 if (des > demes) {
@@ -233,17 +233,17 @@ public class SizeOddsHeadView extends LinearLayout {
                     // With the line unchanged, a drop in either side's odds counts toward that
                     // side; one company can count for both.
                     float o1 = chileBean.getO1();
-                    float o11 = tramplesBean.getO1();
+                    float o11 = immediateBean.getO1();
                     if (o11 < o1) {
                         count1++;
                     }
                     float o2 = chileBean.getO2();
-                    float o21 = tramplesBean.getO2();
+                    float o21 = immediateBean.getO2();
                     if (o21 < o2) {
                         count2++;
                     }
                 }
-                temp_03.add(tramplesBean.getO3());
+                temp_03.add(immediateBean.getO3());
             }
             name2 = "";
             name1 = "";
