@@ -218,8 +218,8 @@ public class SizeOddsHeadView extends LinearLayout {
                 }
                 SizeBean data = list.get(i);
                 // 获取初始赔率
-                SizeBean.ChildBean chileBean = data.getInitial();
-                float des = chileBean.getDes();
+                SizeBean.ChildBean initialBean = data.getInitial();
+                float des = initialBean.getDes();
                 // 获取即时赔率
                 SizeBean.ChildBean immediateBean = data.getImmediate();
                 float demes = immediateBean.getDes();
@@ -232,12 +232,12 @@ public class SizeOddsHeadView extends LinearLayout {
                 } else {
                     // With the line unchanged, a drop in either side's odds counts toward that
                     // side; one company can count for both.
-                    float o1 = chileBean.getO1();
+                    float o1 = initialBean.getO1();
                     float o11 = immediateBean.getO1();
                     if (o11 < o1) {
                         count1++;
                     }
-                    float o2 = chileBean.getO2();
+                    float o2 = initialBean.getO2();
                     float o21 = immediateBean.getO2();
                     if (o21 < o2) {
                         count2++;
