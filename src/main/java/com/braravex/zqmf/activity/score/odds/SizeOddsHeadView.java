@@ -222,12 +222,12 @@ public class SizeOddsHeadView extends LinearLayout {
                 float des = initialBean.getDes();
                 // 获取即时赔率
                 SizeBean.ChildBean immediateBean = data.getImmediate();
-                float demes = immediateBean.getDes();
+                float immediateDes = immediateBean.getDes();
                 // A lower current line than the opening line counts toward the under side, a
                 // higher one toward the over side.
-                if (des > demes) {
+                if (des > immediateDes) {
                     count2++;
-                } else if (des < demes) {
+                } else if (des < immediateDes) {
                     count1++;
                 } else {
                     // With the line unchanged, a drop in either side's odds counts toward that
