@@ -142,27 +142,27 @@ public class SizeDetailActivity extends BasicActivity{
 		leftListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				cnameText.setText(companyList.get(arg2).getCompany());
+				cnameText.setText(companyList.get(position).getCompany());
 				for(int j=0;j<companyList.size();j++){
 					companyList.get(j).setChoose(false);
 				}
-				companyList.get(arg2).setChoose(true);
+				companyList.get(position).setChoose(true);
 				
 				leftAdapter.notifyDataSetChanged();
 				
-				rightAdapter.setIndex(arg2);
+				rightAdapter.setIndex(position);
 				rightAdapter.notifyDataSetChanged();
 				
 				// Tapping the company that is already selected opens its link; the first tap on a
 				// different company only selects it.
-				if(index==arg2 && StrUtil.isNotEmpty(companyList.get(arg2).getHref())){
-					ClutterFunction.pageShow(SizeDetailActivity.this, companyList.get(arg2).getHref(), "", 0, "");
+				if(index==position && StrUtil.isNotEmpty(companyList.get(position).getHref())){
+					ClutterFunction.pageShow(SizeDetailActivity.this, companyList.get(position).getHref(), "", 0, "");
 				}
 				// Updated after the check above, so that check compares against the previous
 				// selection.
-				index=arg2;
+				index=position;
 			}
 		});
 		tv_common_odds_start.setMyTextByType(this, 9, Integer.toString(type));
