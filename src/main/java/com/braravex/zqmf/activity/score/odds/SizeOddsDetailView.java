@@ -229,30 +229,30 @@ public class SizeOddsDetailView extends LinearLayout{
 		leftListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				try{
 					for (int j = 0; j < companyList.size(); j++) {
 						companyList.get(j).setChoose(false);
 					}
-					companyList.get(arg2).setChoose(true);
+					companyList.get(position).setChoose(true);
 	
 					leftAdapter.notifyDataSetChanged();
 	
-					rightAdapter.setIndex(arg2);
+					rightAdapter.setIndex(position);
 					rightAdapter.notifyDataSetChanged();
 					
 					//通知当前选中的公司
 					if(mHandler!=null){
 						Message msg=new Message();
-						msg.obj=new OddsBidCompanyEventBean(dataList.get(arg2).getBid(), dataList.get(arg2).getCompany(), arg2);
+						msg.obj=new OddsBidCompanyEventBean(dataList.get(position).getBid(), dataList.get(position).getCompany(), position);
 						mHandler.dispatchMessage(msg);
 					}
 					
-					setHrefClick(companyList.get(arg2).getHref(), companyList.get(arg2).getDesc());
+					setHrefClick(companyList.get(position).getHref(), companyList.get(position).getDesc());
 
 					// The previous selection is read but not used.
 					int index = mindex;
-					mindex = arg2;
+					mindex = position;
 				}catch(Exception e){
 					e.printStackTrace();
 				}
