@@ -82,8 +82,8 @@ public class BillCartListActivity extends BaseLoadingActivity implements View.On
     }
 
 	@Override
-	protected void onInitParams(Bundle getIntent) {
-		comFrom = getIntent.getString("com_from");
+	protected void onInitParams(Bundle params) {
+		comFrom = params.getString("com_from");
 	}
 
     @Override
