@@ -67,7 +67,7 @@ public class SelBillCartConfirmActivity extends BaseLoadingActivity implements V
     }
 
 	@Override
-	protected void onInitParams(Bundle getIntent) {
+	protected void onInitParams(Bundle params) {
 	}
 
     @Override
