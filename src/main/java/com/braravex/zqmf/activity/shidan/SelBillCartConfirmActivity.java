@@ -205,8 +205,8 @@ public class SelBillCartConfirmActivity extends BaseLoadingActivity implements V
             if(datas!=null){
                 Map<String, String> map2 = new HashMap<>();
                 for(int i=0;i< datas.size();i++){
-                    CartBean.CartItemBean  cartMap = datas.get(i);
-                    map2.put(cartMap.getJc_id(), cartMap.getParam());
+                    CartBean.CartItemBean  cartItem = datas.get(i);
+                    map2.put(cartItem.getJc_id(), cartItem.getParam());
                 }
 
                 Map<String, Object> map = new HashMap<>();
