@@ -443,8 +443,8 @@ public class ShidanCompareFilterView extends RelativeLayout implements View.OnCl
          * Highlights from the bean's flag, not from the position, so the look always matches what
          * getValueId reports.
          */
-        private void setSelectedStatus(Holder holder, FatherShidanBean.Order_Config config, int selectposition) {
-            Logger.i("-----selectposition--->"+config+"----position--->"+selectposition);
+        private void setSelectedStatus(Holder holder, FatherShidanBean.Order_Config config, int position) {
+            Logger.i("-----selectposition--->"+config+"----position--->"+position);
             if(config.flag){
                 holder.tv_item.setTextColor(getResources().getColor(R.color.white));
                 holder.tv_item.setBackgroundResource(R.drawable.shape_5682d9_solid_circle);
