@@ -100,10 +100,10 @@ public class ShidanComparePopWindow extends PopupWindow implements View.OnClickL
 
     /**
      * 1.排序列表  2.筛选列表
-     * @param position
+     * @param type
      */
-    public void show(View parent,int position) {
-        if( position == 1){
+    public void show(View parent,int type) {
+        if( type == 1){
             mFilterView.setVisibility(View.GONE);
             mCompareView.setVisibility(View.VISIBLE);
         }else{
