@@ -283,11 +283,11 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
 
         paixu_llayout = (LinearLayout) findViewById(R.id.paixu_llayout);
         ll_shaixuan = (LinearLayout) findViewById(R.id.ll_shaixuan);
-        windowAnchor = (View) findViewById(R.id.line1);
+        windowAnchor = findViewById(R.id.line1);
         tv_paixu = (TextView) findViewById(R.id.tv_paixu);
         tv_shaixuan = (TextView) findViewById(R.id.tv_shaixuan);
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        cover_view = (View) findViewById(R.id.cover_view);
+        cover_view = findViewById(R.id.cover_view);
 
 
         shidanBean = new FatherShidanBean.ShidanBean();
