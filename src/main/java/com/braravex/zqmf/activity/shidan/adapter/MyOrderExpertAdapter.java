@@ -127,9 +127,7 @@ public class MyOrderExpertAdapter extends RecyclerView.Adapter<MyOrderExpertAdap
         //将创建的View注册点击事件
         view.setOnClickListener(this);
 
-        Item1ViewHolder holder = new Item1ViewHolder(view);
-
-        return holder;
+        return new Item1ViewHolder(view);
     }
 
     @Override
