@@ -215,8 +215,8 @@ public class MyOrderExpertAdapter extends RecyclerView.Adapter<MyOrderExpertAdap
         RelativeLayout rl_adapter_expert_head;
         TextView tv_per_price_impl;
 
-        public Item1ViewHolder(View holder) {
-            super(holder);
+        public Item1ViewHolder(View view) {
+            super(view);
             // Header and footer views have none of the row's child views, so lookups are skipped
             // and those fields stay null.
             if (itemView == mHeaderView) {
@@ -226,16 +226,16 @@ public class MyOrderExpertAdapter extends RecyclerView.Adapter<MyOrderExpertAdap
                 return;
             }
 
-            im_icon_url = (ImageView) holder.findViewById(R.id.im_icon_url);
-            tv_username = (TextView) holder.findViewById(R.id.tv_username);
-            tv_fans_count = (TextView) holder.findViewById(R.id.tv_fans_count);
-            tv_infos = (TextView) holder.findViewById(R.id.tv_infos);
-            tv_gendan_money = (TextView) holder.findViewById(R.id.tv_gendan_money);
-            tv_zhongjiang = (TextView) holder.findViewById(R.id.tv_zhongjiang);
-            tv_zhongjiang_p = (TextView) holder.findViewById(R.id.tv_zhongjiang_p);
-            tv_gendan_rq = (TextView) holder.findViewById(R.id.tv_gendan_rq);
-            rl_adapter_expert_head = (RelativeLayout) holder.findViewById(R.id.rl_adapter_expert_head);
-            tv_per_price_impl = (TextView) holder.findViewById(R.id.tv_per_price_impl);
+            im_icon_url = (ImageView) view.findViewById(R.id.im_icon_url);
+            tv_username = (TextView) view.findViewById(R.id.tv_username);
+            tv_fans_count = (TextView) view.findViewById(R.id.tv_fans_count);
+            tv_infos = (TextView) view.findViewById(R.id.tv_infos);
+            tv_gendan_money = (TextView) view.findViewById(R.id.tv_gendan_money);
+            tv_zhongjiang = (TextView) view.findViewById(R.id.tv_zhongjiang);
+            tv_zhongjiang_p = (TextView) view.findViewById(R.id.tv_zhongjiang_p);
+            tv_gendan_rq = (TextView) view.findViewById(R.id.tv_gendan_rq);
+            rl_adapter_expert_head = (RelativeLayout) view.findViewById(R.id.rl_adapter_expert_head);
+            tv_per_price_impl = (TextView) view.findViewById(R.id.tv_per_price_impl);
 
         }
     }
