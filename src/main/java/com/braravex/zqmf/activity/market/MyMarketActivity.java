@@ -475,8 +475,7 @@ public class MyMarketActivity extends BasicActivity implements View.OnClickListe
                     if ("".equals(money) || "0".equals(money)) {
                         mark_money.setText("0.00");
                     } else {
-                        String mmmm = StrUtil.resultStr(money, "#0.00");
-                        mark_money.setText(mmmm);
+                        mark_money.setText(StrUtil.resultStr(money, "#0.00"));
                     }
 
                     if (isRequest) {
