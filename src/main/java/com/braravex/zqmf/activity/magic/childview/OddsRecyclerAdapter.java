@@ -51,8 +51,7 @@ public class OddsRecyclerAdapter extends RecyclerView.Adapter<OddsRecyclerAdapte
     public OddsRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         holderView = inflater.inflate(R.layout.europe_odds_view_title2,parent,false);
-        ViewHolder viewHolder = new ViewHolder(holderView);
-        return viewHolder;
+        return new ViewHolder(holderView);
     }
 
     @Override
