@@ -97,8 +97,7 @@ public class MyMarketRecommRecyclerAdapter extends RecyclerView.Adapter<MyMarket
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         view =  inflater.inflate(R.layout.recommend_my_market_new_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 
