@@ -277,7 +277,7 @@ class ExpandableExampleAdapter_bf
                 // Type 0, and any unmatched type in the final else, hides the row instead of
                 // leaving stale content from a recycled holder.
                 if (ExpandableRecyclerItem.Child_VIEW_0 == viewType) {
-                    ((View) holder.itemView).setVisibility(View.GONE);
+                    holder.itemView.setVisibility(View.GONE);
                 } else if (ExpandableRecyclerItem.Child_VIEW_1 == viewType) {
                     EventPointShotView viewHelpers = ((EventPointShotView) holder.itemView);
                     if ("match_shooter".equals(key)) {
@@ -421,7 +421,7 @@ class ExpandableExampleAdapter_bf
                     EvenCubeOpinionView heggps = ((EvenCubeOpinionView) holder.itemView);
                     heggps.setData((Activity) mContext, title, epBasicBean.getConsensus_exponent());
                 } else {
-                    ((View) holder.itemView).setVisibility(View.GONE);
+                    holder.itemView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
