@@ -81,8 +81,8 @@ public class MagicHomeAwayNeutralView extends LinearLayout implements View.OnCli
         tv_away_tips = (TextView) view.findViewById(R.id.tv_away_tips);
         tv_neutral_tips = (TextView) view.findViewById(R.id.tv_neutral_tips);
         lvScoreInternal = (MagicInternalAddLayout) findViewById(R.id.lv_score_internal);
-        ll_magic_neutral_ha = (View) findViewById(R.id.ll_magic_neutral_ha);
-        ll_score_new_shot = (View) findViewById(R.id.ll_score_new_shot);
+        ll_magic_neutral_ha = findViewById(R.id.ll_magic_neutral_ha);
+        ll_score_new_shot = findViewById(R.id.ll_score_new_shot);
         mViewGroupMemberCard = (ViewGroup) view.findViewById(R.id.ll_member_card);
         mIvThumbnail = (ImageView) view.findViewById(R.id.iv_thumbnail);
         mIvCardTitle = (ImageView) view.findViewById(R.id.iv_card_title);
