@@ -55,7 +55,7 @@ public class MagicVideoMfDetailView extends LinearLayout implements View.OnClick
         mvv_item = (MagicVideoView) view.findViewById(R.id.mvv_item);
         mdv_item = (MagicDetailView2) view.findViewById(R.id.mdv_item);
         iv_event_point = (ImageViewturnsView) view.findViewById(R.id.iv_event_point);
-        view_line = (View) view.findViewById(R.id.view_line);
+        view_line = view.findViewById(R.id.view_line);
         iv_event_point.setImage(R.drawable.cube_down);
 
         iv_event_point.setOnClickListener(this);
