@@ -148,7 +148,7 @@ public class RDMarketsGlobalInfoIActivity extends BasicActivity implements
 		setContentView(R.layout.global_info_layout);
 
 		title_rlayout=(RelativeLayout)findViewById(R.id.title_rlayout);
-		alpha_view=(View)findViewById(R.id.alpha_view);
+		alpha_view=findViewById(R.id.alpha_view);
 		tv_back = (TextView) findViewById(R.id.tv_back);
 		tv_info = (TextView) findViewById(R.id.tv_info);
 		tv_content = (TextView) findViewById(R.id.tv_content);
