@@ -84,8 +84,8 @@ public class RecommendMarketsAllView extends LinearLayout implements View.OnClic
         ll_one = (LinearLayout) findViewById(R.id.ll_one);
         ll_two = (LinearLayout) findViewById(R.id.ll_two);
         ll_three = (LinearLayout) findViewById(R.id.ll_three);
-        view_two = (View) findViewById(R.id.view_two);
-        view_three = (View) findViewById(R.id.view_three);
+        view_two = findViewById(R.id.view_two);
+        view_three = findViewById(R.id.view_three);
         gridview = (GridView) findViewById(R.id.gridview);
         // Looked up on the inflated view, unlike the fields above; both resolve within this layout
         // because inflate attaches to this.
