@@ -135,9 +135,7 @@ class ExpandableRecyclerCubeAdapter_bf
     @Override
     public void onBindChildViewHolder(MyChildViewHolder myChildViewHolder, int groupPosition, int childPosition, int viewType) {
         RecyclerExpandGroupData groupData = mData.get(groupPosition);
-        // The cast assumes every child bean is a String; any other type throws ClassCastException
-        // here.
-        String childText = (String) groupData.getChildBeans().get(childPosition);
+        String childText = groupData.getChildBeans().get(childPosition);
 
         myChildViewHolder.eventPointSubHeadView.setHeadName(childText);
 
