@@ -150,9 +150,9 @@ class ExpandableExampleAdapter_bf
             EvenCubeVoteView even = new EvenCubeVoteView(mContext);
             return new MyGroupViewHolder(even, viewType);
         }
-        View rtnct = LayoutInflater.from(parent.getContext())
+        View rtn = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.score_new_rank_head, parent, false);
-        return new MyGroupViewHolder(rtnct);
+        return new MyGroupViewHolder(rtn);
     }
 
     @Override
