@@ -363,10 +363,10 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 
 	private void setLeader_board() {
 		//5 columns with 10dp spacing
-		int dip9 = DeviceUtil.dip2px(10f);
+		int dip10 = DeviceUtil.dip2px(10f);
 		// Six gaps of 10dp (both edges and four between) are taken out before splitting the width
 		// into five columns. With 1080 px and 10dp = 30 px: (1080 - 180) / 5 = 180 px.
-		int collumnWidth = (gvWidth - 6 * dip9) / 5;
+		int collumnWidth = (gvWidth - 6 * dip10) / 5;
 
 		maketsAdapter = new MaketsAdapter(myActivity);
 		gridview.setAdapter(maketsAdapter);
