@@ -671,12 +671,12 @@ public class MyMarketRecommendAdapter extends RecyclerView.Adapter<MyMarketRecom
 
                                 // tv_buy2 gets a rounded background, 10dp corner radius with a 2px
                                 // stroke; the fill and the stroke use the same color.
-                                int packdp11 = DeviceUtil.dip2px(10);
+                                int pxint = DeviceUtil.dip2px(10);
                                 int toucolor1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
                                 int bgcolor1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
                                 GradientDrawable c112 = new GradientDrawable();
                                 c112.setColor(bgcolor1);
-                                c112.setCornerRadius(packdp11);
+                                c112.setCornerRadius(pxint);
                                 c112.setStroke(2, toucolor1);
                                 holder.tv_buy2.setBackgroundDrawable(c112);
 
