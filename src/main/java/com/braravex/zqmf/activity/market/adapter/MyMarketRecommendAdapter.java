@@ -674,11 +674,11 @@ public class MyMarketRecommendAdapter extends RecyclerView.Adapter<MyMarketRecom
                                 int pxint = DeviceUtil.dip2px(10);
                                 int toucolor1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
                                 int bgcolor1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
-                                GradientDrawable c112 = new GradientDrawable();
-                                c112.setColor(bgcolor1);
-                                c112.setCornerRadius(pxint);
-                                c112.setStroke(2, toucolor1);
-                                holder.tv_buy2.setBackgroundDrawable(c112);
+                                GradientDrawable gd1 = new GradientDrawable();
+                                gd1.setColor(bgcolor1);
+                                gd1.setCornerRadius(pxint);
+                                gd1.setStroke(2, toucolor1);
+                                holder.tv_buy2.setBackgroundDrawable(gd1);
 
 
                                 if (listBean.getPre_box_status().equals("1")) {
