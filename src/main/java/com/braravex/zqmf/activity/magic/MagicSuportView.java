@@ -451,9 +451,9 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
                                 float res_ = 0;
                                 for (int i = 0; i < list.size(); i++) {
                                     float inf = list.get(i).getVote_val();
-                                    Float sss = new BigDecimal(inf).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                                    res_ += sss;
-                                    max.add(sss);
+                                    Float s = new BigDecimal(inf).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                                    res_ += s;
+                                    max.add(s);
                                 }
 
                                 // Same rounding correction as in setValue, so bars and labels add
