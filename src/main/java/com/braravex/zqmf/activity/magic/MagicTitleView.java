@@ -205,16 +205,16 @@ public class MagicTitleView extends LinearLayout {
     /**
      * Same visibility rule, with an optional prefix label before the value.
      */
-    private void setTextView(TextView tv, String tum, String title) {
-        if (!TextUtils.isEmpty(tum)) {
-            if ("0".equals(tum)) {
+    private void setTextView(TextView tv, String teamInf, String title) {
+        if (!TextUtils.isEmpty(teamInf)) {
+            if ("0".equals(teamInf)) {
                 tv.setVisibility(View.INVISIBLE);
             } else {
                 tv.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(title)) {
-                    tv.setText(title + tum);
+                    tv.setText(title + teamInf);
                 } else {
-                    tv.setText(tum);
+                    tv.setText(teamInf);
                 }
             }
         } else {
