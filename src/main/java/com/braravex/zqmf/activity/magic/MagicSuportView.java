@@ -258,12 +258,12 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
      * Index 0 fills the red side and index 1 the blue side; only the red side resizes its bar
      * here.
      */
-    private void setV(ADetailVoteBean bean, int index, float infldte) {
+    private void setV(ADetailVoteBean bean, int index, float precent) {
         if (index == 0) {
             // Stored so the click handler can send the vote id itself as the message code.
             id = StrUtil.toInt(bean.getId());
-            mathWidth(infldte, view_line_view_red);
-            String value = String.format("%.0f", infldte * 100) + "%";
+            mathWidth(precent, view_line_view_red);
+            String value = String.format("%.0f", precent * 100) + "%";
             tv_magic_support_red.setText(setTextSize(value, 1.7f, 0, value.length() - 1));
             tv_magic_support_redword.setText(bean.getVote_opt());
 
@@ -303,7 +303,7 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
 
         } else if (index == 1) {
             vote_id2 = StrUtil.toInt(bean.getId());
-            String value = String.format("%.0f", infldte * 100) + "%";
+            String value = String.format("%.0f", precent * 100) + "%";
             tv_magic_support_blue.setText(setTextSize(value, 1.7f, 0, value.length() - 1));
             tv_magic_support_blueword.setText(bean.getVote_opt());
 
