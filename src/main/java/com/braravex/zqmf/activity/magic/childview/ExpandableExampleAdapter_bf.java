@@ -411,15 +411,15 @@ class ExpandableExampleAdapter_bf
                         viewHelpers.setData(title, epBasicBean.getAnalyst().getTips());
                     }
                 } else if (ExpandableRecyclerItem.Child_VIEW_29 == viewType) {
-                    EvenCubeR_bigView heggps = ((EvenCubeR_bigView) holder.itemView);
+                    EvenCubeR_bigView viewHelpers = ((EvenCubeR_bigView) holder.itemView);
                     MagicExpandCallBack.getInst().addExpandNumber(getCurrentIndex(groupPosition, childPosition));
-                    heggps.setData((Activity) mContext, epBasicBean.getBig_data_model());
+                    viewHelpers.setData((Activity) mContext, epBasicBean.getBig_data_model());
                 } else if (ExpandableRecyclerItem.Child_VIEW_30 == viewType) {
-                    OrderRecommondView heggps = ((OrderRecommondView) holder.itemView);
-                    heggps.setData((Activity) mContext, title, epBasicBean.getOrder_recommond(), match_bean);
+                    OrderRecommondView viewHelpers = ((OrderRecommondView) holder.itemView);
+                    viewHelpers.setData((Activity) mContext, title, epBasicBean.getOrder_recommond(), match_bean);
                 } else if (ExpandableRecyclerItem.Child_VIEW_31 == viewType) {
-                    EvenCubeOpinionView heggps = ((EvenCubeOpinionView) holder.itemView);
-                    heggps.setData((Activity) mContext, title, epBasicBean.getConsensus_exponent());
+                    EvenCubeOpinionView viewHelpers = ((EvenCubeOpinionView) holder.itemView);
+                    viewHelpers.setData((Activity) mContext, title, epBasicBean.getConsensus_exponent());
                 } else {
                     holder.itemView.setVisibility(View.GONE);
                 }
