@@ -61,7 +61,7 @@ public class MagicScreeenAdapter extends RecyclerView.Adapter<MagicScreeenAdapte
         final LayoutInflater mInflater = LayoutInflater.from(activity);
         // The tag views are inflated into this holder's flow layout, so the adapter is rebuilt on
         // every bind. Recycled holders never reuse stale tags.
-        TagAdapter<EPConfigBean.EventPointBasic> tapTa = new TagAdapter<EPConfigBean.EventPointBasic>(basics) {
+        TagAdapter<EPConfigBean.EventPointBasic> tagAdapter = new TagAdapter<EPConfigBean.EventPointBasic>(basics) {
             @Override
             public View getView(FlowLayout parent, int position, EPConfigBean.EventPointBasic basic) {
                 TextView tv = (TextView)mInflater.inflate(R.layout.magic_scrreen_tagfl_item, viewHolder.tgf_item,false);
@@ -69,7 +69,7 @@ public class MagicScreeenAdapter extends RecyclerView.Adapter<MagicScreeenAdapte
                 return tv;
             }
         };
-        viewHolder.tgf_item.setAdapter(tapTa);
+        viewHolder.tgf_item.setAdapter(tagAdapter);
         //定义需要默认选中的list
         List<Integer> choose_array = new ArrayList<>( );
         // Preselection is computed only when the group has sub-modules. Otherwise an empty
@@ -113,7 +113,7 @@ public class MagicScreeenAdapter extends RecyclerView.Adapter<MagicScreeenAdapte
         }
 
         // Positions here index into basics, matching the tag positions the flow layout uses.
-        tapTa.setSelectedList(choose_array);
+        tagAdapter.setSelectedList(choose_array);
         viewHolder.tgf_item.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
