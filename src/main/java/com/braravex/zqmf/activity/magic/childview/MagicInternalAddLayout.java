@@ -176,20 +176,20 @@ public class MagicInternalAddLayout extends LinearLayout {
     }
 
     //主客场t添加
-    private void addFressLayout(final LinearLayout freeLayout, LayoutParams LPfade, List<PayMagicInternalBean> homebeans, List<PayMagicInternalBean> awaybeans) {
+    private void addFressLayout(final LinearLayout freeLayout, LayoutParams LP, List<PayMagicInternalBean> homebeans, List<PayMagicInternalBean> awaybeans) {
 
         // The row is attached to this layout first and filled afterwards, so the delayed line
         // resize below can read its measured height.
         addView(freeLayout);
         LinearLayout freeLayout0 = new LinearLayout(mContext);
-        freeLayout0.setLayoutParams(LPfade);
+        freeLayout0.setLayoutParams(LP);
         freeLayout0.setOrientation(LinearLayout.VERTICAL);
 
         for (PayMagicInternalBean bean : homebeans) {//邊
             addViewtoLayout(bean, freeLayout0);
         }
         LinearLayout freeLayout1 = new LinearLayout(mContext);
-        freeLayout1.setLayoutParams(LPfade);
+        freeLayout1.setLayoutParams(LP);
         freeLayout1.setOrientation(LinearLayout.VERTICAL);
 
         for (PayMagicInternalBean bean : awaybeans) {//邊
