@@ -34,11 +34,11 @@ public class GetChildViewUtil {
 
 	/**
 	 * Returns a new view for the key, or null. Each key builds its view only when its own part of
-	 * the bean is non-null, so one bean can yield views for some keys and null for others. tehname
+	 * the bean is non-null, so one bean can yield views for some keys and null for others. datasource
 	 * is read only by the "season_formation" branch.
 	 */
 	public static View getMagicItemView(Activity mContext, String key,
-			String name, EPBasicBean bean, MatchBaseAllBean matchInfoBean,String tehname) {
+			String name, EPBasicBean bean, MatchBaseAllBean matchInfoBean,String datasource) {
 		// Any exception while building a view is printed and swallowed, and the method returns
 		// null. This covers a null bean or matchInfoBean, and a null nested getter such as
 		// getTips() or getData().
@@ -232,8 +232,8 @@ public class GetChildViewUtil {
 				if(bean.getSeason_formation()!=null){
 					IndicatorContentDataExpandView view=new IndicatorContentDataExpandView(mContext);
 					MagicFormationCommonFormationView childView =new MagicFormationCommonFormationView(mContext);
-					// tehname is passed through unchanged. This is the only branch that uses it.
-					childView.setDataForView(tehname, bean.getSeason_formation());
+					// datasource is passed through unchanged. This is the only branch that uses it.
+					childView.setDataForView(datasource, bean.getSeason_formation());
 					view.setDataForView(name, bean.getSeason_formation().getTips(),
 							childView);
 				return view;
