@@ -63,32 +63,31 @@ public class MagicPointView extends LinearLayout {
         }
         this.setVisibility(View.VISIBLE);
         // The list index is not the grid order. Index 3 fills the left-top slots, 0 the right-top,
-        // 2 the left-bottom and 1 the right-bottom. The local names do not match the fields they
-        // fill.
-        OddsBean lb = oddsBeans.get(3);
-        ltText1.setText(lb.getText1());
-        ltText2.setText(lb.getText2());
-        ltText3.setText(lb.getText3());
+        // 2 the left-bottom and 1 the right-bottom.
+        OddsBean lt = oddsBeans.get(3);
+        ltText1.setText(lt.getText1());
+        ltText2.setText(lt.getText2());
+        ltText3.setText(lt.getText3());
 
-        OddsBean rb = oddsBeans.get(0);
-        rtText1.setText(rb.getText1());
-        rtText2.setText(rb.getText2());
-        rtText3.setText(rb.getText3());
+        OddsBean rt = oddsBeans.get(0);
+        rtText1.setText(rt.getText1());
+        rtText2.setText(rt.getText2());
+        rtText3.setText(rt.getText3());
 
-        OddsBean lt = oddsBeans.get(2);
-        lbText1.setText(lt.getText1());
-        lbText2.setText(lt.getText2());
-        lbText3.setText(lt.getText3());
+        OddsBean lb = oddsBeans.get(2);
+        lbText1.setText(lb.getText1());
+        lbText2.setText(lb.getText2());
+        lbText3.setText(lb.getText3());
 
-        OddsBean rt = oddsBeans.get(1);
-        rbText1.setText(rt.getText1());
-        rbText2.setText(rt.getText2());
-        rbText3.setText(rt.getText3());
+        OddsBean rb = oddsBeans.get(1);
+        rbText1.setText(rb.getText1());
+        rbText2.setText(rb.getText2());
+        rbText3.setText(rb.getText3());
 
         // The caption comes from index 1's fourth text. If that text is empty, the caption keeps
         // its previous value instead of being cleared.
-        if(!TextUtils.isEmpty(rt.getText4())){
-            textview.setText("竞("+rt.getText4()+")");
+        if(!TextUtils.isEmpty(rb.getText4())){
+            textview.setText("竞("+rb.getText4()+")");
         }
     }
 }
