@@ -110,16 +110,14 @@ public class MarketsViponeitemView extends LinearLayout {
             }
             int roundRadius = DeviceUtil.dip2px( 2);
             int     strokeWidth =  2;
-            int fillColor = StrUtil.getResoucesColor(myact,R.color.score_num);
-            int strokeColor = StrUtil.getResoucesColor(myact,R.color.white);
+            int strokeColor = StrUtil.getResoucesColor(myact,R.color.score_num);
+            int fillColor = StrUtil.getResoucesColor(myact,R.color.white);
             // white background with a score_num coloured border
             GradientDrawable gD = new GradientDrawable();
-            // The white colour is the fill and the score_num colour is the 2px stroke, despite
-            // what the variable names suggest. The radius is converted from dp, but the stroke
-            // width is raw pixels.
-            gD.setColor(strokeColor);
+            // The radius is converted from dp, but the stroke width is raw pixels.
+            gD.setColor(fillColor);
             gD.setCornerRadius(roundRadius);
-            gD.setStroke(strokeWidth, fillColor);
+            gD.setStroke(strokeWidth, strokeColor);
             im_status.setBackgroundDrawable(gD);
            ll_allview. setOnClickListener(new OnClickListener() {
                 @Override
