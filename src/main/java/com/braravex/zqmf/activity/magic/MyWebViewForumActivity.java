@@ -371,7 +371,7 @@ public class MyWebViewForumActivity extends Activity{
 			web_myview.getSettings().setLoadsImagesAutomatically(false);
 		}
 		if(Build.VERSION.SDK_INT >= 21){
-			web_myview.getSettings().setMixedContentMode(1);
+			web_myview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		
 		
