@@ -343,7 +343,7 @@ public class MyWebViewForumActivity extends Activity{
 		   }
 		if (Build.VERSION.SDK_INT >= 21) {
 			web_myview.getSettings().setMixedContentMode(
-					WebSettings.LOAD_NORMAL);
+					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		
 		web_myview.setWebViewClient(new WebViewClient() {
@@ -394,7 +394,7 @@ public class MyWebViewForumActivity extends Activity{
 		web_myview.getSettings().setAppCacheEnabled(true);
 		if (Build.VERSION.SDK_INT >= 21) {
 			web_myview.getSettings().setMixedContentMode(
-					WebSettings.LOAD_NORMAL);
+					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 	}
 	
