@@ -341,7 +341,7 @@ public class MyWebViewForumActivity extends Activity{
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 			webseting.setAllowUniversalAccessFromFileURLs(false);
 		   }
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			web_myview.getSettings().setMixedContentMode(
 					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
@@ -370,12 +370,12 @@ public class MyWebViewForumActivity extends Activity{
 		}else{
 			web_myview.getSettings().setLoadsImagesAutomatically(false);
 		}
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			web_myview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		
 		
-		if(Build.VERSION.SDK_INT >= 19
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
 			web_myview.setWebContentsDebuggingEnabled(true);
 		}
@@ -392,7 +392,7 @@ public class MyWebViewForumActivity extends Activity{
 		webseting.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
 		web_myview.getSettings().setAllowFileAccess(true); 
 		web_myview.getSettings().setAppCacheEnabled(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			web_myview.getSettings().setMixedContentMode(
 					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
@@ -421,7 +421,7 @@ public class MyWebViewForumActivity extends Activity{
 
 	
 	private void initStatusBarColor() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 		}
 		SystemBarTintManager tintManager = new SystemBarTintManager(this);
