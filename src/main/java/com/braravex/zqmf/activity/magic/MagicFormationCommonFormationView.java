@@ -140,7 +140,7 @@ public class MagicFormationCommonFormationView extends LinearLayout {
         // The position is read right after setting layout params, before a new layout pass, so it
         // can reflect the old placement.
         matchLayout.getLocationOnScreen(location);
-        int top_X = DeviceUtil.dip2px(10);
+        int matchLeft_X = DeviceUtil.dip2px(10);
         int matchTop_Y = location[1];
         ArrayList<ArrayList<FormatBean>> homeFormatList = initFormatBean(homeTeamBean, true);
         ArrayList<ArrayList<FormatBean>> awayFormatList = initFormatBean(awayTeamBean, false);
@@ -148,7 +148,7 @@ public class MagicFormationCommonFormationView extends LinearLayout {
         // text is shown.
         if (homeFormatList.size() >= 1 && awayFormatList.size() >= 1) {
             matchview.setLocationValue(matchTop_Y,
-                    top_X, screenH, screenW);
+                    matchLeft_X, screenH, screenW);
             matchview.setFormats(homeFormatList, awayFormatList, null, null);
             // Both image fields are never assigned in this class, so they pass null.
             matchview.setQyImg(home_qy_img, away_qy_img);
