@@ -774,8 +774,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                             // The boxes from this page are passed through ClutterFunction and
                             // appended to all_recom, so pages build up until a pull-down or tab
                             // change clears the list and resets pageNO to 1.
-                            ArrayList<MyMarketBean.BoxBean> rects = cfc.getBoxListBean(cfc.getBoxIds(dataBean.getData().getBox()), dataBean.getData().getBox());
-                            all_recom.addAll(rects);
+                            all_recom.addAll(cfc.getBoxListBean(cfc.getBoxIds(dataBean.getData().getBox()), dataBean.getData().getBox()));
                             recommenAdapter.setList(all_recom, custom_recomm);
                         }
                     }
