@@ -80,8 +80,7 @@ public class RDMarketsOverseaActivity extends BasicActivity implements View.OnCl
 
     @Override
     protected void onInitParams(Bundle savedInstanceState) {
-        Bundle b = savedInstanceState;
-        titlename = b.getString("titlename");
+        titlename = savedInstanceState.getString("titlename");
     }
 
     private LoadingView loadingView;
