@@ -111,8 +111,7 @@ public class MagicFormationCommonFormationItemView extends LinearLayout {
         // A zero total or zero wins gives an empty string, which avoids dividing by zero. Example:
         // 3 wins out of 10 gives 0.3 before formatting.
         if (total_num>0&&w_num>0){
-            double pp= (double) w_num/ (double) total_num;
-            return Tools.reserve2fPor(pp);
+            return Tools.reserve2fPor((double) w_num/ (double) total_num);
         }
         return "";
     }
