@@ -71,8 +71,7 @@ public class MarketsViponeitemView extends LinearLayout {
                 // Counts longer than two characters drop their last two digits and show "00+". For
                 // example, "1234" becomes "12" and shows as "1200+"; "57" is shown as is.
                 if (viplistdata.getBuy_listings().length() > 2) {
-                   String ss = viplistdata.getBuy_listings().substring(0, viplistdata.getBuy_listings().length() - 2);
-                    tv_buy_listings.setText("已加入人数:" + ss + "00+");
+                    tv_buy_listings.setText("已加入人数:" + viplistdata.getBuy_listings().substring(0, viplistdata.getBuy_listings().length() - 2) + "00+");
                 } else {
                     tv_buy_listings.setText("已加入人数:" + viplistdata.getBuy_listings());
                 }
