@@ -175,7 +175,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 			// AppConfig.SHICHANG_AD_INFO instead of the images in rdiBean.
 			if("0".equals(PersonSharePreference.getAndroidShow())){
 
-				List<RDmarketsIndexBean.ImgBean> imgdata = (List<RDmarketsIndexBean.ImgBean>) JsonUtility.convertJS2List(AppConfig.SHICHANG_AD_INFO,RDmarketsIndexBean.ImgBean.class);
+				List<RDmarketsIndexBean.ImgBean> imgdata = JsonUtility.convertJS2List(AppConfig.SHICHANG_AD_INFO,RDmarketsIndexBean.ImgBean.class);
 				// Banner height is screen width divided by 3.2, e.g. 1080 px wide gives 337 px.
 				headerViewimag.setImages((ArrayList<RDmarketsIndexBean.ImgBean>) imgdata,(int) (gvWidth/3.2));
 			}else {
