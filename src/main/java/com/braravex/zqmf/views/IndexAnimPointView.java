@@ -138,7 +138,7 @@ public class IndexAnimPointView extends RelativeLayout {
         isNoAnim=false;
         boolean isBetwixtAnim=false;//是点在一半以上的小圆点
         int  moveMaxCount=Math.abs(defualtIndex-index);
-        boolean  moveLeaf= defualtIndex<index?true:false;//true ：向右移动，false 向左移动
+        boolean  moveRight= defualtIndex<index?true:false;//true ：向右移动，false 向左移动
 
         // Animate when there are only two points, or when the old or new index is not an end
         // point. A jump from one end to the other moves without animation.
@@ -151,13 +151,13 @@ public class IndexAnimPointView extends RelativeLayout {
         pointBox.getChildAt(defualtIndex).setVisibility(VISIBLE);
         defualtIndex=index;//记录默认位置
         if(isBetwixtAnim){//点在中间部位
-            anim(moveLeaf);
+            anim(moveRight);
         }else{
             // With more than two points, an end-to-end jump covers the whole row, so the marker
             // jumps there and only the two end points change visibility.
             if(moveMaxCount==pointBox.getChildCount()-1){//滑动跨度大，无动画需要处理特例
                 animX=nextX;
-                if(!moveLeaf){
+                if(!moveRight){
                     pointBox.getChildAt(pointBox.getChildCount() - 1).setVisibility(VISIBLE);//消失偏移位置点，显示原始点
                     pointBox.getChildAt(0).setVisibility(INVISIBLE);
                 }else {
