@@ -172,14 +172,14 @@ public class IndexAnimPointView extends RelativeLayout {
     }
 
     /**
-     * rightLeaf  true ：向右移动 false  向左移动
+     * moveRight  true ：向右移动 false  向左移动
      */
-    private void  anim(boolean rightLeaf ){
+    private void  anim(boolean moveRight ){
         // animX takes the target at once, so the next move starts from where this one ends.
         ObjectAnimator scale1 = ObjectAnimator.ofFloat(animImg, "x", animX, nextX);
         animX=nextX;
         // One full turn: 0→360 when moving right, 360→0 when moving left.
-        ObjectAnimator scale2 = ObjectAnimator.ofFloat(animImg, "rotation", rightLeaf?0:360,  !rightLeaf?0:360);
+        ObjectAnimator scale2 = ObjectAnimator.ofFloat(animImg, "rotation", moveRight?0:360,  !moveRight?0:360);
         AnimatorSet animSet = new AnimatorSet();
         animSet.play(scale1).with(scale2);
         animSet.setDuration(800);
@@ -187,7 +187,7 @@ public class IndexAnimPointView extends RelativeLayout {
         // defualtIndex already holds the new index, so this shows the point beside it: the one
         // before it when moving right, the one after it when moving left. The origin itself was
         // shown in changeSelectedPoint.
-        pointBox.getChildAt(rightLeaf ? defualtIndex - 1 : defualtIndex + 1).setVisibility(VISIBLE);
+        pointBox.getChildAt(moveRight ? defualtIndex - 1 : defualtIndex + 1).setVisibility(VISIBLE);
         animSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
