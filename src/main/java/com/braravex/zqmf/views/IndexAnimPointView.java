@@ -176,12 +176,12 @@ public class IndexAnimPointView extends RelativeLayout {
      */
     private void  anim(boolean moveRight ){
         // animX takes the target at once, so the next move starts from where this one ends.
-        ObjectAnimator scale1 = ObjectAnimator.ofFloat(animImg, "x", animX, nextX);
+        ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(animImg, "x", animX, nextX);
         animX=nextX;
         // One full turn: 0→360 when moving right, 360→0 when moving left.
         ObjectAnimator scale2 = ObjectAnimator.ofFloat(animImg, "rotation", moveRight?0:360,  !moveRight?0:360);
         AnimatorSet animSet = new AnimatorSet();
-        animSet.play(scale1).with(scale2);
+        animSet.play(moveAnimator).with(scale2);
         animSet.setDuration(800);
         animSet.start();
         // defualtIndex already holds the new index, so this shows the point beside it: the one
