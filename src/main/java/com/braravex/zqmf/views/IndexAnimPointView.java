@@ -179,9 +179,9 @@ public class IndexAnimPointView extends RelativeLayout {
         ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(animImg, "x", animX, nextX);
         animX=nextX;
         // One full turn: 0→360 when moving right, 360→0 when moving left.
-        ObjectAnimator scale2 = ObjectAnimator.ofFloat(animImg, "rotation", moveRight?0:360,  !moveRight?0:360);
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(animImg, "rotation", moveRight?0:360,  !moveRight?0:360);
         AnimatorSet animSet = new AnimatorSet();
-        animSet.play(moveAnimator).with(scale2);
+        animSet.play(moveAnimator).with(rotateAnimator);
         animSet.setDuration(800);
         animSet.start();
         // defualtIndex already holds the new index, so this shows the point beside it: the one
