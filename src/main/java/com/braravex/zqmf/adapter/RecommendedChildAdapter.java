@@ -291,11 +291,11 @@ public class RecommendedChildAdapter extends BaseAdapter {
 	/**
 	 * A null or empty follow list means nobody counts as followed.
 	 */
-	private boolean isFocus(String strrr) {
+	private boolean isFocus(String userId) {
 		if(strs == null || strs.size()==0){
 			return false;
 		}
-		return strs.contains(strrr);
+		return strs.contains(userId);
 	}
 
 	public void setViewFocus(int position, boolean b) {
