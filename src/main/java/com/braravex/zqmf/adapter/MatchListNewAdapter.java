@@ -1236,13 +1236,13 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
      * DecimalFormat "#.00" always keeps two decimals and drops a leading zero. For example, "1.5"
      * becomes "1.50" and "0.85" becomes ".85". Empty or non-numeric input gives "-".
      */
-    private String resultStr2(String str,String device){
+    private String resultStr2(String str,String pattern){
         if (TextUtils.isEmpty(str)) {
             return "-";
         }else{
             try {
                 double o11 = Double.parseDouble(str);
-                DecimalFormat df = new DecimalFormat(device);
+                DecimalFormat df = new DecimalFormat(pattern);
                 String str1=df.format(o11);
                 return str1;
             }catch (Exception e){
