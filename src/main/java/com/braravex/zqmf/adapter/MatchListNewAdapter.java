@@ -1241,9 +1241,9 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
             return "-";
         }else{
             try {
-                double o11 = Double.parseDouble(str);
+                double odds = Double.parseDouble(str);
                 DecimalFormat df = new DecimalFormat(pattern);
-                String str1=df.format(o11);
+                String str1=df.format(odds);
                 return str1;
             }catch (Exception e){
                 e.printStackTrace();
