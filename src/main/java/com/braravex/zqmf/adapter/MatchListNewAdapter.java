@@ -1243,8 +1243,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
             try {
                 double odds = Double.parseDouble(str);
                 DecimalFormat df = new DecimalFormat(pattern);
-                String str1=df.format(odds);
-                return str1;
+                return df.format(odds);
             }catch (Exception e){
                 e.printStackTrace();
             }
