@@ -64,8 +64,7 @@ public class AlertsScoreRecylerAdapter extends RecyclerView.Adapter<AlertsScoreR
         // Inflating with the parent but attachToRoot false keeps the layout params and leaves
         // attaching to RecyclerView.
         holderView = inflater.inflate(R.layout.alerts_new_msg_item, parent, false);
-        ViewHolder holder = new ViewHolder(holderView);
-        return holder;
+        return new ViewHolder(holderView);
     }
 
     @Override
