@@ -192,8 +192,7 @@ public class ScoreScreenAdapter2 extends BaseAdapter {
         return value.substring(0,value.length()-1);
     }
     public Map<Integer, Map<Integer,Boolean>> saveXuanze() {
-        Map<Integer, Map<Integer,Boolean>> values = new HashMap<>();
-        return values;
+        return new HashMap<>();
     }
 
     @Override
