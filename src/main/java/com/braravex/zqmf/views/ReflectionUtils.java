@@ -29,8 +29,7 @@ public class ReflectionUtils {
 			Field field = cls.getDeclaredField(fieldName);
 			field.setAccessible(true);
 			// 获取字段的值
-			Object value = field.get(receiver);
-			return value;
+			return field.get(receiver);
 		} catch (Exception e) {
 			// Any failure is only logged. A null return can mean either an error or a field that
 			// really holds null.
