@@ -440,7 +440,7 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
                     }
                 } else  {
                     for (int i = 0; i < rdiBean.getData().getDictionary().getOrder().size(); i++) {
-                        String data = (String) rdiBean.getData().getDictionary().getOrder().get(i);
+                        String data = rdiBean.getData().getDictionary().getOrder().get(i);
 
                         if ("rule".equals(data)) {
                             continue;
