@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,9 +257,9 @@ public class DPDialog extends Dialog implements
         for (int j = 0; j < edittextlist.size(); j++) {
             EditText editText = edittextlist.get(j);
             editText.setFocusable(false);
-            // 17 is Gravity.CENTER. Size 15 is in sp, and making the fields unfocusable stops the
+            // Size 15 is in sp, and making the fields unfocusable stops the
             // soft keyboard from opening.
-            editText.setGravity(17);
+            editText.setGravity(Gravity.CENTER);
             editText.setTextSize(15);
         }
     }
