@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -370,7 +371,7 @@ public class MatchListAdapter extends BaseExpandableListAdapter {
 			if ("1".equals(bean.getStatus())) {
 				holder.matchState.setVisibility(View.GONE);
 				holder.matchResult.setTextColor(0xFFCCCCCC);
-				holder.matchResult.setTextSize(2, 14);
+				holder.matchResult.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 				holder.matchResult.setText("VS");
 				isWangchang(false);
 			} else {
@@ -406,7 +407,7 @@ public class MatchListAdapter extends BaseExpandableListAdapter {
 				// The negative top margin is applied on every non-"1" bind; the "1" branch does
 				// not reset it, so a recycled row keeps it.
 				matchResultParam.setMargins(0,-4,0,0);
-				holder.matchResult.setTextSize(2, 18);
+				holder.matchResult.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 				holder.matchResult.setText(bean.getScore());
 				holder.matchResult.setLayoutParams(matchResultParam);
 			}
