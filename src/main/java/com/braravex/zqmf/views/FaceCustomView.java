@@ -121,12 +121,12 @@ public class FaceCustomView extends LinearLayout {
 
 	//初始化表情
 	private void initEmotion(final ArrayList<FaceBean.data_infoBean> datasets) {
-		int screenStr = DeviceUtil.getScreenPixelsWidth();//屏幕的宽度
+		int screenWidth = DeviceUtil.getScreenPixelsWidth();//屏幕的宽度
 		int dp16 = DeviceUtil.dip2px(16.0F);
 		// Four columns share the width with five 16dp gaps (left padding, three spacings, right
 		// padding). For example, a 1080px screen at 3x density gives dp16 = 48 and itemWidth =
 		// (1080 - 240) / 4 = 210.
-		int itemWidth = (screenStr - 5 * dp16) / 4;//表情的大小
+		int itemWidth = (screenWidth - 5 * dp16) / 4;//表情的大小
 		// Two rows of items plus top padding, the gap between rows and bottom padding. With the
 		// numbers above, 2 * 210 + 3 * 48 = 564px. This must match the 8-item page size so no page
 		// scrolls.
@@ -141,7 +141,7 @@ public class FaceCustomView extends LinearLayout {
 			// earlier pages.
 			if (models.size() == 8) {
 				count += 1;
-				fragments.add(createEmotionGridView(models, screenStr, dp16, itemWidth, gvHeight));
+				fragments.add(createEmotionGridView(models, screenWidth, dp16, itemWidth, gvHeight));
 				//创建了一个，数据源清空，等待下一组
 				models = new ArrayList<FaceBean.data_infoBean>();
 			}
@@ -150,7 +150,7 @@ public class FaceCustomView extends LinearLayout {
 		// pages and an adapter with no views.
 		if (models.size() > 0) {
 			count += 1;
-			fragments.add(createEmotionGridView(models, screenStr, dp16, itemWidth, gvHeight));
+			fragments.add(createEmotionGridView(models, screenWidth, dp16, itemWidth, gvHeight));
 		}
 		// The point count must equal the page count, or changeSelectedPoint could be given an
 		// index with no matching point.
@@ -172,11 +172,11 @@ public class FaceCustomView extends LinearLayout {
 			public void onPageScrollStateChanged(int i) {
 			}
 		});
-		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(screenStr, gvHeight);
+		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(screenWidth, gvHeight);
 		viewpager.setLayoutParams(layoutParam);
 	}
 
-	private View createEmotionGridView(final ArrayList<FaceBean.data_infoBean> models, int screenStr, int dp16, int itemWidth, int gvHeight) {
+	private View createEmotionGridView(final ArrayList<FaceBean.data_infoBean> models, int screenWidth, int dp16, int itemWidth, int gvHeight) {
 		View view = LayoutInflater.from(mActivity).inflate(R.layout.face_gridview, null);
 		GridView gridView = (GridView) view.findViewById(R.id.myGridView);
 		gridView.setBackgroundResource(R.color.white);
