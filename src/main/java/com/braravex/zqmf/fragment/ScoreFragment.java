@@ -1627,7 +1627,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
 
             } catch (IOException e) {
                 Logger.i("info", "==sendTestData--执行了重新==");
-                handle();
+                reconnect();
 
 
             }
@@ -1636,7 +1636,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         /**
          * 重新连接
          */
-        private void handle() {
+        private void reconnect() {
             try {
                 // The reconnect runs on a plain worker thread, so it prepares a Looper there.
                 // Looper.loop below then blocks this thread after the attempt.
