@@ -71,9 +71,9 @@ public class PositionDxqtionView extends LinearLayout implements View.OnClickLis
 
 	// 默认非广告
 	public PositionDxqtionView(Context context,int maxPrice,int Price,
-							   String Price2,TextView tvPriceRoi,String refundTxt) {
+							   String Roi,TextView tvPriceRoi,String refundTxt) {
 		// The fourth argument is passed in as the Roi value.
-		this(context, maxPrice, Price, Price2, tvPriceRoi, refundTxt, false);
+		this(context, maxPrice, Price, Roi, tvPriceRoi, refundTxt, false);
 	}
 
 	public PositionDxqtionView(Context context, AttributeSet attrs) {
