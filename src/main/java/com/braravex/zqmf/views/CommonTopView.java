@@ -39,15 +39,15 @@ public class CommonTopView extends RelativeLayout {
      * Takes a View visibility constant such as VISIBLE, GONE or INVISIBLE for the segment notice
      * dot.
      */
-    public void setNoticeRed(int viewB){
-        tv_new_notice_seg.setVisibility(viewB);
+    public void setNoticeRed(int visibility){
+        tv_new_notice_seg.setVisibility(visibility);
     }
 
     /**
      * Takes a View visibility constant for the second notice badge, tv_mine_notice.
      */
-    public void showNoticeRed(int viewB){
-        tv_mine_notice.setVisibility(viewB);
+    public void showNoticeRed(int visibility){
+        tv_mine_notice.setVisibility(visibility);
     }
     private TextView tv_mine_notice;
     public CommonTopView(Context context) {
