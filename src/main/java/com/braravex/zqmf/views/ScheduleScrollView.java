@@ -49,7 +49,7 @@ public class ScheduleScrollView extends ScrollView {
 		}
 	}
 	public interface OnScrollLisener{
-		public void onScroll(int l, int t, int oldl, int oldt,boolean boo);
+		public void onScroll(int l, int t, int oldl, int oldt,boolean isAtBottom);
 	}
 	
 }
