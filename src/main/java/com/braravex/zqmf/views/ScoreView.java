@@ -68,12 +68,12 @@ public class ScoreView extends RelativeLayout {
 	/**
 	 * 接受中间的提示语 数据
 	 * 
-	 * @param ViewContliag
+	 * @param centreText
 	 * @param leftnum
 	 * @param rightnum
 	 */
-	public void ShowView(String ViewContliag, String leftnum, String rightnum) {
-		this._centre = ViewContliag;
+	public void ShowView(String centreText, String leftnum, String rightnum) {
+		this._centre = centreText;
 		this.leftnum = leftnum;
 		this.rightnum = rightnum;
 		setStyle();
