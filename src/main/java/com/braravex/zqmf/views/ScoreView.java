@@ -119,23 +119,23 @@ public class ScoreView extends RelativeLayout {
 	}
 
 	/**
-	 * lock is the fraction of width, e.g. 0.3 on a 1060 px width gives 318 px. Below 0.5 shows the
+	 * ratio is the fraction of width, e.g. 0.3 on a 1060 px width gives 318 px. Below 0.5 shows the
 	 * left marker, above shows the right, exactly 0.5 the centre.
 	 */
-	private void mathWidth(double lock, TextView tv) {
+	private void mathWidth(double ratio, TextView tv) {
 		tv.setVisibility(View.VISIBLE);
 		ViewGroup.LayoutParams param;
 		param = tv.getLayoutParams();
 
-		param.width = (int) (width * lock);// 乘以宽度的百分之多
+		param.width = (int) (width * ratio);// 乘以宽度的百分之多
 		tv.setLayoutParams(param);
-		if (lock < 0.5) {
+		if (ratio < 0.5) {
 			im_cont.setImageDrawable(mContext.getResources().getDrawable(
 					R.drawable.red_left));
-		} else if (lock > 0.5) {
+		} else if (ratio > 0.5) {
 			im_cont.setImageDrawable(mContext.getResources().getDrawable(
 					R.drawable.red_right));
-		} else if (lock == 0.5) {
+		} else if (ratio == 0.5) {
 			im_cont.setImageDrawable(mContext.getResources().getDrawable(
 					R.drawable.red_centre));
 		}
