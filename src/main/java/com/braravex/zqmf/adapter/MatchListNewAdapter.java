@@ -1578,7 +1578,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         SpannableString ss = new SpannableString(str);
         int start = str.indexOf("90分钟");
         int endtime = str.indexOf("加时");
-        int allscoer = str.indexOf("首回合");
+        int firstLegIndex = str.indexOf("首回合");
         int twionescoer = str.indexOf("两回合");
         int twioethird = str.indexOf("点球");
         if(start!=-1) {
@@ -1589,8 +1589,8 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",endtime), str.indexOf("]",endtime)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if(allscoer!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",allscoer), str.indexOf("]",allscoer)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(firstLegIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",firstLegIndex), str.indexOf("]",firstLegIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if(twionescoer!=-1) {
