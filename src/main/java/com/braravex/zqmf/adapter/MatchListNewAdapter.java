@@ -1579,7 +1579,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         int start = str.indexOf("90分钟");
         int endtime = str.indexOf("加时");
         int firstLegIndex = str.indexOf("首回合");
-        int twionescoer = str.indexOf("两回合");
+        int twoLegsIndex = str.indexOf("两回合");
         int twioethird = str.indexOf("点球");
         if(start!=-1) {
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",start), str.indexOf("]",start)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1593,8 +1593,8 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",firstLegIndex), str.indexOf("]",firstLegIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if(twionescoer!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twionescoer), str.indexOf("]",twionescoer)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(twoLegsIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twoLegsIndex), str.indexOf("]",twoLegsIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if(twioethird!=-1) {
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twioethird), str.indexOf("]",twioethird)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
