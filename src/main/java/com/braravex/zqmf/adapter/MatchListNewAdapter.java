@@ -1580,7 +1580,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         int endtime = str.indexOf("加时");
         int firstLegIndex = str.indexOf("首回合");
         int twoLegsIndex = str.indexOf("两回合");
-        int twioethird = str.indexOf("点球");
+        int penaltiesIndex = str.indexOf("点球");
         if(start!=-1) {
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",start), str.indexOf("]",start)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -1596,8 +1596,8 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         if(twoLegsIndex!=-1) {
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twoLegsIndex), str.indexOf("]",twoLegsIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if(twioethird!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twioethird), str.indexOf("]",twioethird)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(penaltiesIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",penaltiesIndex), str.indexOf("]",penaltiesIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tv_score_deal.setText(ss);
     }
