@@ -1293,7 +1293,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         } else {
             result.setVisibility(View.INVISIBLE);
         }
-        int radios = DeviceUtil.dip2px(1);
+        int radius = DeviceUtil.dip2px(1);
         int color = 0;
         if (s == 1) {
             color = StrUtil.getResoucesColor(context, R.color.score_num);
@@ -1302,7 +1302,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         }
         GradientDrawable ly = new GradientDrawable();
         ly.setColor(color);
-        ly.setCornerRadius(radios);
+        ly.setCornerRadius(radius);
         result.setBackgroundDrawable(ly);
     }
 
@@ -1325,7 +1325,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         } else {
             result.setVisibility(View.GONE);
         }
-        int radios = DeviceUtil.dip2px(1);
+        int radius = DeviceUtil.dip2px(1);
         int color = 0;
         if (s == 1) {
             color = StrUtil.getResoucesColor(context, R.color.score_num);
@@ -1334,7 +1334,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         }
         GradientDrawable ly = new GradientDrawable();
         ly.setColor(color);
-        ly.setCornerRadius(radios);
+        ly.setCornerRadius(radius);
         result.setBackgroundDrawable(ly);
     }
 
