@@ -156,9 +156,9 @@ public class ScoreScreenAdapter2 extends BaseAdapter {
         for(int i=0;i<list.size();i++){
             ScoreScreenBean2 bean = list.get(i);
             for(int j=0;j<bean.getBeandata().size();j++){
-                ScoreScreenBean.ScoreScreenBeandata dataaa = bean.getBeandata().get(j);
-                if(dataaa.is_check()){
-                    value += dataaa.getGsm_match_ids()+",";
+                ScoreScreenBean.ScoreScreenBeandata league = bean.getBeandata().get(j);
+                if(league.is_check()){
+                    value += league.getGsm_match_ids()+",";
                 }
 
             }
@@ -176,12 +176,12 @@ public class ScoreScreenAdapter2 extends BaseAdapter {
         for(int i=0;i<list.size();i++){
             ScoreScreenBean2 bean = list.get(i);
             for(int j=0;j<bean.getBeandata().size();j++){
-                ScoreScreenBean.ScoreScreenBeandata dataaa = bean.getBeandata().get(j);
-                if(dataaa.is_check()){
-                    if(!TextUtils.isEmpty(dataaa.getLeague_id())){
-                        value += dataaa.getLeague_name()+",";
+                ScoreScreenBean.ScoreScreenBeandata league = bean.getBeandata().get(j);
+                if(league.is_check()){
+                    if(!TextUtils.isEmpty(league.getLeague_id())){
+                        value += league.getLeague_name()+",";
                     }else{
-                        value += dataaa.getLeague_name()+",";
+                        value += league.getLeague_name()+",";
                     }
                 }
             }
