@@ -196,9 +196,9 @@ public class RecommScreenAdapter extends BaseAdapter {
 			holder = (ViewHolder) v.getTag();
 		}
 
-		String[] stt = list.get(i);
+		String[] row = list.get(i);
 
-		holder.content.setText(stt[1]);
+		holder.content.setText(row[1]);
 
 		// Rows without an is_select entry fail to unbox; the catch then leaves the recycled row's
 		// old colours.
