@@ -285,8 +285,8 @@ public class MyMarketAdapter extends BaseExpandableListAdapter {
             }
 
             @Override
-            public void fail(VolleyTaskError errr) {
-                errr.printStackTrace();
+            public void fail(VolleyTaskError error) {
+                error.printStackTrace();
             }
         });
 
