@@ -228,9 +228,9 @@ public class DPDialog extends Dialog implements
         if (npv == null)
             return null;
         for (int i = 0; i < npv.getChildCount(); i++) {
-            View visitor = npv.getChildAt(i);
-            if (visitor instanceof EditText) {
-                return (EditText) visitor;
+            View child = npv.getChildAt(i);
+            if (child instanceof EditText) {
+                return (EditText) child;
             }
         }
         return null;
