@@ -120,7 +120,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
     private SimpleTarget mySimpleTarget=new SimpleTarget<Bitmap>() {
         @Override
         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-            ImageBrowserActivity.bitMap= (Bitmap) resource;
+            ImageBrowserActivity.bitMap= resource;
         }
     };
 }
