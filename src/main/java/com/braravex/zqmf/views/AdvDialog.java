@@ -102,7 +102,7 @@ public class AdvDialog extends Dialog implements View.OnClickListener {
         tv_daotime.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View enter) {
+            public void onClick(View v) {
 
                 AdvDialog.this.dismiss();
 
