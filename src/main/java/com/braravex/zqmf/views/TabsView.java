@@ -64,7 +64,7 @@ public class TabsView extends LinearLayout {
 			v_line = (View)item.findViewById(R.id.line);
 			// fillLint stretches the line over the whole item, making it act as a full background.
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			// Zero or negative keeps the layout's own line background.
@@ -112,11 +112,11 @@ public class TabsView extends LinearLayout {
 			
 			v_line = (View)item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}else{
 				// The line is height pixels tall and pinned to the item's bottom.
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, height);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
 				p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, v_line.getId());
 				v_line.setLayoutParams(p2);
 			}
@@ -163,7 +163,7 @@ public class TabsView extends LinearLayout {
 			
 			v_line = (View)item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			if(lineBackground>0){
@@ -206,10 +206,10 @@ public class TabsView extends LinearLayout {
 			
 			v_line = (View)item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}else{
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, height);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
 				p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, v_line.getId());
 				v_line.setLayoutParams(p2);
 			}
@@ -243,7 +243,7 @@ public class TabsView extends LinearLayout {
 			
 			v_line = (View)item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			item.setOnClickListener(new OnClickListener(){
@@ -276,14 +276,14 @@ public class TabsView extends LinearLayout {
 			// each.
 			int width = (int) (DeviceUtil.getScreenPixelsWidth()*0.9/focusTitles.length);
 			Logger.i("----------width----->"+width);
-			LayoutParams p = new LayoutParams(width, -1);
+			LayoutParams p = new LayoutParams(width, LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
 			v_line = (View)item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			if(lineBackground>0){
