@@ -27,12 +27,12 @@ public class SelectListPopupWindow extends PopupWindow {
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setBackgroundColor(Color.WHITE);
 		LinearLayout bar = new LinearLayout(context);
-		bar.addView(button(context, R.id.btn_select_today, "今天", itemsOnClick), new LinearLayout.LayoutParams(0, -2, 1));
-		bar.addView(button(context, R.id.btn_select_ok, "确定", itemsOnClick), new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(button(context, R.id.btn_select_today, "今天", itemsOnClick), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		bar.addView(button(context, R.id.btn_select_ok, "确定", itemsOnClick), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		root.addView(bar);
 		picker = new NumberPicker(context);
 		picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		root.addView(picker, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(picker, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
