@@ -6,7 +6,6 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -139,8 +138,7 @@ public class IntelligenceDetailView  extends RelativeLayout {
      */
     public void addFixedView(View v,boolean alignRight){
         LayoutParams tiRL = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        ViewGroup.LayoutParams tsLL = hsv_toolbar.getLayoutParams();
-        LayoutParams layoutParams = (LayoutParams) tsLL;
+        LayoutParams layoutParams = (LayoutParams) hsv_toolbar.getLayoutParams();
         // RelativeLayout rules refer to views by id, so a view without a positive id gets one
         // first.
         if(v.getId() <= 0){
