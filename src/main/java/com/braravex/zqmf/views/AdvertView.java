@@ -186,8 +186,7 @@ public class AdvertView extends RelativeLayout implements View.OnClickListener {
                                     }
                                     AdLogUtil.getInstance().addAdLog(activity, advertise_id, "", "", adIndex.replace("_", ""));
                                 } else {
-                                    String rel = "";
-                                    AdLogUtil.getInstance().addAdLog(activity, advertise_id, rel, "", "");
+                                    AdLogUtil.getInstance().addAdLog(activity, advertise_id, "", "", "");
                                 }
                                 if (!TextUtils.isEmpty(href)) {
                                     // Web links open directly. Any other href is treated as JSON
