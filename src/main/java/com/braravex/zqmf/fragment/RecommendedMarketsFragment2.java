@@ -841,7 +841,7 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
      *
      * @return
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         // Returns false, after showing the server's message, when the user is flagged black.
         // Returns true otherwise, including when no data has loaded yet.
         if (rdiBean != null) {
@@ -861,7 +861,7 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
 
         ApplyForNextActivity.clearCache();
 
-        if (isBlack()) {
+        if (isNotBlacklisted()) {
 
             if (rdiBean != null && rdiBean.getData() != null && null != rdiBean.getData().getUser()) {
 
