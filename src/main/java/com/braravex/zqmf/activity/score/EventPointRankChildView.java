@@ -172,11 +172,11 @@ public class EventPointRankChildView extends RelativeLayout{
 	 */
 	public void setLostVisible(int visibility,int type) {
 		this.type=type;
-		tv_analysis_lose.setVisibility(visibility);
-		tv_z_lose1.setVisibility(visibility);
-		tv_z_lose2.setVisibility(visibility);
-		tv_f_lose1.setVisibility(visibility);
-		tv_f_lose2.setVisibility(visibility);
+		tv_analysis_lose.setVisibility(margin);
+		tv_z_lose1.setVisibility(margin);
+		tv_z_lose2.setVisibility(margin);
+		tv_f_lose1.setVisibility(margin);
+		tv_f_lose2.setVisibility(margin);
 	}
 	/**
 	 * Tab 1 reads getForm() and tab 2 reads getTotal(). Any other tab only caches the data. Each
@@ -199,39 +199,39 @@ public class EventPointRankChildView extends RelativeLayout{
 				}
 				List<AnalysisMatch.AnalysisScoreTeam> home=form.getHome();
 				List<AnalysisMatch.AnalysisScoreTeam> away=form.getAway();
-				AnalysisMatch.AnalysisScoreTeam ajr=null;
-				AnalysisMatch.AnalysisScoreTeam af=null;
+				AnalysisMatch.AnalysisScoreTeam homeAll=null;
+				AnalysisMatch.AnalysisScoreTeam awayAll=null;
 				if (home!=null&&home.size()==2) {
-					ajr=home.get(0);
-					AnalysisMatch.AnalysisScoreTeam afs=home.get(1);
+					homeAll=home.get(0);
+					AnalysisMatch.AnalysisScoreTeam homeAtHome=home.get(1);
 					// A first home entry with no rank, losses or goals against hides the home
 					// block. Nothing here makes it visible again, so a later switch of tab or data
 					// leaves it hidden.
-					if (ajr!=null&&ajr.getRank()==null&&ajr.getMatches_lost()==null&&ajr.getGoals_against()==null) {
+					if (homeAll!=null&&homeAll.getRank()==null&&homeAll.getMatches_lost()==null&&homeAll.getGoals_against()==null) {
 						setRelativeHome(View.GONE);
 					}
-					setHomeTeam1(ajr);
-					setHomeTeam2(afs);
+					setHomeTeam1(homeAll);
+					setHomeTeam2(homeAtHome);
 				}
 				
 				if (away!=null&&away.size()==2) {
-					af=away.get(0);
-					AnalysisMatch.AnalysisScoreTeam afs=away.get(1);
+					awayAll=away.get(0);
+					AnalysisMatch.AnalysisScoreTeam awayAtAway=away.get(1);
 					// This test differs from the home one: losses are not checked, so only a
 					// missing rank and missing goals against hide the away block.
-					if (af!=null&&af.getRank()==null&&af.getGoals_against()==null) {
+					if (awayAll!=null&&awayAll.getRank()==null&&awayAll.getGoals_against()==null) {
 						setRelativeAway(View.GONE);
 					}
-					setAwayTeam1(af);
-					setAwayTeam2(afs);
+					setAwayTeam1(awayAll);
+					setAwayTeam2(awayAtAway);
 				}
-				if (ajr!=null&&af!=null) {
-					setTextColor(tv_z_pm1, tv_f_pm1, ajr.getRank(), af.getRank());
-					setTextColor(tv_z_s1, tv_f_s1, ajr.getMatches_won(), af.getMatches_won());
-					setTextColor(tv_z_p1, tv_f_p1, ajr.getMatches_draw(), af.getMatches_draw());
-					setTextColor(tv_z_f1, tv_f_f1, ajr.getMatches_lost(), af.getMatches_lost());
-					setTextColor(tv_z_d1, tv_f_d1, ajr.getGoals_pro(), af.getGoals_pro());
-					setTextColor(tv_z_lose1, tv_f_lose1, ajr.getGoals_against(), af.getGoals_against());
+				if (homeAll!=null&&awayAll!=null) {
+					setTextColor(tv_z_pm1, tv_f_pm1, homeAll.getRank(), awayAll.getRank());
+					setTextColor(tv_z_s1, tv_f_s1, homeAll.getMatches_won(), awayAll.getMatches_won());
+					setTextColor(tv_z_p1, tv_f_p1, homeAll.getMatches_draw(), awayAll.getMatches_draw());
+					setTextColor(tv_z_f1, tv_f_f1, homeAll.getMatches_lost(), awayAll.getMatches_lost());
+					setTextColor(tv_z_d1, tv_f_d1, homeAll.getGoals_pro(), awayAll.getGoals_pro());
+					setTextColor(tv_z_lose1, tv_f_lose1, homeAll.getGoals_against(), awayAll.getGoals_against());
 				}
 			}
 			break;
@@ -242,35 +242,35 @@ public class EventPointRankChildView extends RelativeLayout{
 			if (total!=null) {
 				List<AnalysisMatch.AnalysisScoreTeam> home=total.getHome();
 				List<AnalysisMatch.AnalysisScoreTeam> away=total.getAway();
-				AnalysisMatch.AnalysisScoreTeam ajr=null;
-				AnalysisMatch.AnalysisScoreTeam af=null;
+				AnalysisMatch.AnalysisScoreTeam homeAll=null;
+				AnalysisMatch.AnalysisScoreTeam awayAll=null;
 				if (home!=null&&home.size()==2) {
-					ajr=home.get(0);
-					AnalysisMatch.AnalysisScoreTeam afs=home.get(1);
+					homeAll=home.get(0);
+					AnalysisMatch.AnalysisScoreTeam homeAtHome=home.get(1);
 					// On the total tab the hide test checks rank and losses only, not goals
 					// against.
-					if (ajr!=null&&ajr.getRank()==null&&ajr.getMatches_lost()==null) {
+					if (homeAll!=null&&homeAll.getRank()==null&&homeAll.getMatches_lost()==null) {
 						setRelativeHome(View.GONE);
 					}
-					setHomeTeam1(ajr);
-					setHomeTeam2(afs);
+					setHomeTeam1(homeAll);
+					setHomeTeam2(homeAtHome);
 				}
 				if (away!=null&&away.size()==2) {
-					af=away.get(0);
-					AnalysisMatch.AnalysisScoreTeam afs=away.get(1);
-					if (af!=null&&af.getRank()==null&&af.getMatches_lost()==null) {
+					awayAll=away.get(0);
+					AnalysisMatch.AnalysisScoreTeam awayAtAway=away.get(1);
+					if (awayAll!=null&&awayAll.getRank()==null&&awayAll.getMatches_lost()==null) {
 						setRelativeAway(View.GONE);
 					}
-					setAwayTeam1(af);
-					setAwayTeam2(afs);
+					setAwayTeam1(awayAll);
+					setAwayTeam2(awayAtAway);
 				}
-				if (ajr!=null&&af!=null) {
-					setTextColor(tv_z_pm1, tv_f_pm1, ajr.getRank(), af.getRank());
-					setTextColor(tv_z_s1, tv_f_s1, ajr.getMatches_won(), af.getMatches_won());
-					setTextColor(tv_z_p1, tv_f_p1, ajr.getMatches_draw(), af.getMatches_draw());
-					setTextColor(tv_z_f1, tv_f_f1, ajr.getMatches_lost(), af.getMatches_lost());
-					setTextColor(tv_z_d1, tv_f_d1, ajr.getGoals_pro(), af.getGoals_pro());
-					setTextColor(tv_z_lose1, tv_f_lose1, ajr.getGoals_against(), af.getGoals_against());
+				if (homeAll!=null&&awayAll!=null) {
+					setTextColor(tv_z_pm1, tv_f_pm1, homeAll.getRank(), awayAll.getRank());
+					setTextColor(tv_z_s1, tv_f_s1, homeAll.getMatches_won(), awayAll.getMatches_won());
+					setTextColor(tv_z_p1, tv_f_p1, homeAll.getMatches_draw(), awayAll.getMatches_draw());
+					setTextColor(tv_z_f1, tv_f_f1, homeAll.getMatches_lost(), awayAll.getMatches_lost());
+					setTextColor(tv_z_d1, tv_f_d1, homeAll.getGoals_pro(), awayAll.getGoals_pro());
+					setTextColor(tv_z_lose1, tv_f_lose1, homeAll.getGoals_against(), awayAll.getGoals_against());
 				}		
 			}
 			break;
@@ -328,41 +328,41 @@ public class EventPointRankChildView extends RelativeLayout{
 			if (form!=null) {
 				List<AnalysisMatch.AnalysisOddsChild> home2=form.getHome();
 				List<AnalysisMatch.AnalysisOddsChild> away2=form.getAway();
-				AnalysisMatch.AnalysisOddsChild ajr=null;
-				AnalysisMatch.AnalysisOddsChild af=null;
+				AnalysisMatch.AnalysisOddsChild homeAll=null;
+				AnalysisMatch.AnalysisOddsChild awayAll=null;
 				if (view!=null) {
 					view.setVisibility(View.VISIBLE);
 				}
 				if (home2!=null&&home2.size()==2) {
-					ajr=home2.get(0);
-					AnalysisMatch.AnalysisOddsChild ajrs=home2.get(1);
-					int ajrfail=-1;
-					if (ajr!=null&&ajr.getRank()==0) {
-						ajrfail=ajr.getFail();
+					homeAll=home2.get(0);
+					AnalysisMatch.AnalysisOddsChild homeAtHome=home2.get(1);
+					int homeAllFail=-1;
+					if (homeAll!=null&&homeAll.getRank()==0) {
+						homeAllFail=homeAll.getFail();
 					}
 					// An all-zero first entry (rank, fail and team id) makes the home block
 					// visible, which is the opposite of the score path. A non-zero entry leaves
 					// its current visibility as it is.
-					if (ajr!=null&&ajr.getRank()==0&&ajr.getFail()==0&&ajr.getTeam_id()==0) {
+					if (homeAll!=null&&homeAll.getRank()==0&&homeAll.getFail()==0&&homeAll.getTeam_id()==0) {
 						setRelativeHome(View.VISIBLE);
 					}
-					setHomeTeam1(ajr);
-					setHomeTeam2(ajrs);
+					setHomeTeam1(homeAll);
+					setHomeTeam2(homeAtHome);
 					
 				}
 				
 				if (away2!=null&&away2.size()==2) {
-					af=away2.get(0);
-					AnalysisMatch.AnalysisOddsChild afs=away2.get(1);
-					int affail=-1;
-					if (af!=null&&af.getRank()==0) {
-						affail=af.getFail();
+					awayAll=away2.get(0);
+					AnalysisMatch.AnalysisOddsChild awayAtAway=away2.get(1);
+					int awayAllFail=-1;
+					if (awayAll!=null&&awayAll.getRank()==0) {
+						awayAllFail=awayAll.getFail();
 					}
-					if (af!=null&&af.getRank()==0&&af.getFail()==0&&af.getTeam_id()==0) {
+					if (awayAll!=null&&awayAll.getRank()==0&&awayAll.getFail()==0&&awayAll.getTeam_id()==0) {
 						setRelativeAway(View.VISIBLE);
 					}
-					setAwayTeam1(af);
-					setAwayTeam2(afs);
+					setAwayTeam1(awayAll);
+					setAwayTeam2(awayAtAway);
 				}
 				// The outer view is collapsed only when both blocks are GONE. That state can come
 				// from earlier score calls, because the odds path on its own never hides a block.
@@ -371,12 +371,12 @@ public class EventPointRankChildView extends RelativeLayout{
 						view.setVisibility(View.GONE);
 					}
 				}
-				if (ajr!=null&&af!=null) {
-					setTextColor(tv_z_pm1, tv_f_pm1, ajr.getRank()+"", af.getRank()+"");
-					setTextColor(tv_z_s1, tv_f_s1, ajr.getWin()+"", af.getWin()+"");
-					setTextColor(tv_z_p1, tv_f_p1, ajr.getDraw()+"", af.getDraw()+"");
-					setTextColor(tv_z_f1, tv_f_f1, ajr.getFail()+"", af.getFail()+"");
-					setTextColorDouble(tv_z_d1, tv_f_d1, ajr.getWin_percent(), af.getWin_percent());
+				if (homeAll!=null&&awayAll!=null) {
+					setTextColor(tv_z_pm1, tv_f_pm1, homeAll.getRank()+"", awayAll.getRank()+"");
+					setTextColor(tv_z_s1, tv_f_s1, homeAll.getWin()+"", awayAll.getWin()+"");
+					setTextColor(tv_z_p1, tv_f_p1, homeAll.getDraw()+"", awayAll.getDraw()+"");
+					setTextColor(tv_z_f1, tv_f_f1, homeAll.getFail()+"", awayAll.getFail()+"");
+					setTextColorDouble(tv_z_d1, tv_f_d1, homeAll.getWin_percent(), awayAll.getWin_percent());
 					
 				}
 			}
@@ -390,33 +390,33 @@ public class EventPointRankChildView extends RelativeLayout{
 				// left.
 				List<AnalysisMatch.AnalysisOddsChild> home=total.getHome();
 				List<AnalysisMatch.AnalysisOddsChild> away=total.getAway();
-				AnalysisMatch.AnalysisOddsChild ajr=null;
-				AnalysisMatch.AnalysisOddsChild af=null;
+				AnalysisMatch.AnalysisOddsChild homeAll=null;
+				AnalysisMatch.AnalysisOddsChild awayAll=null;
 				if (home!=null&&home.size()==2) {
-					ajr=home.get(0);
-					AnalysisMatch.AnalysisOddsChild ajrs=home.get(1);
-					setHomeTeam1(ajr);
-					setHomeTeam2(ajrs);
+					homeAll=home.get(0);
+					AnalysisMatch.AnalysisOddsChild homeAtHome=home.get(1);
+					setHomeTeam1(homeAll);
+					setHomeTeam2(homeAtHome);
 					
 				}
 				
 				if (away!=null&&away.size()==2) {
-					af=away.get(0);
-					AnalysisMatch.AnalysisOddsChild afs=away.get(1);
-					setAwayTeam1(af);
-					setAwayTeam2(afs);
+					awayAll=away.get(0);
+					AnalysisMatch.AnalysisOddsChild awayAtAway=away.get(1);
+					setAwayTeam1(awayAll);
+					setAwayTeam2(awayAtAway);
 				}
 				if (rl_analysis_rank_home.getVisibility()==View.GONE&&rl_analysis_rank_away.getVisibility()==View.GONE) {
 					if (view!=null) {
 						view.setVisibility(View.GONE);
 					}
 				}
-				if (ajr!=null&&af!=null) {
-					setTextColor(tv_z_pm1, tv_f_pm1, ajr.getRank()+"", af.getRank()+"");
-					setTextColor(tv_z_s1, tv_f_s1, ajr.getWin()+"", af.getWin()+"");
-					setTextColor(tv_z_p1, tv_f_p1, ajr.getDraw()+"", af.getDraw()+"");
-					setTextColor(tv_z_f1, tv_f_f1, ajr.getFail()+"", af.getFail()+"");
-					setTextColorDouble(tv_z_d1, tv_f_d1, ajr.getWin_percent(), af.getWin_percent());
+				if (homeAll!=null&&awayAll!=null) {
+					setTextColor(tv_z_pm1, tv_f_pm1, homeAll.getRank()+"", awayAll.getRank()+"");
+					setTextColor(tv_z_s1, tv_f_s1, homeAll.getWin()+"", awayAll.getWin()+"");
+					setTextColor(tv_z_p1, tv_f_p1, homeAll.getDraw()+"", awayAll.getDraw()+"");
+					setTextColor(tv_z_f1, tv_f_f1, homeAll.getFail()+"", awayAll.getFail()+"");
+					setTextColorDouble(tv_z_d1, tv_f_d1, homeAll.getWin_percent(), awayAll.getWin_percent());
 					
 				}
 			}
@@ -437,32 +437,32 @@ public class EventPointRankChildView extends RelativeLayout{
 	 * Score values are written without defaults. A null getter result clears the TextView, and a
 	 * null entry leaves the row's previous text unchanged.
 	 */
-	private void setHomeTeam1(AnalysisMatch.AnalysisScoreTeam ajr) {
-		if (ajr!=null) {
+	private void setHomeTeam1(AnalysisMatch.AnalysisScoreTeam row) {
+		if (row!=null) {
 			tv_z_z1.setText("全");
-			tv_z_pm1.setText(ajr.getRank()+"");
-			tv_z_s1.setText(ajr.getMatches_won());
-			tv_z_p1.setText(ajr.getMatches_draw());
-			tv_z_f1.setText(ajr.getMatches_lost());
-			tv_z_d1.setText(ajr.getGoals_pro());
-			tv_z_lose1.setText(ajr.getGoals_against());
+			tv_z_pm1.setText(row.getRank()+"");
+			tv_z_s1.setText(row.getMatches_won());
+			tv_z_p1.setText(row.getMatches_draw());
+			tv_z_f1.setText(row.getMatches_lost());
+			tv_z_d1.setText(row.getGoals_pro());
+			tv_z_lose1.setText(row.getGoals_against());
 		}
 	}
 	/**
 	 * Odds rows fall back to zeros when the entry is null. The goals-against cell is always blank
 	 * for odds.
 	 */
-	private void setHomeTeam1(AnalysisMatch.AnalysisOddsChild ajr) {
-		if (ajr!=null) {
+	private void setHomeTeam1(AnalysisMatch.AnalysisOddsChild row) {
+		if (row!=null) {
 			tv_z_z1.setText("全");
-			tv_z_pm1.setText(ajr.getRank()+"");
-			tv_z_s1.setText(ajr.getWin()+"");
-			tv_z_p1.setText(ajr.getDraw()+"");
-			tv_z_f1.setText(ajr.getFail()+"");
+			tv_z_pm1.setText(row.getRank()+"");
+			tv_z_s1.setText(row.getWin()+"");
+			tv_z_p1.setText(row.getDraw()+"");
+			tv_z_f1.setText(row.getFail()+"");
 			// A win percent of "55" shows as "55%". A null or empty value shows as "0%", not "%"
 			// or "null%".
-			if (!TextUtils.isEmpty(ajr.getWin_percent())) {
-				tv_z_d1.setText(ajr.getWin_percent()+"%");	
+			if (!TextUtils.isEmpty(row.getWin_percent())) {
+				tv_z_d1.setText(row.getWin_percent()+"%");	
 			}else {
 				tv_z_d1.setText("0%");	
 			}
@@ -484,26 +484,26 @@ public class EventPointRankChildView extends RelativeLayout{
 		tv_z_d1.setText("0%");
 		tv_z_lose1.setText("");
 	}
-	private void setHomeTeam2(AnalysisMatch.AnalysisScoreTeam afs) {
-		if (afs!=null) {
+	private void setHomeTeam2(AnalysisMatch.AnalysisScoreTeam row) {
+		if (row!=null) {
 			tv_z_z2.setText("主");
-			tv_z_pm2.setText(afs.getRank()+"");
-			tv_z_s2.setText(afs.getMatches_won());
-			tv_z_p2.setText(afs.getMatches_draw());
-			tv_z_f2.setText(afs.getMatches_lost());
-			tv_z_d2.setText(afs.getGoals_pro());
-			tv_z_lose2.setText(afs.getGoals_against());
+			tv_z_pm2.setText(row.getRank()+"");
+			tv_z_s2.setText(row.getMatches_won());
+			tv_z_p2.setText(row.getMatches_draw());
+			tv_z_f2.setText(row.getMatches_lost());
+			tv_z_d2.setText(row.getGoals_pro());
+			tv_z_lose2.setText(row.getGoals_against());
 		}
 	}
-	private void setHomeTeam2(AnalysisMatch.AnalysisOddsChild ajrs) {
-		if (ajrs!=null) {
+	private void setHomeTeam2(AnalysisMatch.AnalysisOddsChild row) {
+		if (row!=null) {
 			tv_z_z2.setText("主");
-			tv_z_pm2.setText(ajrs.getRank()+"");
-			tv_z_s2.setText(ajrs.getWin()+"");
-			tv_z_p2.setText(ajrs.getDraw()+"");
-			tv_z_f2.setText(ajrs.getFail()+"");
-			if (!TextUtils.isEmpty(ajrs.getWin_percent())) {
-				tv_z_d2.setText(ajrs.getWin_percent()+"%");	
+			tv_z_pm2.setText(row.getRank()+"");
+			tv_z_s2.setText(row.getWin()+"");
+			tv_z_p2.setText(row.getDraw()+"");
+			tv_z_f2.setText(row.getFail()+"");
+			if (!TextUtils.isEmpty(row.getWin_percent())) {
+				tv_z_d2.setText(row.getWin_percent()+"%");	
 			}else {
 				tv_z_d2.setText("0%");	
 			}
@@ -521,26 +521,26 @@ public class EventPointRankChildView extends RelativeLayout{
 		tv_z_d2.setText("0%");
 		tv_z_lose2.setText("");
 	}
-	private void setAwayTeam1(AnalysisMatch.AnalysisScoreTeam as) {
-		if (as!=null) {
+	private void setAwayTeam1(AnalysisMatch.AnalysisScoreTeam row) {
+		if (row!=null) {
 			tv_f_z1.setText("全");
-			tv_f_pm1.setText(as.getRank()+"");
-			tv_f_s1.setText(as.getMatches_won());
-			tv_f_p1.setText(as.getMatches_draw());
-			tv_f_f1.setText(as.getMatches_lost());
-			tv_f_d1.setText(as.getGoals_pro());
-			tv_f_lose1.setText(as.getGoals_against());
+			tv_f_pm1.setText(row.getRank()+"");
+			tv_f_s1.setText(row.getMatches_won());
+			tv_f_p1.setText(row.getMatches_draw());
+			tv_f_f1.setText(row.getMatches_lost());
+			tv_f_d1.setText(row.getGoals_pro());
+			tv_f_lose1.setText(row.getGoals_against());
 		}
 	}
-	private void setAwayTeam1(AnalysisMatch.AnalysisOddsChild af) {
-		if (af!=null) {
+	private void setAwayTeam1(AnalysisMatch.AnalysisOddsChild row) {
+		if (row!=null) {
 			tv_f_z1.setText("全");
-			tv_f_pm1.setText(af.getRank()+"");
-			tv_f_s1.setText(af.getWin()+"");
-			tv_f_p1.setText(af.getDraw()+"");
-			tv_f_f1.setText(af.getFail()+"");
-			if (!TextUtils.isEmpty(af.getWin_percent())) {
-				tv_f_d1.setText(af.getWin_percent()+"%");	
+			tv_f_pm1.setText(row.getRank()+"");
+			tv_f_s1.setText(row.getWin()+"");
+			tv_f_p1.setText(row.getDraw()+"");
+			tv_f_f1.setText(row.getFail()+"");
+			if (!TextUtils.isEmpty(row.getWin_percent())) {
+				tv_f_d1.setText(row.getWin_percent()+"%");	
 			}else {
 				tv_f_d1.setText("0%");	
 			}
@@ -558,26 +558,26 @@ public class EventPointRankChildView extends RelativeLayout{
 		tv_f_d1.setText("0%");
 		tv_f_lose1.setText("");
 	}
-	private void setAwayTeam2(AnalysisMatch.AnalysisScoreTeam afs) {
-		if (afs!=null) {
+	private void setAwayTeam2(AnalysisMatch.AnalysisScoreTeam row) {
+		if (row!=null) {
 			tv_f_z2.setText("客");
-			tv_f_pm2.setText(afs.getRank()+"");
-			tv_f_s2.setText(afs.getMatches_won());
-			tv_f_p2.setText(afs.getMatches_draw());
-			tv_f_f2.setText(afs.getMatches_lost());
-			tv_f_d2.setText(afs.getGoals_pro());
-			tv_f_lose2.setText(afs.getGoals_against());
+			tv_f_pm2.setText(row.getRank()+"");
+			tv_f_s2.setText(row.getMatches_won());
+			tv_f_p2.setText(row.getMatches_draw());
+			tv_f_f2.setText(row.getMatches_lost());
+			tv_f_d2.setText(row.getGoals_pro());
+			tv_f_lose2.setText(row.getGoals_against());
 		}
 	}
-	private void setAwayTeam2(AnalysisMatch.AnalysisOddsChild afs) {
-		if (afs!=null) {
+	private void setAwayTeam2(AnalysisMatch.AnalysisOddsChild row) {
+		if (row!=null) {
 			tv_f_z2.setText("客");
-			tv_f_pm2.setText(afs.getRank()+"");
-			tv_f_s2.setText(afs.getWin()+"");
-			tv_f_p2.setText(afs.getDraw()+"");
-			tv_f_f2.setText(afs.getFail()+"");
-			if (!TextUtils.isEmpty(afs.getWin_percent())) {
-				tv_f_d2.setText(afs.getWin_percent()+"%");	
+			tv_f_pm2.setText(row.getRank()+"");
+			tv_f_s2.setText(row.getWin()+"");
+			tv_f_p2.setText(row.getDraw()+"");
+			tv_f_f2.setText(row.getFail()+"");
+			if (!TextUtils.isEmpty(row.getWin_percent())) {
+				tv_f_d2.setText(row.getWin_percent()+"%");	
 			}else {
 				tv_f_d2.setText("0%");	
 			}
