@@ -172,11 +172,11 @@ public class EventPointRankChildView extends RelativeLayout{
 	 */
 	public void setLostVisible(int visibility,int type) {
 		this.type=type;
-		tv_analysis_lose.setVisibility(margin);
-		tv_z_lose1.setVisibility(margin);
-		tv_z_lose2.setVisibility(margin);
-		tv_f_lose1.setVisibility(margin);
-		tv_f_lose2.setVisibility(margin);
+		tv_analysis_lose.setVisibility(visibility);
+		tv_z_lose1.setVisibility(visibility);
+		tv_z_lose2.setVisibility(visibility);
+		tv_f_lose1.setVisibility(visibility);
+		tv_f_lose2.setVisibility(visibility);
 	}
 	/**
 	 * Tab 1 reads getForm() and tab 2 reads getTotal(). Any other tab only caches the data. Each
@@ -596,14 +596,13 @@ public class EventPointRankChildView extends RelativeLayout{
 		tv_f_lose2.setText("");
 	}
 	/**
-	 * Despite its name, the argument is a View visibility constant (VISIBLE, INVISIBLE or GONE),
-	 * not a margin.
+	 * The argument is a View visibility constant (VISIBLE, INVISIBLE or GONE).
 	 */
-	public void setRelativeHome(int margin) {
-		rl_analysis_rank_home.setVisibility(margin);
+	public void setRelativeHome(int visibility) {
+		rl_analysis_rank_home.setVisibility(visibility);
 	}
-	public void setRelativeAway(int margin) {
-		rl_analysis_rank_away.setVisibility(margin);
+	public void setRelativeAway(int visibility) {
+		rl_analysis_rank_away.setVisibility(visibility);
 	}
 
 }
