@@ -37,7 +37,7 @@ public class EventPointItemView extends LinearLayout implements View.OnClickList
 		ll_item_right = (LinearLayout) view.findViewById(R.id.ll_item_right);
 		tv_item_right = (TextView) view.findViewById(R.id.tv_item_right);
 		tv_item_left = (TextView) view.findViewById(R.id.tv_item_left);
-		v_rank = (View) view.findViewById(R.id.v_rank);
+		v_rank = view.findViewById(R.id.v_rank);
 	}
 
 	@Override
