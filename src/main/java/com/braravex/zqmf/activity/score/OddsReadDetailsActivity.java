@@ -375,7 +375,7 @@ public class OddsReadDetailsActivity extends BasicActivity implements View.OnCli
 		    rl_all=(RelativeLayout)view.findViewById(R.id.rl_all);
 		    tv_pinglun=(TextView)view.findViewById(R.id.tv_pinglun);
 		    tv_content=(TextView)view.findViewById(R.id.tv_content);
-		    view0=(View)view.findViewById(R.id.view0);
+		    view0=view.findViewById(R.id.view0);
 		    view0.setVisibility(View.VISIBLE);
 		    
 		    tv_pl_number=(TextView)view.findViewById(R.id.tv_pl_number);
