@@ -72,7 +72,7 @@ public class EvenCubeR_guestsView extends LinearLayout implements View.OnClickLi
         tv_title_name = (TextView) viewbody2.findViewById(R.id.tv_title_name);
         im_url = (ImageView) viewbody2.findViewById(R.id.im_url);
         ll_tips_all = (LinearLayout) viewbody2.findViewById(R.id.ll_tips_all);
-        v_tips_fg = (View) viewbody2.findViewById(R.id.v_tips_fg);
+        v_tips_fg = viewbody2.findViewById(R.id.v_tips_fg);
         tv_home_tips = (TextView) viewbody2.findViewById(R.id.tv_home_tips);
         tv_away_tips = (TextView) viewbody2.findViewById(R.id.tv_away_tips);
 
