@@ -89,7 +89,7 @@ public class EvenCubeInfoItemView extends LinearLayout  implements HallSelectorC
         ll_data_info = (LinearLayout) view.findViewById(R.id.ll_data_info);
         tv_name = (TextView) view.findViewById(R.id.tv_name);
 
-        view0=  ((View) view.findViewById(R.id.view0));
+        view0=  view.findViewById(R.id.view0);
 
 
         tv_accuracy_txt = (TextView) view.findViewById(R.id.accuracy_txt);
@@ -100,9 +100,9 @@ public class EvenCubeInfoItemView extends LinearLayout  implements HallSelectorC
 
         tv_cube_info_cxt = (TextView) view.findViewById(R.id.tv_cube_info_cxt);
         tv_alerts_new_enter = (TextView) view.findViewById(R.id.tv_alerts_new_enter);
-        v_alerts_new_free = (View) view.findViewById(R.id.v_alerts_new_free);
+        v_alerts_new_free = view.findViewById(R.id.v_alerts_new_free);
         tv_alerts_new_free = (TextView) view.findViewById(R.id.tv_alerts_new_free);
-        v_alerts_new_free1 = (View) view.findViewById(R.id.v_alerts_new_free1);
+        v_alerts_new_free1 = view.findViewById(R.id.v_alerts_new_free1);
         tv_cube_info_orgin = (TextView) view.findViewById(R.id.tv_cube_info_orgin);
         tv_express_text = (TextView) view.findViewById(R.id.tv_express_text);
         ll_cube_info_zxj = (LinearLayout) view.findViewById(R.id.ll_cube_info_zxj);
