@@ -256,11 +256,11 @@ public class FinishedView extends LinearLayout implements View.OnClickListener {
             }
             // The menu, lottery, match-id and league filters are looked up in app-wide maps keyed
             // by type, so each tab type keeps its own filters.
-            String menu = (String) AppMain.getApp().getMenu().get(type);
+            String menu = AppMain.getApp().getMenu().get(type);
             if (!TextUtils.isEmpty(menu)) {
                 jsonObject.put("menu", menu);
             }
-            String lottery = (String) AppMain.getApp().getLottery().get(type);
+            String lottery = AppMain.getApp().getLottery().get(type);
             // When menu is "1", a lottery of "2" is sent as hot=1 rather than as a lottery value.
             if (menu != null && menu.equals("1")) {
                 if (lottery.equals("2")) {
@@ -273,11 +273,11 @@ public class FinishedView extends LinearLayout implements View.OnClickListener {
                     jsonObject.put("lottery", lottery);
                 }
             }
-            String gsm_match_ids = (String) AppMain.getApp().getGsm_match_ids().get(type);
+            String gsm_match_ids = AppMain.getApp().getGsm_match_ids().get(type);
             if (!TextUtils.isEmpty(gsm_match_ids)) {
                 jsonObject.put("gsm_match_ids", gsm_match_ids);
             }
-            String sxleague_id = (String) AppMain.getApp().getSxleague_id().get(type);
+            String sxleague_id = AppMain.getApp().getSxleague_id().get(type);
             if (!TextUtils.isEmpty(sxleague_id)) {
                 jsonObject.put("league_id", sxleague_id);
             }
