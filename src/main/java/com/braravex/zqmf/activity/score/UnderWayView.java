@@ -321,11 +321,11 @@ public class UnderWayView extends LinearLayout implements View.OnClickListener {
             if (!TextUtils.isEmpty(user_id)) {
                 json.put("user_id", user_id);
             }
-            String menu = (String) AppMain.getApp().getMenu().get(type);
+            String menu = AppMain.getApp().getMenu().get(type);
             if (!TextUtils.isEmpty(menu)) {
                 json.put("menu", menu);
             }
-            String lottery = (String) AppMain.getApp().getLottery().get(type);
+            String lottery = AppMain.getApp().getLottery().get(type);
             // When menu is "1" and lottery is "2", the body sends "hot"="1" instead of the lottery
             // value. In every other case, lottery is sent as is when it is not empty.
             if (menu != null && menu.equals("1")) {
@@ -341,11 +341,11 @@ public class UnderWayView extends LinearLayout implements View.OnClickListener {
                     json.put("lottery", lottery);
                 }
             }
-            String league_id = (String) AppMain.getApp().getSxleague_id().get(type);
+            String league_id = AppMain.getApp().getSxleague_id().get(type);
             if (!TextUtils.isEmpty(league_id)) {
                 json.put("league_id", league_id);
             }
-            String gsm_match_ids = (String) AppMain.getApp().getGsm_match_ids().get(type);
+            String gsm_match_ids = AppMain.getApp().getGsm_match_ids().get(type);
             if (!TextUtils.isEmpty(gsm_match_ids)) {
                 json.put("gsm_match_ids", gsm_match_ids);
             }
