@@ -313,11 +313,11 @@ public class UnderWayView2 extends LinearLayout implements View.OnClickListener{
                 jsonObject.put("user_id", user_id);
             }
 
-            String menu = (String) AppMain.getApp().getMenu().get(type);
+            String menu = AppMain.getApp().getMenu().get(type);
             if (!TextUtils.isEmpty(menu)) {
                 jsonObject.put("menu", menu);
             }
-            String lottery = (String) AppMain.getApp().getLottery().get(type);
+            String lottery = AppMain.getApp().getLottery().get(type);
             // When menu is "1" and lottery is "2", the request sends hot="1" instead of a lottery
             // value. Otherwise a non-empty lottery is sent as is.
             if (menu != null && menu.equals("1")) {
@@ -330,12 +330,12 @@ public class UnderWayView2 extends LinearLayout implements View.OnClickListener{
                 jsonObject.put("lottery", lottery);
             }
 
-            String league_id = (String) AppMain.getApp().getSxleague_id().get(type);
+            String league_id = AppMain.getApp().getSxleague_id().get(type);
             if (!TextUtils.isEmpty(league_id)) {
                 jsonObject.put("league_id", league_id);
             }
 
-            String gsm_match_ids = (String) AppMain.getApp().getGsm_match_ids().get(type);
+            String gsm_match_ids = AppMain.getApp().getGsm_match_ids().get(type);
             if (!TextUtils.isEmpty(gsm_match_ids)) {
                 jsonObject.put("gsm_match_ids", gsm_match_ids);
             }
