@@ -42,8 +42,7 @@ public class EvenCubeR_guestsAdapter extends RecyclerView.Adapter<EvenCubeR_gues
         // holderView keeps only the most recently created view, so the listener in
         // onBindViewHolder can go to a different row than the one being bound.
         holderView = inflater.inflate(R.layout.cube_recom1_item, parent, false);
-        ViewHolder holder = new ViewHolder(holderView);
-        return holder;
+        return new ViewHolder(holderView);
     }
 
     private View holderView;
