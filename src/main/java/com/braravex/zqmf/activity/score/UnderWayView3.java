@@ -266,26 +266,26 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
                                         int childPosition, long id) {
                 MatchListNewAdapter adapter = ((MatchListNewAdapter) ((WrapperExpandableListAdapter) parent
                         .getExpandableListAdapter()).getWrappedAdapter());
-                ScoreBean song = (ScoreBean) adapter.getChild(groupPosition, childPosition);
+                ScoreBean scoreBean = (ScoreBean) adapter.getChild(groupPosition, childPosition);
 
                 String status_str = "";
                 // Status codes "1", "2" and "3" map to not started, finished and in progress. Any
                 // other code leaves the label empty for the analytics call.
-                if (song.getStatus().equals("1")) {
+                if (scoreBean.getStatus().equals("1")) {
                     status_str = "未开赛";
-                } else if (song.getStatus().equals("2")) {
+                } else if (scoreBean.getStatus().equals("2")) {
                     status_str = "已完成";
-                } else if (song.getStatus().equals("3")) {
+                } else if (scoreBean.getStatus().equals("3")) {
                     status_str = "进行中";
                 }
                 Tools.analysisScore(context, context.getResources().getString(R.string.score_other), status_str,
-                        song.getMatch_time(), song.getScore(), song.getLeague_name(), song.getGsm_match_id(),
-                        song.getHome_name() + "VS" + song.getAway_name());
+                        scoreBean.getMatch_time(), scoreBean.getScore(), scoreBean.getLeague_name(), scoreBean.getGsm_match_id(),
+                        scoreBean.getHome_name() + "VS" + scoreBean.getAway_name());
 
                 // The cast needs this view to have been inflated with an Activity context.
-                ScoreDetailActivity3.show((Activity) context, song.getGsm_match_id(), song.getStatus(), song.getLottery_id(),
-                        song.getHome_name(), song.getAway_name(), song.getIs_mf(), song.getMinute(), 0,
-                        song.getIs_line_up());
+                ScoreDetailActivity3.show((Activity) context, scoreBean.getGsm_match_id(), scoreBean.getStatus(), scoreBean.getLottery_id(),
+                        scoreBean.getHome_name(), scoreBean.getAway_name(), scoreBean.getIs_mf(), scoreBean.getMinute(), 0,
+                        scoreBean.getIs_line_up());
 
                 // Returning false lets the list still handle the child click in its default way.
                 return false;
