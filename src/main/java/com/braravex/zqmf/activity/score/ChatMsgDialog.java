@@ -601,9 +601,9 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
         int pageCount = 0;
         List<View> viewList = new ArrayList<>();
         ArrayList<FaceBean.data_infoBean> arr = new ArrayList<>();
-        for (FaceBean.data_infoBean monkey : face_bag) {
+        for (FaceBean.data_infoBean face : face_bag) {
             // 装入固定大小
-            arr.add(monkey);
+            arr.add(face);
             // Eight per page gives two rows of four. Example: 19 emoticons make pages of 8, 8 and
             // 3, so pageCount is 3.
             if (arr.size() == 8) {
