@@ -294,13 +294,13 @@ public class EvenCubeTrainView extends LinearLayout implements View.OnClickListe
 	}
 
 	// 保存投注信息
-	public void postPlayer(final String dealer_id, String thinking, String buy_win){
+	public void postPlayer(final String dealer_id, String playerCost, String buy_win){
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
 			jsonObject.put("dealer_id", dealer_id);
 			jsonObject.put("floor", buy_win);
-			jsonObject.put("player_cost", thinking);
+			jsonObject.put("player_cost", playerCost);
 			jsonObject.put("match_id",mMatchID);
 		}catch (Exception e){}
 		VolleyTask volleyTask = new VolleyTask(myActivity, AppIntefaceUrlConfig.TRAIN_POSTPLAYER);
