@@ -508,20 +508,20 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置发送的图片
      *
-     * @param cancelbitmap    //拍照或选择的照片
+     * @param bitmap    //拍照或选择的照片
      */
-    public void setImageBitmap(Bitmap cancelbitmap) {
-        if (cancelbitmap != null) {
-            img_pic.setImageBitmap(cancelbitmap);
+    public void setImageBitmap(Bitmap bitmap) {
+        if (bitmap != null) {
+            img_pic.setImageBitmap(bitmap);
             rl_img.setVisibility(View.VISIBLE);
         }
     }
 
-    public void setImageBitmap(int cancelbitmap) {
-        if (cancelbitmap == 0) {
+    public void setImageBitmap(int resId) {
+        if (resId == 0) {
             rl_img.setVisibility(View.GONE);
         }
-        img_pic.setImageResource(cancelbitmap);
+        img_pic.setImageResource(resId);
         rl_img.setVisibility(View.VISIBLE);
     }
 
