@@ -221,9 +221,9 @@ public class LiveFragmentNew1 extends LazyFragment {
                                 eb.eventBean = eob;
                                 list.add(eb);
                             }
-                            EventStatisticsBean bbab = new EventStatisticsBean();
-                            bbab.type = 5;
-                            list.add(bbab);
+                            EventStatisticsBean footer = new EventStatisticsBean();
+                            footer.type = 5;
+                            list.add(footer);
                         }
                         ArrayList<StatisticsBean.sticsBean> data = rootBean.getTech();
                         if (data!=null&&data.size()>0){
