@@ -522,11 +522,11 @@ public class EvenCubeVoteAdapter extends BaseExpandableListAdapter {
 	}
 	/**
 	 * This wraps text so that characters from start up to, but not including, end are scaled by
-	 * tim relative to the normal size.
+	 * proportion relative to the normal size.
 	 */
-	private  SpannableString setTextSize(String text,float tim,int start,int end) {
+	private  SpannableString setTextSize(String text,float proportion,int start,int end) {
 		SpannableString spanStr = new SpannableString(text);
-		spanStr.setSpan(new RelativeSizeSpan(tim), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanStr.setSpan(new RelativeSizeSpan(proportion), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spanStr;
 	}
 
