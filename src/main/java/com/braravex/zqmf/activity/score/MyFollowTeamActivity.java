@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -122,8 +121,7 @@ public class MyFollowTeamActivity extends BasicActivity implements View.OnClickL
 		{
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-				ExpandableListAdapter nda = parent.getExpandableListAdapter();
-				WrapperExpandableListAdapter wrapperAdapter = (WrapperExpandableListAdapter) nda;
+				WrapperExpandableListAdapter wrapperAdapter = (WrapperExpandableListAdapter) parent.getExpandableListAdapter();
 				MyFollow2Adapter adapter = (MyFollow2Adapter) wrapperAdapter.getWrappedAdapter();
 				return false;
 			}
