@@ -52,9 +52,9 @@ public class EventPointFutrueChidView extends LinearLayout implements View.OnCli
     }
 
     /**
-     * ab selects the team: 0 uses the home name, any other value uses the away name.
+     * homeOrAway selects the team: 0 uses the home name, any other value uses the away name.
      */
-    public void setValue(int ab, List<AnalysisMatch.AnalysisNextChild> nchild, EPTeamNameBean team) {
+    public void setValue(int homeOrAway, List<AnalysisMatch.AnalysisNextChild> nchild, EPTeamNameBean team) {
         // Old rows are cleared first, so repeated calls such as tab switches never stack lists.
         ll_hischild.removeAllViews();
         // A null or empty list shows the hint; team is only read when at least one row exists, so
@@ -63,7 +63,7 @@ public class EventPointFutrueChidView extends LinearLayout implements View.OnCli
             tv_furchild_data.setVisibility(View.GONE);
             for (int i = 0; i < nchild.size(); i++) {
                 EventPointFCItemView ef = new EventPointFCItemView(context);
-                if (ab == 0) {
+                if (homeOrAway == 0) {
                     ef.setData(nchild.get(i), team.getHome_name());
                 } else {
                     ef.setData(nchild.get(i), team.getAway_name());
