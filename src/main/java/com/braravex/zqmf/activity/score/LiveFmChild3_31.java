@@ -523,8 +523,8 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
                 if( i < homelist.size()){
                     LiveBenchBean b1 = homelist.get(i);
                     left_bench_layout.addView(t_home);
-                    TextView n1 = (TextView) t_home.findViewById(R.id.name);
-                    n1.setText(b1.getPerson());
+                    TextView name_h = (TextView) t_home.findViewById(R.id.name);
+                    name_h.setText(b1.getPerson());
                     if(!TextUtils.isEmpty(b1.getShirtnumber())){
                         t_home.findViewById(R.id.left_layout).setVisibility(View.VISIBLE);
                         TextView number_text_h = (TextView) t_home.findViewById(R.id.number_text);
@@ -609,8 +609,8 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
                     LiveFMBean b1 = leftlist.get(i);
                     leftInjuryLayout.addView(t_home);
                     initQyImgView((ImageView)t_home.findViewById(R.id.iv_qy_img),true);
-                    TextView n1 = (TextView) t_home.findViewById(R.id.name);
-                    n1.setText(b1.getName());
+                    TextView name_h = (TextView) t_home.findViewById(R.id.name);
+                    name_h.setText(b1.getName());
                     TextView title_h = (TextView) t_home.findViewById(R.id.title);
                     title_h.setText(getTitle(b1.getPosition()));
                     TextView number_text_h = (TextView) t_home.findViewById(R.id.number_text);
