@@ -207,16 +207,16 @@ public class RDMarketsVipRecomActivity extends BasicActivity implements View.OnC
                         tv_reply_desc.setText(bean.getData().getReply_desc());
                         // A missing or non-numeric replyrate throws here and the catch below shows
                         // the load-failure tip, leaving the later fields unset.
-                        float repl1 = Float.parseFloat(bean.getData().getReplyrate());
-                        float re = 0;
+                        float replyRate = Float.parseFloat(bean.getData().getReplyrate());
+                        float previousReplyRate = 0;
                         // An empty previous-period rate counts as 0, so the change equals the
                         // current rate.
                         if (!TextUtils.isEmpty(bean.getData().getUpon_replyrate())) {
-                            re = Float.parseFloat(bean.getData().getUpon_replyrate());
+                            previousReplyRate = Float.parseFloat(bean.getData().getUpon_replyrate());
                         }
                         // The float difference is rounded half-up to two places, e.g. 62.5 -
                         // 58.333 gives 4.17, shown as growth; -3.1 shows as a 3.1 drop.
-                        BigDecimal b = new BigDecimal(repl1 - re);
+                        BigDecimal b = new BigDecimal(replyRate - previousReplyRate);
                         float cha = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         if (cha >= 0) {
                             tv_grow.setText("相比上期增长" + cha + "%");
