@@ -472,8 +472,7 @@ public class RDMarketsSearchActivity extends BasicActivity implements
 	private ArrayList<String> getSerchHistroy() {
 		ObjectMapper mapper = new ObjectMapper();
 		String jsonArray = PersonSharePreference.getSearchHistory();
-		ArrayList<String> list = new ArrayList<String>();
-		ArrayList<String> al = list;
+		ArrayList<String> al = new ArrayList<String>();
 		try {
 			if (!TextUtils.isEmpty(jsonArray)) {
 				al = mapper.readValue(
