@@ -45,7 +45,7 @@ public class EventPointListHisChidView extends LinearLayout implements View.OnCl
 		rcv_his_match.setAdapter(matchHisRecyclerAdapter);
 		LinearLayoutManager manager = new LinearLayoutManager(context);
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
-		rcv_his_match.addItemDecoration(new DividerItemDecoration(context, 1));
+		rcv_his_match.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
 		rcv_his_match.setLayoutManager(manager);
 		rcv_his_match.setItemAnimator(new DefaultItemAnimator());
 		rcv_his_match.setHasFixedSize(true);
