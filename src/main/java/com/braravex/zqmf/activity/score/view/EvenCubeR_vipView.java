@@ -84,7 +84,7 @@ public class EvenCubeR_vipView extends LinearLayout implements  OnClickListener,
             trainlistview.setAdapter(recomAdapter3);
             // Each call adds another divider decoration to the same RecyclerView, so calling
             // setData more than once stacks the dividers.
-            trainlistview.addItemDecoration(new DividerItemDecoration(this.myActivity, 1));
+            trainlistview.addItemDecoration(new DividerItemDecoration(this.myActivity, DividerItemDecoration.VERTICAL_LIST));
             recomAdapter3.setData(infoList);
             GradientDrawable gr = (GradientDrawable) ll_num1.getBackground();
             gr.setColor(this.myActivity.getResources().getColor(ThemeSwitchUtils.getscore_item_bg()));
