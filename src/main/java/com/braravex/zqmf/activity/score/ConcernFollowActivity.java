@@ -55,10 +55,10 @@ public class ConcernFollowActivity extends BasicActivity {
 		MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),  arrayList);
 		mViewPager.setAdapter(mAdapter);
 
-		List<String> citys = new ArrayList<>();
-		citys.add(getString(R.string.app_expert));
-		citys.add(getString(R.string.app_team));
-		mSmartTabLayout.setViewPager(mViewPager, citys);
+		List<String> tabList = new ArrayList<>();
+		tabList.add(getString(R.string.app_expert));
+		tabList.add(getString(R.string.app_team));
+		mSmartTabLayout.setViewPager(mViewPager, tabList);
 		mSmartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
