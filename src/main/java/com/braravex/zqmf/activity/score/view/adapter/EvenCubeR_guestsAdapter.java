@@ -62,7 +62,7 @@ public class EvenCubeR_guestsAdapter extends RecyclerView.Adapter<EvenCubeR_gues
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int index) {
-        final String infoBean = intelList.get(index);
+        final String title = intelList.get(index);
 
         if (holderView != null) {
             holderView.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class EvenCubeR_guestsAdapter extends RecyclerView.Adapter<EvenCubeR_gues
         }
 
 
-        holder.tv_title.setText(infoBean);
+        holder.tv_title.setText(title);
 
 
     }
