@@ -28,12 +28,12 @@ public class SCTJWebviewFragment extends Fragment implements View.OnClickListene
      * @return SCTJWebviewFragment
      */
     public static SCTJWebviewFragment newInstance(int position, String url) {
-        SCTJWebviewFragment historyResultFragment = new SCTJWebviewFragment();
+        SCTJWebviewFragment fragment = new SCTJWebviewFragment();
         Bundle b = new Bundle();
         b.putInt("position", position);
         b.putString("url", url);
-        historyResultFragment.setArguments(b);
-        return historyResultFragment;
+        fragment.setArguments(b);
+        return fragment;
     }
 
     @Override
