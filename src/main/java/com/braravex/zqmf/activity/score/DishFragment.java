@@ -125,12 +125,12 @@ public class DishFragment extends BaseLoadingFragment {
 									.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL,
 											true);
 
-							final DishItemAllBean temp = mObjectMapper
+							final DishItemAllBean allBean = mObjectMapper
 									.readValue(data, DishItemAllBean.class);
 
 							// data is a map, so row order follows the map's iteration order rather
 							// than any field in the bean.
-							Collection<DishItemBean> values = temp.data
+							Collection<DishItemBean> values = allBean.data
 									.values();
 
 							for (DishItemBean dishItemBean : values) {
