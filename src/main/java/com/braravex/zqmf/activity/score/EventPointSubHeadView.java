@@ -97,8 +97,8 @@ public class EventPointSubHeadView extends LinearLayout implements
 					  // logged and nothing opens. A null time is not caught here.
 					  SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 				            try {
-				            	long p = (format.parse(baseBean.getMatch_time()).getTime());
-				            	OddsReadNewActivity.show((Activity)context, baseBean.getGsm_match_id(), index, p, baseBean.getStatus());
+				            	long matchTime = (format.parse(baseBean.getMatch_time()).getTime());
+				            	OddsReadNewActivity.show((Activity)context, baseBean.getGsm_match_id(), index, matchTime, baseBean.getStatus());
 				            } catch (ParseException e) {
 				                e.printStackTrace();
 				            }
