@@ -75,7 +75,7 @@ public class EventPointHeadView extends LinearLayout implements View.OnClickList
      * Codes 1 to 9 set a fixed title; other values keep the old title. Only code 8 also sets the
      * count, to 1.
      */
-    public void setValue(View view, int title) {
+    public void setValue(View view, int titleCode) {
         currentView = view;
         // 1.	球队相关数据
         // 2.	高斯基本面
@@ -83,7 +83,7 @@ public class EventPointHeadView extends LinearLayout implements View.OnClickList
         // 4.	实时互动
         // 5.	情报师
         // 6.	数据统计
-        switch (title) {
+        switch (titleCode) {
             case 1:
                 tv_score_new_name.setText("球队相关数据");
                 break;
