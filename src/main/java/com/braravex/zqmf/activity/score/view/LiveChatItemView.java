@@ -136,14 +136,14 @@ public class LiveChatItemView extends RelativeLayout implements View.OnClickList
             tv_floor_number.setVisibility(GONE);
         }
         StringBuffer sb = new StringBuffer();
-        // a is the end of the "@nickname" prefix, which gets highlighted. For example "@Tom" gives
-        // a = 4, and a stays 0 when there is no mention, so the span is empty.
-        int a = 0;
+        // mentionEnd is the end of the "@nickname" prefix, which gets highlighted. For example
+        // "@Tom" gives mentionEnd = 4, and it stays 0 when there is no mention, so the span is empty.
+        int mentionEnd = 0;
         ADetailListBean.CommentBean userlink = bean.getComment_interaction();
         if (userlink != null) {
             if (!TextUtils.isEmpty(userlink.getNick_name())) {
                 sb.append("@" + userlink.getNick_name());
-                a = sb.length();
+                mentionEnd = sb.length();
             } else {
                 sb.append("");
             }
@@ -164,7 +164,7 @@ public class LiveChatItemView extends RelativeLayout implements View.OnClickList
             tv_content.setVisibility(GONE);
         } else {
             tv_content.setVisibility(VISIBLE);
-            tv_content.setText(setTextColor(sb.toString(), 0, a));
+            tv_content.setText(setTextColor(sb.toString(), 0, mentionEnd));
 
         }
         tv_name.setText(bean.getNick_name());
