@@ -285,13 +285,13 @@ public class LiveChatItemView extends RelativeLayout implements View.OnClickList
         }
     }
     /**
-     * Highlights the characters from a (inclusive) to b (exclusive). When a equals b nothing is
-     * coloured.
+     * Highlights the characters from start (inclusive) to end (exclusive). When start equals end
+     * nothing is coloured.
      */
-    private SpannableString setTextColor(String matcherSearchText, int a, int b) {
+    private SpannableString setTextColor(String matcherSearchText, int start, int end) {
         SpannableString ss = new SpannableString(matcherSearchText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#527acc"));
-        ss.setSpan(colorSpan, a, b, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
