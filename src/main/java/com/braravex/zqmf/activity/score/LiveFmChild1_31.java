@@ -195,10 +195,10 @@ public class LiveFmChild1_31 extends Fragment implements View.OnClickListener {
             EventOjBean event = data_list.get(i);
             if ( StrUtil.toInt(min) > 90 && !ischekc_jiashi ) {
                 int min1 = StrUtil.toInt(data_list.get(i).getMinute());
-                int i11 = i - 1;
+                int prevIndex = i - 1;
                 int min2 = 0;
-                if ( i11 >= 0 )
-                    min2 = StrUtil.toInt(data_list.get(i11).getMinute());
+                if ( prevIndex >= 0 )
+                    min2 = StrUtil.toInt(data_list.get(prevIndex).getMinute());
                 // When the minute drops across 90 between neighbours, an extra-time header goes in
                 // before the current event. For example, previous 91 and current 88 inserts the 加时
                 // header.
@@ -211,11 +211,11 @@ public class LiveFmChild1_31 extends Fragment implements View.OnClickListener {
                 }
             } else if ( StrUtil.toInt(min) > 45 && !ischekc_banchang ) {
                 int min1 = StrUtil.toInt(data_list.get(i).getMinute());
-                int i11 = i - 1;
+                int prevIndex = i - 1;
                 int min2 = 0;
-                if ( i11 >= 0 )
-                    min2 = StrUtil.toInt(data_list.get(i11).getMinute());
-                Logger.i("info", "===i-1=" + i11 + "==min2=" + min2 + "===min1="
+                if ( prevIndex >= 0 )
+                    min2 = StrUtil.toInt(data_list.get(prevIndex).getMinute());
+                Logger.i("info", "===i-1=" + prevIndex + "==min2=" + min2 + "===min1="
                         + min1);
                 // The same rule applies at 45 for the half-time header. For example, previous 47
                 // and current 44 inserts 半场.
