@@ -376,9 +376,9 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
             if (num > 0) {
                 json.put("type", num);
             }
-            String token = PersonSharePreference.getUserLogInId();
-            if (!TextUtils.isEmpty(token)) {
-                json.put("user_id", token);
+            String userId = PersonSharePreference.getUserLogInId();
+            if (!TextUtils.isEmpty(userId)) {
+                json.put("user_id", userId);
             }
             // num is used as the index into the app-wide menu, lottery and match-id lists. The
             // same num is sent as "type" only when it is positive.
