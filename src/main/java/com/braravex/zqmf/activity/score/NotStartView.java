@@ -296,18 +296,18 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
                 jobject.put("date", date);
             }
 
-            String isinterest = AppMain.getApp().getLottery().get(type);
-            // When menu is "1", an interest value of "2" becomes hot=1 rather than a lottery
+            String lottery = AppMain.getApp().getLottery().get(type);
+            // When menu is "1", a lottery value of "2" becomes hot=1 rather than a lottery
             // filter. In all other cases a non-empty value is sent as lottery.
             if (menu != null && menu.equals("1")) {
-                if ("2".equals(isinterest)) {
+                if ("2".equals(lottery)) {
                     jobject.put("hot", "1");
-                } else if (!TextUtils.isEmpty(isinterest)) {
-                    jobject.put("lottery", isinterest);
+                } else if (!TextUtils.isEmpty(lottery)) {
+                    jobject.put("lottery", lottery);
                 }
             } else {
-                if (!TextUtils.isEmpty(isinterest)) {
-                    jobject.put("lottery", isinterest);
+                if (!TextUtils.isEmpty(lottery)) {
+                    jobject.put("lottery", lottery);
                 }
             }
 
