@@ -388,7 +388,7 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
      * 从服务拉取的数据根据时间进行分组
      */
     private ArrayList<ScoreGroupBean> setListData(ArrayList<ScoreBean> listScore) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ArrayList<ScoreGroupBean> ll = new ArrayList<>();
         try {
             ScoreGroupBean stdbBean = null;
@@ -420,7 +420,7 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.i("-------time=-------->" + (System.currentTimeMillis() - l));
+        Logger.i("-------time=-------->" + (System.currentTimeMillis() - startTime));
         return ll;
     }
 
