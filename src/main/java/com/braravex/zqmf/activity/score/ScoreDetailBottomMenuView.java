@@ -105,8 +105,8 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
         initview();
     }
 
-    public ScoreDetailBottomMenuView(Context context, AttributeSet n) {
-        super(context, n);
+    public ScoreDetailBottomMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.mContext = context;
         initview();
     }
