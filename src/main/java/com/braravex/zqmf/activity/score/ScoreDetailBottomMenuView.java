@@ -186,20 +186,20 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
             }
 
             object.put("user_id", PersonSharePreference.getUserLogInId());
-            String s = PersonSharePreference.getPushTimeText();
+            String pushTimeText = PersonSharePreference.getPushTimeText();
             int expires = -1;
-            if ("1天".equals(s)) {
+            if ("1天".equals(pushTimeText)) {
                 expires = 1;
-            } else if ("3天".equals(s)) {
+            } else if ("3天".equals(pushTimeText)) {
                 expires = 3;
-            } else if ("1周".equals(s)) {
+            } else if ("1周".equals(pushTimeText)) {
                 expires = 7;
-            } else if ("1个月".equals(s)) {
+            } else if ("1个月".equals(pushTimeText)) {
                 expires = 30;
-            } else if ("永久".equals(s)) {
+            } else if ("永久".equals(pushTimeText)) {
                 expires = -1;
             }
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(pushTimeText)) {
                 object.put("expires", expires);
             }
         } catch (Exception e) {
