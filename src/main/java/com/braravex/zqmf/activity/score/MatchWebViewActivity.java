@@ -666,13 +666,13 @@ public class MatchWebViewActivity extends BasicActivity implements View.OnClickL
         }
 
         @Override
-        public boolean animateMove(RecyclerView.ViewHolder viewHolder, int i, int i1, int i2, int i3) {
+        public boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
             //增加待定动画item 相对于底部y坐标值
             View view = viewHolder.itemView;
-            int addY = (int) (i1 + view.getTranslationY());
-            view.setTranslationY(-(i3 - addY));
+            int addY = (int) (fromY + view.getTranslationY());
+            view.setTranslationY(-(toY - addY));
 
-            MoveInfo moveInfo = new MoveInfo(viewHolder, i, addY, i2, i3);
+            MoveInfo moveInfo = new MoveInfo(viewHolder, fromX, addY, toX, toY);
             mPendingMoveHolders.add(moveInfo);
             return true;
         }
