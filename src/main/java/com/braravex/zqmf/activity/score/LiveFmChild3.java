@@ -392,10 +392,10 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
     }
 
     //头像初始化
-    private void initQyImgView(ImageView ivQyImg, boolean isTrue) {
+    private void initQyImgView(ImageView ivQyImg, boolean isHome) {
         int defaultL;
         String qyimgUrl;
-        if (isTrue) {
+        if (isHome) {
             defaultL = R.drawable.format_home_bg_1;
             qyimgUrl = home_qy_img;
         } else {
