@@ -809,11 +809,11 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
         return formatBeanList;
     }
 
-    private ArrayList<FormatBean> getFormat(String pt, JSONObject object) {
+    private ArrayList<FormatBean> getFormat(String key, JSONObject object) {
         ArrayList<FormatBean> list = null;
         try {
             ObjectMapper objectMapper = new ObjectMapper();
-            list = objectMapper.readValue(object.optString(pt), new TypeReference<ArrayList<FormatBean>>() {
+            list = objectMapper.readValue(object.optString(key), new TypeReference<ArrayList<FormatBean>>() {
             });
         } catch (Exception e) {
             e.printStackTrace();
