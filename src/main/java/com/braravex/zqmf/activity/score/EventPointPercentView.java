@@ -51,14 +51,14 @@ public class EventPointPercentView extends LinearLayout {
         mathWidth(Double.parseDouble(percent)/allPercentMath,homeColor,awayColor,content);
     }
     /**
-     * Despite their names, homeColor and awayColor are numeric strings used for the split. For
-     * example, "3" and "1" give a home share of 0.75. Colours are fixed to red and blue.
+     * homeValue and awayValue are numeric strings used for the split. For example, "3" and "1"
+     * give a home share of 0.75. Colours are fixed to red and blue.
      */
-    public void setData(String percent,String percentSurrR,String homeColor,String awayColor,String content){
+    public void setData(String percent,String percentSurrR,String homeValue,String awayValue,String content){
         tv_percent_left.setText(percent);
         tv_percent_right.setText(percentSurrR);
-        double allPercentMath=Double.parseDouble(homeColor)+Double.parseDouble(awayColor);
-        mathWidth(Double.parseDouble(homeColor)/allPercentMath,R.color.event_point_red,R.color.event_point_blue,content);
+        double allPercentMath=Double.parseDouble(homeValue)+Double.parseDouble(awayValue);
+        mathWidth(Double.parseDouble(homeValue)/allPercentMath,R.color.event_point_red,R.color.event_point_blue,content);
     }
 
     /**
