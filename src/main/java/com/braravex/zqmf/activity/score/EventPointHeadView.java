@@ -140,10 +140,10 @@ public class EventPointHeadView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Despite the name this sets a background resource id on the marker view, not a text colour.
+     * Sets a background resource id on the marker view.
      */
-    public void setTextColor(int color) {
-        v_score_new.setBackgroundResource(color);
+    public void setMarkerBackground(int resId) {
+        v_score_new.setBackgroundResource(resId);
     }
 
     @Override
