@@ -199,7 +199,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 	 * 
 	 * 日期 date-用户当前选择的日期
 	 * */
-	public void getDataTask(final int type,
+	public void getDataTask(final int page,
 			final int _famePadd, final ArrayList<ScoreBean.guanggaoBean> _guanggaoBeans,
 			String date) {
 		// The first argument is the page number, not the pull action; the pull action is the
@@ -210,8 +210,8 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 		String url = AppIntefaceUrlConfig.SCORE_INTEREST_URL;
 		try {
 			// Only positive values are sent; 0 leaves paging to the server.
-			if (type > 0) {
-				json.put("page", type);
+			if (page > 0) {
+				json.put("page", page);
 			}
 
 			// userlogin
@@ -233,13 +233,13 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 
 					// Despite the pull-action doc, this compares the page number, so a page-1
 					// response replaces the list while any other page is appended.
-					if (type == 1) {
+					if (page == 1) {
 						allScoreList.clear();
 						listInterest.clear();
 					}
 					// pageNO is set to the page just loaded; if that page has data it is raised by
 					// one further down.
-					pageNO = type;
+					pageNO = page;
 					ObjectMapper mapper = new ObjectMapper();
 					ScoreAllBean alldata = mapper.readValue(data,
 							ScoreAllBean.class);
