@@ -200,7 +200,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 	 * 日期 date-用户当前选择的日期
 	 * */
 	public void getDataTask(final int page,
-			final int _famePadd, final ArrayList<ScoreBean.guanggaoBean> _guanggaoBeans,
+			final int pullAction, final ArrayList<ScoreBean.guanggaoBean> _guanggaoBeans,
 			String date) {
 		// The first argument is the page number, not the pull action; the pull action is the
 		// second argument.
@@ -280,7 +280,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 					} else {
 						// The no-more-data tip appears only for a pull-up load that returned no
 						// data.
-						if (_famePadd == 1) {
+						if (pullAction == 1) {
 
 							Tips.showTips((Activity) context,
 									R.string.common_nomore_data);
