@@ -236,7 +236,7 @@ public class RDMScreenActivity extends BasicActivity implements OnClickListener 
 			public void success(String result) {
 				try {
 					ObjectMapper mapper = new ObjectMapper();
-					ArrayList<String[]> lists = (ArrayList<String[]>) mapper.readValue(result,
+					ArrayList<String[]> lists = mapper.readValue(result,
 							new TypeReference<ArrayList<String[]>>() {
 							});
 					recommScreenAdapter.setData(lists);
