@@ -93,7 +93,7 @@ public class PublishInfoBox {
                     ObjectMapper mapper = new ObjectMapper();
                     userInfoBean = mapper.readValue(data, UserInfoAccountBean.class);
                     // Copies the fetched blacklist, box and status fields into userbean, which
-                    // isBlack reads, so this must run before sendListener.
+                    // isNotBlacklisted reads, so this must run before sendListener.
                     userbean.setIs_black(userInfoBean.getData().isIs_black());
                     userbean.setIs_box(userInfoBean.getData().getIs_box());
                     // A null user_status is skipped so an earlier value on userbean is kept.
@@ -116,9 +116,7 @@ public class PublishInfoBox {
         // Clears the ApplyForNextActivity cache every time before the dialog may open.
         ApplyForNextActivity.clearCache();
 
-        // isBlack returns true when the user is NOT blacklisted, so the dialog opens only in that
-        // case.
-        if (isBlack()) {
+        if (isNotBlacklisted()) {
 
             // An expert_vest flag of "1" makes the dialog open in its true mode.
             if (PersonSharePreference.getexpert_vest().equals("1")) {
@@ -133,7 +131,7 @@ public class PublishInfoBox {
     /**
      * 判断用户是否被拉黑
      **/
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         // A blacklisted user sees the server's message as an alert and gets false; a null bean
         // counts as allowed.
         if (userbean != null) {

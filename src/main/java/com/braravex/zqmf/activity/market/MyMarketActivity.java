@@ -497,9 +497,8 @@ public class MyMarketActivity extends BasicActivity implements View.OnClickListe
 
     private void sendListener() {
         ApplyForNextActivity.clearCache();
-        // isBlack() returns true when the account is not banned, so the dialog opens only for
-        // accounts without a ban. A banned account sees the server's message instead.
-        if (isBlack()) {
+        // A banned account sees the server's message instead of the dialog.
+        if (isNotBlacklisted()) {
             // A value of "1" opens the dialog in embedded mode; any other value opens it in
             // external link mode.
             if (PersonSharePreference.getexpert_vest().equals("1")) {
@@ -513,7 +512,7 @@ public class MyMarketActivity extends BasicActivity implements View.OnClickListe
         }
     }
     
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         //判断是否封号
         if (null != userInfoBean && null != userInfoBean.getData() && userInfoBean.getData().isIs_black()) {
             Tips.showAlert(this, userInfoBean.getData().getIs_black_msg());

@@ -1079,9 +1079,8 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
 
     private void sendListener() {
         ApplyForNextActivity.clearCache();
-        // isBlack returns true when the user may publish, in spite of its name; a blocked user
-        // sees an alert and nothing more.
-        if (isBlack()) {
+        // A blocked user sees an alert and nothing more.
+        if (isNotBlacklisted()) {
             // When the account info has not loaded yet, userInfoBean is null and the user is sent
             // to the apply page.
             if (userInfoBean != null && "1".equals(userInfoBean.getIs_box())) {
@@ -1105,7 +1104,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
      *
      * @return 被拉黑时提示并返回 false
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         // Returns false and shows the server's message only when the loaded info marks the user as
         // blocked; without loaded info it returns true.
         if (userInfoBean != null && userInfoBean.getData() != null && userInfoBean.getData().isIs_black()) {

@@ -666,8 +666,8 @@ public class RecommendBoxActivity extends BasicActivity {
                 try {
                     ObjectMapper objectMapper = new ObjectMapper();
                     userInfoBean = objectMapper.readValue(msg, UserInfoAccountBean.class);
-                    // Copies the blacklist, box and status flags used by isBlack; the status is
-                    // kept from before when the response has none.
+                    // Copies the blacklist, box and status flags used by isNotBlacklisted; the status
+                    // is kept from before when the response has none.
                     userbean.setIs_black(userInfoBean.getData().isIs_black());
                     userbean.setIs_box(userInfoBean.getData().getIs_box());
                     if (userInfoBean.getData().getUser_status() != null) {
@@ -693,7 +693,7 @@ public class RecommendBoxActivity extends BasicActivity {
     private void sendListener(){
         // The cached apply data is cleared before the release dialog opens.
         ApplyForNextActivity.clearCache();
-        if(isBlack() ){
+        if(isNotBlacklisted() ){
 
             // An expert_vest value of "1" opens the release dialog in its alternate mode.
             if (PersonSharePreference.getexpert_vest().equals("1")){
@@ -711,7 +711,7 @@ public class RecommendBoxActivity extends BasicActivity {
      * Returns true when the user may publish. A blacklisted user sees the alert message and gets
      * false.
      */
-    private boolean isBlack(){
+    private boolean isNotBlacklisted(){
         if (userbean!=null&&userbean.isIs_black()){
             Tips.showAlert(this, userbean.getIs_black_msg());
             return false;

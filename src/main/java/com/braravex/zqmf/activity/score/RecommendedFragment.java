@@ -403,14 +403,14 @@ public class RecommendedFragment extends LazyFragment {
     private void sendListener() {
         ApplyForNextActivity.clearCache();
         // Returns early for a blacklisted user after the alert. Nothing follows the check.
-        if (!isBlack()) return;
+        if (!isNotBlacklisted()) return;
     }
 
     /**
      * Returns false, after showing the server-supplied message, when the user is flagged as
      * blacklisted; otherwise returns true.
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         if (userbean != null && userbean.isIs_black()) {
             Tips.showAlert(getActivity(), userbean.getIs_black_msg());
             return false;

@@ -404,10 +404,10 @@ public class MarketConsumeChildFragment extends BaseLoadingFragment implements V
      * 盒子点击发送预告
      */
     private void sendListener() {
-        // The cached data is cleared before any dialog opens, even when isBlack then blocks the
-        // release.
+        // The cached data is cleared before any dialog opens, even when isNotBlacklisted then
+        // blocks the release.
         ApplyForNextActivity.clearCache();
-        if (isBlack()) {
+        if (isNotBlacklisted()) {
             // "1" builds the dialog in public mode, anything else in anonymous mode.
             if (PersonSharePreference.getexpert_vest().equals("1"))// 判断是否是大神介绍马甲状态(1=>对外 0是匿名)
             {
@@ -422,7 +422,7 @@ public class MarketConsumeChildFragment extends BaseLoadingFragment implements V
     /**
      * 判断博客是否违规
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         // Returns false and shows the server message when the account is flagged. A missing user
         // info counts as allowed.
         if (userInfoBean != null && userInfoBean.getData() != null && userInfoBean.getData().isIs_black()) {

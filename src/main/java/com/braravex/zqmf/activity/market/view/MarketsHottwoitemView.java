@@ -72,8 +72,8 @@ public class MarketsHottwoitemView extends LinearLayout {
      */
     public void setData(final Activity context, final RDNewmarketsIndexBean rdiBean, final RDNewmarketsIndexBean.recommendBean recommendBean, boolean isdictionary,final Handler myhandler) {
         this.myActivity = context;
-        // Kept because sendListener and isBlack read rdiBean later from click callbacks, after
-        // setData has returned.
+        // Kept because sendListener and isNotBlacklisted read rdiBean later from click callbacks,
+        // after setData has returned.
         this.rdiBean = rdiBean;
         this.myhandler = myhandler;
         if (recommendBean != null) {
@@ -205,7 +205,7 @@ public class MarketsHottwoitemView extends LinearLayout {
      * Returns false, after showing the block message, when the user is flagged black; true when
      * there is no user data or no flag.
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         if (rdiBean.getData().getUser() != null) {
             if (rdiBean.getData().getUser().is_black()) {
                 Tips.showAlert(myActivity, rdiBean.getData().getUser().getIs_black_msg());
@@ -219,7 +219,7 @@ public class MarketsHottwoitemView extends LinearLayout {
         // Cache is cleared before the block check, so it is cleared even when the dialog is not
         // shown.
         ApplyForNextActivity.clearCache();;
-        if (isBlack()) {
+        if (isNotBlacklisted()) {
             // expert_vest "1" opens the dialog in its expert mode; any other value opens the
             // normal mode.
             if (PersonSharePreference.getexpert_vest().equals("1")) {

@@ -443,7 +443,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 	 * Returns false, after showing the message, when the user is flagged black; true when any
 	 * level of the data is missing.
 	 */
-	private boolean isBlack() {
+	private boolean isNotBlacklisted() {
 		if (rdiBean != null) {
 			RDNewmarketsIndexBean.RDNewmarketsBean data = rdiBean.getData();
 			if (data != null) {
@@ -466,7 +466,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 		// The cache is cleared before the black-list check, so it is cleared even when the release
 		// is then blocked.
 		ApplyForNextActivity.clearCache(); //每次点击发单清除缓存
-		if(!isBlack()){
+		if(!isNotBlacklisted()){
 			return;
 		}
 
