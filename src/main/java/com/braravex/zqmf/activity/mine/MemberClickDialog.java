@@ -157,8 +157,7 @@ public class MemberClickDialog extends Dialog implements View.OnClickListener {
             return null;
         }
         if (superMember.hymf != null && superMember.hymf.size() > 0) {
-            SuperMember.SingleMember oneSuperMember = getOneSuperMember(superMember.hymf, type);
-            return oneSuperMember;
+            return getOneSuperMember(superMember.hymf, type);
         } else if (superMember.hyxm != null && superMember.hyxm.size() > 0) {
             return getOneSuperMember(superMember.hyxm, type);
         } else if (superMember.hyzx != null && superMember.hyzx.size() > 0) {
