@@ -533,8 +533,7 @@ public class PersonHomeHeardView extends LinearLayout {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
                 // Axis labels show the value times 100 with no decimals, so 0.25 is shown as "25".
-                String s = new DecimalFormat("##").format(value * 100);
-                return s;
+                return new DecimalFormat("##").format(value * 100);
             }
         });
         ArrayList<PagerHomeUserBean.RoiDataValuseBean> valueBean1 = roiData.getValue();
