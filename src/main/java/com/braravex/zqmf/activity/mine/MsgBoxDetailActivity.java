@@ -266,9 +266,9 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
         image1 = (ImageView) findViewById(R.id.image1);
         image2 = (ImageView) findViewById(R.id.image2);
         image3 = (ImageView) findViewById(R.id.image3);
-        view_number1 = (View) findViewById(R.id.view_number1);
-        view_number2 = (View) findViewById(R.id.view_number2);
-        view_number3 = (View) findViewById(R.id.view_number3);
+        view_number1 = findViewById(R.id.view_number1);
+        view_number2 = findViewById(R.id.view_number2);
+        view_number3 = findViewById(R.id.view_number3);
         im_icon_url = (ImageView) findViewById(R.id.im_icon_url);
         tv_fanscount = (TextView) findViewById(R.id.tv_fanscount);
         iv_role_1 = (ImageView) findViewById(R.id.iv_role_1);
@@ -285,7 +285,7 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
         tv_detail_rtip = (TextView) findViewById(R.id.tv_detail_rtip);
         tv_detail_skip = (TextView) findViewById(R.id.tv_detail_skip);
         tv_detail_skip.setOnClickListener(this);
-        v_box_detail = (View) findViewById(R.id.v_box_detail);
+        v_box_detail = findViewById(R.id.v_box_detail);
         fl_box_detail = (FrameLayout) findViewById(R.id.fl_box_detail);
         tv_new_detail_reason = (TextView) findViewById(R.id.tv_new_detail_reason);
 
