@@ -1015,7 +1015,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             }
             bean.setCheck(true);
             myPopWindowMenu.dismiss();
-            if ((boolean)bean.isCheck())
+            if (bean.isCheck())
                 citeID = bean.getId();
             else
                 citeID = "";
