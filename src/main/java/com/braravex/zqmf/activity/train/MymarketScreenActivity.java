@@ -103,8 +103,8 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 反选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_pass().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(i))
-						.setIsChecked(!((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(i)).isChecked());
+				t_m_bean.getCouponType().getIs_pass().get(i)
+						.setIsChecked(!t_m_bean.getCouponType().getIs_pass().get(i).isChecked());
 			}
 			matchAdapter.notifyDataSetChanged();
 		} else if (view == allText) {
@@ -113,7 +113,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 全选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_pass().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(i)).setIsChecked(true);
+				t_m_bean.getCouponType().getIs_pass().get(i).setIsChecked(true);
 			}
 			matchAdapter.notifyDataSetChanged();
 		}
@@ -123,8 +123,8 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 反选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_use().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(i))
-						.setIsChecked(!((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(i)).isChecked());
+				t_m_bean.getCouponType().getIs_use().get(i)
+						.setIsChecked(!t_m_bean.getCouponType().getIs_use().get(i).isChecked());
 			}
 			contentAdapter.notifyDataSetChanged();
 		} else if (view == allText1) {
@@ -133,7 +133,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 全选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_use().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(i)).setIsChecked(true);
+				t_m_bean.getCouponType().getIs_use().get(i).setIsChecked(true);
 			}
 			contentAdapter.notifyDataSetChanged();
 		} else if (view == topview.getRightTextView()) {
@@ -148,14 +148,14 @@ public class MymarketScreenActivity extends BasicActivity implements
 
 			JSONArray matchclc = new JSONArray();
 			for (int j = 0; j < t_m_bean.getCouponType().getIs_use().size(); j++) {
-				TrainMySreenBean.is_useBean use = (TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(j);
+				TrainMySreenBean.is_useBean use = t_m_bean.getCouponType().getIs_use().get(j);
 				if (use.isChecked()) {
 					matchclc.put(use.getId());
 				}
 			}
 			JSONArray matchpass = new JSONArray();
 			for (int j = 0; j < t_m_bean.getCouponType().getIs_pass().size(); j++) {
-				TrainMySreenBean.is_useBean use = (TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(j);
+				TrainMySreenBean.is_useBean use = t_m_bean.getCouponType().getIs_pass().get(j);
 				if (use.isChecked()) {
 					matchpass.put(use.getId());
 				}
@@ -173,7 +173,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 		public void handleMessage(Message message) {
 			int content = message.what;
 			boolean isShowAll = message.arg1 == 1;
-			((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(content)).setIsChecked(isShowAll);
+			t_m_bean.getCouponType().getIs_use().get(content).setIsChecked(isShowAll);
 			contentAdapter.notifyDataSetChanged();
 		};
 
@@ -182,7 +182,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 		public void handleMessage(Message message) {
 			int match = message.what;
 			boolean isShowAll = message.arg1 == 1;
-			((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(match)).setIsChecked(isShowAll);
+			t_m_bean.getCouponType().getIs_pass().get(match).setIsChecked(isShowAll);
 			matchAdapter.notifyDataSetChanged();
 		};
 	};
