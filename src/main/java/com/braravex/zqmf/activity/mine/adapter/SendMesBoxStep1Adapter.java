@@ -180,7 +180,7 @@ public class SendMesBoxStep1Adapter extends BaseExpandableListAdapter {
 		// and printed, and the row keeps whatever text the recycled view already had.
 		try
 		{
-			SendMesBoxListBean.MesBoxBean mActualMatchInfoBean = (SendMesBoxListBean.MesBoxBean) list.get(groupPosition).getData().get(childPosition);
+			SendMesBoxListBean.MesBoxBean mActualMatchInfoBean = list.get(groupPosition).getData().get(childPosition);
 			
 			if ("2".equals(mActualMatchInfoBean.getIs_screen())){
 				holder.iv_essence.setVisibility(View.VISIBLE);
