@@ -146,11 +146,11 @@ public class MymarketScreenActivity extends BasicActivity implements
 				return;
 			}
 
-			JSONArray matchclc = new JSONArray();
+			JSONArray matchuse = new JSONArray();
 			for (int j = 0; j < t_m_bean.getCouponType().getIs_use().size(); j++) {
 				TrainMySreenBean.is_useBean use = t_m_bean.getCouponType().getIs_use().get(j);
 				if (use.isChecked()) {
-					matchclc.put(use.getId());
+					matchuse.put(use.getId());
 				}
 			}
 			JSONArray matchpass = new JSONArray();
@@ -160,8 +160,8 @@ public class MymarketScreenActivity extends BasicActivity implements
 					matchpass.put(use.getId());
 				}
 			}
-			if (matchclc.length() > 0) {
-				AppMain.getApp().setTrSy(matchclc.toString());
+			if (matchuse.length() > 0) {
+				AppMain.getApp().setTrSy(matchuse.toString());
 			}
 			if (matchpass.length() > 0) {
 				AppMain.getApp().setTrGq(matchpass.toString());
