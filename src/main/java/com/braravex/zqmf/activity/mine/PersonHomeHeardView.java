@@ -519,14 +519,14 @@ public class PersonHomeHeardView extends LinearLayout {
         double maxRoi = valueBeanCopy.get(0).getRoi();
         double minRoi = valueBeanCopy.get(valueBeanCopy.size() - 1).getRoi();
         //y轴最大最小值
-        int floor = (int) Math.ceil(maxRoi);
+        int axisMax = (int) Math.ceil(maxRoi);
         // The axis bottom is the smallest roi rounded down, for example -0.4 becomes -1. So with
         // rois from -0.4 to 1.3 the axis runs from -1 to 2.
-        int ceil = (int) Math.floor(minRoi);
+        int axisMin = (int) Math.floor(minRoi);
 
         YAxis axis = lc_roi.getAxisLeft();
-        axis.setAxisMinValue(ceil);
-        axis.setAxisMaxValue(floor);
+        axis.setAxisMinValue(axisMin);
+        axis.setAxisMaxValue(axisMax);
         axis.setLabelCount(4, true);
         axis.setDrawAxisLine(true);
         axis.setValueFormatter(new YAxisValueFormatter() {
