@@ -431,7 +431,7 @@ public class MyPushMesActivity extends BasicActivity {
 
                 try {
                     ObjectMapper obj = new ObjectMapper();
-                    JSONObject obr1 = new JSONObject(result);
+                    JSONObject resultJson = new JSONObject(result);
                     B_W_bean = obj.readValue(result, BetWinmsgBean.class);
 
                     // 没有跟多数据 返回
@@ -465,9 +465,9 @@ public class MyPushMesActivity extends BasicActivity {
                     // Both "link" and "count" are read with getString, so a response without
                     // either key throws and falls into the failure view below, even after the list
                     // was merged above.
-                    final String jumpTag = obr1.getString("link");
+                    final String jumpTag = resultJson.getString("link");
                     // 空数据情况
-                    if (obr1.getString("count").equals("0")) {
+                    if (resultJson.getString("count").equals("0")) {
                         mSwipeLayout.setVisibility(View.GONE);
                         loadingview.showNoData();
                         loadingview.setVisibility(View.VISIBLE);
@@ -529,7 +529,7 @@ public class MyPushMesActivity extends BasicActivity {
 
                     db.closeDB();
 
-                    tv_mes_count.setText("共" + obr1.getString("count") + "条");
+                    tv_mes_count.setText("共" + resultJson.getString("count") + "条");
                     myPushAdapter.setList(allListBean, tv_mes_count);
                     Tips.hiddenWaitingTips(MyPushMesActivity.this);
 
