@@ -495,20 +495,20 @@ public class MyPushMesActivity extends BasicActivity {
                     // rows with an empty match id are skipped during the comparison.
                     CacheDB db = new CacheDB(MyPushMesActivity.this);
                     int flag = 1;
-                    List<PushMesNewBean> ist = db.SelectWinNew(push_type, PersonSharePreference.getUserLogInId());
+                    List<PushMesNewBean> storedList = db.SelectWinNew(push_type, PersonSharePreference.getUserLogInId());
                     for (int i = 0; i < B_W_bean.getData().size(); i++) {
                         // 查看是否有重复数据 无重复进行赋值
                         flag = 1;
-                        for (int j = 0; j < ist.size(); j++) {
+                        for (int j = 0; j < storedList.size(); j++) {
                             Logger.i(
                                     "ssssss",
                                     "=====ist.get(j).getMatch_id()"
-                                            + ist.get(j).getMatch_id()
+                                            + storedList.get(j).getMatch_id()
                                             + "B_W_bean.getData().get(i).getId()"
                                             + B_W_bean.getData().get(i)
                                             .getId());
-                            if (!TextUtils.isEmpty(ist.get(j).getMatch_id())) {
-                                if (ist.get(j).getMatch_id()
+                            if (!TextUtils.isEmpty(storedList.get(j).getMatch_id())) {
+                                if (storedList.get(j).getMatch_id()
                                         .equals(B_W_bean.getData().get(i).getId())) {
                                     flag = 0;
                                     break;
