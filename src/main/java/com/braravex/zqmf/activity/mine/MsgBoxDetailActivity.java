@@ -835,9 +835,9 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
                         // Otherwise share() sends the initial empty strings.
                         if (bean.getMatchinfo().getShare() != null) {
                             topview.getRightTextView().setVisibility(View.VISIBLE);
-                            Drawable fxbefnt = MsgBoxDetailActivity.this.getResources().getDrawable(R.drawable.fenxiang_1x);
-                            fxbefnt.setBounds(0, 0, fxbefnt.getMinimumWidth(), fxbefnt.getMinimumHeight());
-                            topview.getRightTextView().setCompoundDrawables(fxbefnt, null, null, null);
+                            Drawable shareIcon = MsgBoxDetailActivity.this.getResources().getDrawable(R.drawable.fenxiang_1x);
+                            shareIcon.setBounds(0, 0, shareIcon.getMinimumWidth(), shareIcon.getMinimumHeight());
+                            topview.getRightTextView().setCompoundDrawables(shareIcon, null, null, null);
                             shareTitle = bean.getMatchinfo().getShare().getShareTitle();
                             shareCount = bean.getMatchinfo().getShare().getShareCount();
                             shareUrl = bean.getMatchinfo().getShare().getShare();
