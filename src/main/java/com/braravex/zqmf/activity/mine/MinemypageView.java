@@ -364,9 +364,9 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                             userInfoBean.getRole();
                             settqIcon();
 
-                            String usrrl = userInfoBean.getAvater();
+                            String avatarUrl = userInfoBean.getAvater();
 
-                            GlideImageUtil.getInstance().glideCircleLoadImage(mContext, usrrl, im_icon_url, 4,
+                            GlideImageUtil.getInstance().glideCircleLoadImage(mContext, avatarUrl, im_icon_url, 4,
                                     R.drawable.error_heard);
                             //--------------------关注功能-------------------------
                             setFocusState(userInfoBean.getIs_guanzhu());
@@ -775,14 +775,14 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                                     userInfoBean.work_oration_time,
                                     userInfoBean.holidays_oration_time);
 
-                            String usrrl = userInfoBean.getAvater();
+                            String avatarUrl = userInfoBean.getAvater();
 
                             // The avatar is reloaded only when its URL differs from the saved one.
                             // setShowView already loaded the saved URL.
                             if (!PersonSharePreference.getUserImgURL().equals(
-                                    usrrl)) {
+                                    avatarUrl)) {
                                 GlideImageUtil.getInstance()
-                                        .glideCircleLoadImage(mContext, usrrl, im_icon_url,
+                                        .glideCircleLoadImage(mContext, avatarUrl, im_icon_url,
                                                 4,
                                                 R.drawable.error_heard);
                             }
