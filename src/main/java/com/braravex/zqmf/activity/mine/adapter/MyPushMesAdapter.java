@@ -178,8 +178,8 @@ public class MyPushMesAdapter extends RecyclerView.Adapter {
 						"\n getHref= "+bean.getHref());
                 // The time is shortened from "yyyy-MM-dd HH:mm:ss" to "yyyy-MM-dd HH:mm" by
                 // dropping the seconds.
-                String tsime = Tools.getStringToStr(bean.getAddtime(),"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm");
-				myViewViewHolder.tv_mes_time.setText(tsime);
+                String addTime = Tools.getStringToStr(bean.getAddtime(),"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm");
+				myViewViewHolder.tv_mes_time.setText(addTime);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
