@@ -50,8 +50,7 @@ public class PayDetailAdapter extends RecyclerView.Adapter<PayDetailAdapter.Item
 
 	@Override
 	public PayDetailAdapter.Item1ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
-		PayDetailAdapter.Item1ViewHolder holder = new PayDetailAdapter.Item1ViewHolder(LayoutInflater.from(context).inflate(R.layout.pay_detail_item, parent, false));
-		return holder;
+		return new PayDetailAdapter.Item1ViewHolder(LayoutInflater.from(context).inflate(R.layout.pay_detail_item, parent, false));
 	}
 
 	@Override
