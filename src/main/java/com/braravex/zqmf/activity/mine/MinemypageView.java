@@ -740,8 +740,7 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                                 // Bet users see their total split at ".". Other users see the ad
                                 // text with the scale part colored.
                                 if (1 == bet.is_lai_user) {
-                                    String lai_total = bet.lai_total;
-                                    tv_ltouzyhu_twosize.setSplitText(lai_total,
+                                    tv_ltouzyhu_twosize.setSplitText(bet.lai_total,
                                             ".");
                                 } else {
                                     tv_ltouzyhu_twosize
