@@ -107,8 +107,7 @@ public class UserboxListAdapter extends BaseAdapter {
 			holder.iv_essence.setVisibility(View.INVISIBLE);
 		}
 
-		String str = mMatchInfoBean.getLeague_name();// 联赛
-		holder.tv_match_ls.setText(str);// 联赛
+		holder.tv_match_ls.setText(mMatchInfoBean.getLeague_name());// 联赛
 
 		holder.tv_match_time.setText(Tools.getStringToStr(mMatchInfoBean.getMatch_time(),"yyyy-MM-dd HH:mm:ss","HH:mm"));// 比赛时间
 		
