@@ -391,14 +391,14 @@ public class TrainHeawdView extends LinearLayout {
     }
 
     /**
-     * Sets tv's width to WWidth times height and makes tv visible. For example, WWidth 300 and
-     * height 0.5 give a width of 150 px. WWidth stays at 0 in this class, so the result here is 0.
+     * Sets tv's width to WWidth times ratio and makes tv visible. For example, WWidth 300 and
+     * ratio 0.5 give a width of 150 px. WWidth stays at 0 in this class, so the result here is 0.
      */
-    private void mathWidth(double height, TextView tv) {
+    private void mathWidth(double ratio, TextView tv) {
         tv.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams para1;
         para1 = tv.getLayoutParams();
-        para1.width = (int) (WWidth * height);
+        para1.width = (int) (WWidth * ratio);
         tv.setLayoutParams(para1);
     }
 
