@@ -984,14 +984,14 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             // An empty or "0" stop means the comment is not topped, so the dialog asks to top it.
             // Otherwise it asks to remove the top mark.
             String stopp = bean.getStop();
-            String stopc;
+            String confirmMessage;
             if (TextUtils.isEmpty(stopp) || stopp.equals("0"))
-                stopc = "您确定要顶吗？";
+                confirmMessage = "您确定要顶吗？";
             else
-                stopc = "您确定取消顶吗？";
+                confirmMessage = "您确定取消顶吗？";
             AlertDialog.Builder builder_ding = new AlertDialog.Builder(TrainActivity.this);
             builder_ding.setTitle("提示");
-            builder_ding.setMessage(stopc);
+            builder_ding.setMessage(confirmMessage);
             builder_ding.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
