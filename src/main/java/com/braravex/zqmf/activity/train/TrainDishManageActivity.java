@@ -225,31 +225,31 @@ public class TrainDishManageActivity extends BasicActivity{
                         // whole list build here and leaves the popup with its previous list.
                         try{
                             // Builds the popup's choice list from the current odds: o1 + o2 is
-                            // kept as a fixed total, and each floor value l is paired with total -
-                            // l. Example: o1 0.95, o2 0.85, floor 0.90 gives the pair 0.90 and
+                            // kept as a fixed total, and each floorValue is paired with total -
+                            // floorValue. Example: o1 0.95, o2 0.85, floor 0.90 gives the pair 0.90 and
                             // 0.90.
-                            double d=Double.parseDouble(t_d_bean.getData().getNow_odds().getO1())+Double.parseDouble(t_d_bean.getData().getNow_odds().getO2());
+                            double total=Double.parseDouble(t_d_bean.getData().getNow_odds().getO1())+Double.parseDouble(t_d_bean.getData().getNow_odds().getO2());
                             String[] names=new String[t_d_bean.getData().getNow_odds().getFloor().size()];
                             for (int c=0;c<t_d_bean.getData().getNow_odds().getFloor().size();c++){
                                 String s=null;
-                                double l=Double.parseDouble(t_d_bean.getData().getNow_odds().getFloor().get(c).toString());
-                                double i=d-l;
+                                double floorValue=Double.parseDouble(t_d_bean.getData().getNow_odds().getFloor().get(c).toString());
+                                double otherValue=total-floorValue;
                                 // When the selected side is "o1" the floor value goes first in
                                 // each entry, otherwise second, so entry order always matches
                                 // tv_o1 then tv_o2 in the picker's OK handler.
                                 if(t_d_bean.getData().getNow_odds().getSelected().equals("o1")){
-                                    s=String.format(Locale.US, "%.2f", l).trim()+"  "+String.format(Locale.US, "%.2f",i).trim();
+                                    s=String.format(Locale.US, "%.2f", floorValue).trim()+"  "+String.format(Locale.US, "%.2f",otherValue).trim();
                                     // dingwei is the index whose formatted floor value equals the
                                     // current o1 exactly as a string, so "0.9" would not match
                                     // "0.90". If no entry matches, dingwei keeps its earlier
                                     // value.
-                                    if(t_d_bean.getData().getNow_odds().getO1().equals(String.format(Locale.US, "%.2f", l))){
+                                    if(t_d_bean.getData().getNow_odds().getO1().equals(String.format(Locale.US, "%.2f", floorValue))){
                                         dingwei=c;
                                     }
 
                                 }else{
-                                    s=String.format(Locale.US, "%.2f", i).trim()+"  "+String.format(Locale.US, "%.2f",l).trim();
-                                    if(t_d_bean.getData().getNow_odds().getO2().equals(String.format(Locale.US, "%.2f", l))){
+                                    s=String.format(Locale.US, "%.2f", otherValue).trim()+"  "+String.format(Locale.US, "%.2f",floorValue).trim();
+                                    if(t_d_bean.getData().getNow_odds().getO2().equals(String.format(Locale.US, "%.2f", floorValue))){
                                         dingwei=c;
                                     }
                                 }
