@@ -448,8 +448,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
                         // Rows are appended to box_info, which the tab handler clears when the tab
                         // changes. The waiting tip is hidden only on code "9004" or on a parse
                         // error.
-                        ArrayList<MyMarketBean.BoxBean> dData = bean.getData();
-                        box_info.addAll(dData);
+                        box_info.addAll(bean.getData());
                         adapter.setList(box_info, 3);
                         Tips.hiddenWaitingTips(PersonalHomePageActivity3.this);
                     }
