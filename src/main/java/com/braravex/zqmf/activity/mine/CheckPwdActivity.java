@@ -166,7 +166,7 @@ public class CheckPwdActivity extends BasicActivity implements View.OnClickListe
 					Tips.showTips(CheckPwdActivity.this, msg);
 					String retCode = dataObj.getString("msg_code");
 					if (retCode.equals("9004")) {
-						BindPhoneNumberActivity.showActivity(CheckPwdActivity.this, 3);
+						BindPhoneNumberActivity.showActivity(CheckPwdActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_UPDATE);
 						SoftKeyboardUtil.hidenInputMethod(CheckPwdActivity.this);
 						finish();
 					}
