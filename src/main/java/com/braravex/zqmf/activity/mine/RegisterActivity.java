@@ -615,7 +615,7 @@ public class RegisterActivity extends BasicActivity implements Handler.Callback,
                             e.printStackTrace();
                         }finally {
                             if ("0".equals(binded)) {
-                                BindPhoneNumberActivity.showActivity(RegisterActivity.this, 2);
+                                BindPhoneNumberActivity.showActivity(RegisterActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_BIND);
                                 RegisterActivity.this.finish();
                                 return;
                             }
