@@ -65,11 +65,11 @@ public class FeedbackActivity extends BasicActivity implements View.OnClickListe
 		btn_my_set_feedback_send.setOnClickListener(this);
 	}
 
-	private void setInitData(String contactWay) {
+	private void setInitData(String content) {
 		JSONObject jsonObj = new JSONObject();
 		try {
 			jsonObj.put("user_id", PersonSharePreference.getUserLogInId());
-			jsonObj.put("content", contactWay);
+			jsonObj.put("content", content);
 			jsonObj.put("os", "android");
 			jsonObj.put("os_ver", DeviceUtil.getOSMainVersion());
 		} catch (Exception e) {
@@ -111,21 +111,21 @@ public class FeedbackActivity extends BasicActivity implements View.OnClickListe
 			case R.id.btn_my_set_feedback_send:
 				// The text is sent exactly as typed, so a string of only spaces passes the empty
 				// check.
-				String contactWay = edit_feedback.getText().toString();
-				if (contactWay.length() == 0) {
+				String content = edit_feedback.getText().toString();
+				if (content.length() == 0) {
 					Tips.showTips("亲还没填写内容哦");
 					return;
 				}
 				// Counted in UTF-16 units, so 300 Chinese characters fit exactly, while characters
 				// outside the basic plane count as two each.
-				if (contactWay.length() > 300) {
+				if (content.length() > 300) {
 					Tips.showTips("超过字数限制");
 					return;
 				}
 				// Checked before each send; with no network no request is built and the user is
 				// told to check it.
 				if (NetworkManager.networkIsConnected()) {
-					setInitData(contactWay);
+					setInitData(content);
 				} else {
 					Tips.showTips("无网络连接，请检查你的网络!");
 					return;
