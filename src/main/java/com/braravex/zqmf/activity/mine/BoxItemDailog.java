@@ -174,14 +174,14 @@ public class BoxItemDailog extends Dialog implements View.OnClickListener, UserM
 		if (cbaBean.getCouponMoney() == 0) {
 			layout_coupon.setVisibility(View.GONE);
 			if (activityPrice > 0) {
-				Drawable rigth = ContextCompat.getDrawable(mActivity, R.drawable.ic_coupon_hui);
-				tv_activity_title.setCompoundDrawablesWithIntrinsicBounds(rigth, null, null, null);
+				Drawable couponIcon = ContextCompat.getDrawable(mActivity, R.drawable.ic_coupon_hui);
+				tv_activity_title.setCompoundDrawablesWithIntrinsicBounds(couponIcon, null, null, null);
 				((LinearLayout.LayoutParams) tv_activity_title.getLayoutParams()).leftMargin = 0;
 			}
 
 			if (layout_vip.getVisibility() == View.VISIBLE) {
-				Drawable rigth = ContextCompat.getDrawable(mActivity, R.drawable.ic_coupon_hui);
-				tv_box_vip_title.setCompoundDrawablesWithIntrinsicBounds(rigth, null, null, null);
+				Drawable couponIcon = ContextCompat.getDrawable(mActivity, R.drawable.ic_coupon_hui);
+				tv_box_vip_title.setCompoundDrawablesWithIntrinsicBounds(couponIcon, null, null, null);
 				((LinearLayout.LayoutParams) tv_box_vip_title.getLayoutParams()).leftMargin = 0;
 			}
 
