@@ -132,11 +132,11 @@ public class IntelligenceClickDialog extends Dialog implements View.OnClickListe
 		int marginValues = 30;
 		// The width is screen dp minus 310 plus a 30 margin, e.g. 360 dp gives 80 dp; the image
 		// height follows at a 0.19 ratio.
-		int hignValues = DeviceUtil.getScreenDpWidth() - 310;
-		hignValues += marginValues;
+		int widthValues = DeviceUtil.getScreenDpWidth() - 310;
+		widthValues += marginValues;
 		Tools.setViewToImageRatio(adv_view, 0.19f,
 				Tools.dpToPx(getContext().getResources(),
-						hignValues));
+						widthValues));
 	}
 
 	public void setData(MyMarketBean.BoxBean box, CheckBoxAccessBean bean, String id, Handler handler) {
