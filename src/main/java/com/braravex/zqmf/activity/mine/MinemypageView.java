@@ -1006,7 +1006,7 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
         Logger.i("===setnew===unReadCount=" + unReadCount);
         // The badge decision uses the five stored counts plus database unread messages. The saved
         // message count uses notice type 5 plus database unread only.
-        int c = PersonSharePreference.getinter_new_num()
+        int totalNewCount = PersonSharePreference.getinter_new_num()
                 + PersonSharePreference.getcite_new_num()
                 + PersonSharePreference.getcollect_new_num()
                 + PersonSharePreference.getcomment_new_num()
@@ -1015,7 +1015,7 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                 .getAppNoticeCount(5) + unReadCount);
         // 0x102 tells the handler there is something unread; 10 tells it there is nothing. Nothing
         // is sent when no handler was given.
-        if (c > 0 && null != handler) {
+        if (totalNewCount > 0 && null != handler) {
             Log.e("tag", "发送消息提示" + unReadCount);
             handler.sendEmptyMessage(0x102);
         } else if (null != handler) {
