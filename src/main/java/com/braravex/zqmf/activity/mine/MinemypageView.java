@@ -470,10 +470,10 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
             for (String img : userInfoBean.getSuper_icon()) {
                 ImageView iv = new ImageView(mContext);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                int oneHp = getResources().getDimensionPixelSize(
+                int iconSize = getResources().getDimensionPixelSize(
                         R.dimen.dimen_20);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        oneHp, oneHp);
+                        iconSize, iconSize);
                 layoutParams.rightMargin = getResources()
                         .getDimensionPixelSize(R.dimen.dimen_4);
                 GlideImageUtil.getInstance().glideLoadImage(mContext, img, iv);
