@@ -116,9 +116,8 @@ public class MyInviteActivity extends BasicActivity implements View.OnClickListe
                 // Loads the next page only when scrolling has stopped with the last adapter row
                 // visible and earlier pages have not returned empty.
                 int itemsLastIndex = myinviteAdapter.getCount() - 1;
-                int lastIndex = itemsLastIndex ;
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                        && lastVisibleIndex == lastIndex&&isCanLoading) {
+                        && lastVisibleIndex == itemsLastIndex&&isCanLoading) {
                     // pageNO is advanced before the request; a failed request rolls it back.
                     pageNO++;
                     getMyInvite();
