@@ -126,9 +126,9 @@ public class MyInviteActivity extends BasicActivity implements View.OnClickListe
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int totalItemCount) {
-                visibleItemCount = i1;
-                lastVisibleIndex = i + visibleItemCount - 1;
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleCount, int totalItemCount) {
+                visibleItemCount = visibleCount;
+                lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
             }
         });
 
