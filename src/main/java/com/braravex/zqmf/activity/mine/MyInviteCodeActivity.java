@@ -230,7 +230,7 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
 	}
 	private void share(){
 
-		boolean path = false;// 截图是否保存成功
+		boolean saved = false;// 截图是否保存成功
 		ShareDataBean data = new ShareDataBean();
 		String mshot = DeviceUtil.getSDPath() + "/screen.png";// 分享截图路径
 		// The second argument is the top bar plus status bar height, passed so the capture can
@@ -238,11 +238,11 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
 		Bitmap pressShot = Tools.getViewBitmap(getWindow().getDecorView(),
 				topview.getHeight()+DeviceUtil.getStatusBarHeight());
 		if (Tools.savePic(pressShot, mshot)) {
-			path = true;
+			saved = true;
 		}
 		// If saving the screenshot fails, no local image path is set and sharing goes on with
 		// text, link and remote image only.
-		if (path) {
+		if (saved) {
 			data.setShare_image_path(mshot);// 分享截图本地路径
 		}
 		data.setShare_text(shareCount);
