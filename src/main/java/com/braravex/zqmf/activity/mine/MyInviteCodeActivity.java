@@ -265,17 +265,17 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
 	 */
 	public Bitmap cretaeBitmap(String content) throws WriterException { 
 		Bitmap logo= mBitmap; 
-		Hashtable<EncodeHintType, Object> hst= new Hashtable<EncodeHintType, Object>(); 
+		Hashtable<EncodeHintType, Object> hints= new Hashtable<EncodeHintType, Object>(); 
 		// Level H lets the code still scan with the centre covered by the logo.
-		hst.put(EncodeHintType.ERROR_CORRECTION,
+		hints.put(EncodeHintType.ERROR_CORRECTION,
 				ErrorCorrectionLevel.H); // 高等纠错
-		hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 字符集
+		hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 字符集
 		// A margin of 1 keeps the quiet border thin, so the symbol fills more of the 300x300 area.
-		hst.put(EncodeHintType.MARGIN, 1); // 边框
+		hints.put(EncodeHintType.MARGIN, 1); // 边框
 
 				// 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
 		BitMatrix matrix = new MultiFormatWriter().encode(content,
-				BarcodeFormat.QR_CODE, 300, 300, hst);
+				BarcodeFormat.QR_CODE, 300, 300, hints);
 		int width = matrix.getWidth();
 		int height = matrix.getHeight();
 		// 二维矩阵转为一维像素数组,也就是一直横着排了
