@@ -208,10 +208,10 @@ public class PHomeDistributionActivity extends BasicActivity {
         // target user id.
         task.initPOST(object, true, new DataTaskListener() {
             @Override
-            public void success(String jsonobject) {
+            public void success(String result) {
                 try {
                     ObjectMapper om = new ObjectMapper();
-                    JSONObject jsonObject = new JSONObject(jsonobject);
+                    JSONObject jsonObject = new JSONObject(result);
                     listview.setVisibility(View.VISIBLE);
                     loadingview.setVisibility(View.GONE);
                     if (sp_leager == 1) {
