@@ -130,10 +130,10 @@ public class PersonDirectView {
         }
         new VolleyTask(activity, url).initPOST(objects, true, new DataTaskListener() {
             @Override
-            public void success(String jsonobject) {
+            public void success(String result) {
                 ObjectMapper om = new ObjectMapper();
                 try {
-                    VipDetailBean vipInfo = om.readValue(jsonobject, VipDetailBean.class);
+                    VipDetailBean vipInfo = om.readValue(result, VipDetailBean.class);
                     detailBeanVip = vipInfo.getData();
 
                     if (detailBeanVip != null) {
