@@ -223,8 +223,7 @@ public class PersonDirectView {
 
             try {
                 if (!TextUtils.isEmpty(detailBeanVip.getZhanji_count())) {
-                    String intRecoMarkets = detailBeanVip.getZhanji_count();
-                    tv_service_record.setText("服务战绩(已推荐" + intRecoMarkets + "期)");
+                    tv_service_record.setText("服务战绩(已推荐" + detailBeanVip.getZhanji_count() + "期)");
                 } else {
                     tv_service_record.setText("服务战绩");
                 }
