@@ -98,14 +98,14 @@ public class MsgBoxDetailAdapter extends BaseAdapter {
             int  spf3 =!TextUtils.isEmpty(item.getPreview_jc_lose())?StrUtil.toInt(item.getPreview_jc_lose()):0;
             
             // total number of picked options decides single/double selection label
-            int rs_s = spf_rq + spf_rq0 + spf_rq3 + spf + spf0 + spf3;
+            int pickCount = spf_rq + spf_rq0 + spf_rq3 + spf + spf0 + spf3;
             sp =PersonSharePreference.getStringMes( PersonSharePreference.jc);
             String spStrx =  sp;
             
             // If the total is 0 or below, the "jc" label gets no suffix.
-            if(rs_s > 1){
+            if(pickCount > 1){
                 spStrx = sp+ "双选";
-            }else if(rs_s == 1){
+            }else if(pickCount == 1){
                 spStrx  = sp+"单选";
             }
 			recommend_text.setText("推荐："+spStrx);
