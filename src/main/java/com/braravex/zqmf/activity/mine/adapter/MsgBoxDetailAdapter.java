@@ -100,15 +100,15 @@ public class MsgBoxDetailAdapter extends BaseAdapter {
             // total number of picked options decides single/double selection label
             int pickCount = spf_rq + spf_rq0 + spf_rq3 + spf + spf0 + spf3;
             sp =PersonSharePreference.getStringMes( PersonSharePreference.jc);
-            String spStrx =  sp;
+            String recommendLabel =  sp;
             
             // If the total is 0 or below, the "jc" label gets no suffix.
             if(pickCount > 1){
-                spStrx = sp+ "双选";
+                recommendLabel = sp+ "双选";
             }else if(pickCount == 1){
-                spStrx  = sp+"单选";
+                recommendLabel  = sp+"单选";
             }
-			recommend_text.setText("推荐："+spStrx);
+			recommend_text.setText("推荐："+recommendLabel);
 		}
 		// The price must be a number; null or other text makes Float.parseFloat throw.
 		if(Float.parseFloat(item.getPrice())==0){
