@@ -89,11 +89,11 @@ public class PHSpAdapter extends BaseAdapter {
 		PagerHomeUserBean.SpBean bean = listsp.get(pos);
 		// A count of 1 out of 8 gives 0.125, which is shown as "12.50" by "#0.00". A total of 0
 		// yields NaN or Infinity, not an exception.
-		double count = (double) bean.getCount() / c_count;
-		double d = count * 100;
+		double ratio = (double) bean.getCount() / c_count;
+		double percent = ratio * 100;
 		holder.tv_league_name.setText(bean.getSp());
 		holder.tv_leag_count.setText(""+bean.getCount());
-		holder.tv_league_percent.setText(df.format(d));
+		holder.tv_league_percent.setText(df.format(percent));
 		holder.tv_league_roi.setText(bean.getRoi().getRoi());
 		holder.tv_league_roi_name.setText(bean.getRoi().getDesc());
 
