@@ -93,11 +93,11 @@ public class PHLeagueSpAdapter extends BaseAdapter {
 		PagerHomeUserBean.LeagueBean bean=  leaderboard.get(pos);
 		// For a count of 3 out of a total of 12, this gives 0.25, which is shown as "25.00". A
 		// total of 0 makes the share NaN or Infinity instead of throwing.
-		double count = (double) bean.getCount() / c_count;
-		double d = count * 100;
+		double ratio = (double) bean.getCount() / c_count;
+		double percent = ratio * 100;
         holder.tv_league_name.setText(bean.getLeague_name());
         holder.tv_leag_count.setText(""+bean.getCount());
-        holder.tv_league_percent.setText(df.format(d));
+        holder.tv_league_percent.setText(df.format(percent));
 		// The roi object of each bean must not be null, as its value, description and colour are
 		// all read from it.
 		holder.tv_league_roi.setText(bean.getRoi().getRoi());
