@@ -430,9 +430,9 @@ public class MyPushMesActivity extends BasicActivity {
             public void success(String result) {
 
                 try {
-                    ObjectMapper obj = new ObjectMapper();
+                    ObjectMapper mapper = new ObjectMapper();
                     JSONObject resultJson = new JSONObject(result);
-                    B_W_bean = obj.readValue(result, BetWinmsgBean.class);
+                    B_W_bean = mapper.readValue(result, BetWinmsgBean.class);
 
                     // 没有跟多数据 返回
                     if (B_W_bean.getData().size() < 1 && type.equals("previous")) {
