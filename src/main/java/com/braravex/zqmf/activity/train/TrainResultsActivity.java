@@ -116,8 +116,8 @@ public class TrainResultsActivity extends BasicActivity {
 			@Override
 			public void success(String object) {
 				try {
-					ObjectMapper obj = new ObjectMapper();
-					TrainResultsBean bean = obj.readValue(object,
+					ObjectMapper mapper = new ObjectMapper();
+					TrainResultsBean bean = mapper.readValue(object,
 							TrainResultsBean.class);
 
 					// Only a reply whose msg_code is "9004" changes the screen. Any other code
