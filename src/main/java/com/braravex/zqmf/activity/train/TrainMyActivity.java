@@ -161,8 +161,8 @@ public class TrainMyActivity extends BasicActivity implements View.OnClickListen
             @Override
             public void success(String result) {
                 try {
-                    ObjectMapper m_d = new ObjectMapper();
-                    t_m_bean = m_d.readValue(result, TrainMyBean.class);
+                    ObjectMapper mapper = new ObjectMapper();
+                    t_m_bean = mapper.readValue(result, TrainMyBean.class);
                     // Only msg_code "9004" updates the screen and hides the waiting tip; any other
                     // code leaves the tip visible and the old data in place. A parse error caught
                     // below hides the tip and keeps the old data.
