@@ -395,11 +395,11 @@ public class TrainOpenActivity extends BasicActivity {
             ObjectMapper mapper = new ObjectMapper();
             // adds holds the chosen odds row as a flat string map; it is written as a JSON string
             // and sent inside the "odds" field, not as a nested object.
-            String tr = mapper.writeValueAsString(adds);
+            String oddsJson = mapper.writeValueAsString(adds);
             postData.put("user_id", PersonSharePreference.getUserLogInId());
             postData.put("match_id", match_id);
             postData.put("content", et_fenxi.getText().toString().trim());
-            postData.put("odds", tr);
+            postData.put("odds", oddsJson);
             postData.put("pattern", pattern);
             postData.put("player_num", et_number.getText().toString().trim());
             postData.put("player_cost", et_price.getText().toString().trim());
@@ -488,14 +488,14 @@ public class TrainOpenActivity extends BasicActivity {
         JSONObject postData = new JSONObject();
         try {
             ObjectMapper mapper = new ObjectMapper();
-            String tr = mapper.writeValueAsString(adds);
+            String oddsJson = mapper.writeValueAsString(adds);
             postData.put("user_id", PersonSharePreference.getUserLogInId());
             postData.put("match_id", match_id);
             postData.put("other_user_id", other_user_id);
             postData.put("floor", floor);
             postData.put("pattern", pattern);
             postData.put("content", et_fenxi.getText().toString().trim());
-            postData.put("odds", tr);
+            postData.put("odds", oddsJson);
             postData.put("player_num", et_number.getText().toString().trim());
             postData.put("player_cost", et_price.getText().toString().trim());
             postData.put("cost_money", cost_money);
