@@ -428,11 +428,11 @@ public class TrainOpenActivity extends BasicActivity {
                         ensure_notx = (TextView) dialogs.findViewById(R.id.ensure_notx);
                         tv_league_name.setText("[" + league_name + "] ");
                         tv_home_away_name.setText(home_name + " VS " + away_name);
-                        // price and money are parsed but never shown; Double.parseDouble throws on
+                        // price and playerNum are parsed but never shown; Double.parseDouble throws on
                         // non-numeric text, and the catch below then drops the whole summary
                         // dialog without a message.
                         Double price = Double.parseDouble(et_price.getText().toString().trim());
-                        int money = StrUtil.toInt(et_number.getText().toString().trim());
+                        int playerNum = StrUtil.toInt(et_number.getText().toString().trim());
                         tv_price.setText(openbean.getData().getPlayer_cost() + "");
                         tv_player_num.setText(openbean.getData().getPlayer_num() + "人");
                         tv_many.setText(openbean.getData().getEnd_money() + "");
