@@ -401,11 +401,10 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                             getDetailComment();
                         }
                     }
-                    // Scroll state 0 is idle, 1 is touch scrolling and 2 is fling. Refresh taps
-                    // are only accepted while the list is idle.
-                    if (scrollState == 0 ) {
+                    // Refresh taps are only accepted while the list is idle.
+                    if (scrollState == OnScrollListener.SCROLL_STATE_IDLE ) {
                         refreshImg.setOnClickListener(myOnClickListener);
-                    }else if (scrollState == 2 || scrollState == 1) {
+                    }else if (scrollState == OnScrollListener.SCROLL_STATE_FLING || scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                         // Any scroll cancels a pending reply: citeID is cleared, the bottom bar is
                         // restored and the keyboard is hidden.
                         refreshImg.setOnClickListener(null);
@@ -418,9 +417,9 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     // setImageAlpha is only available from Jelly Bean on, so older devices keep a
                     // fully opaque refresh button.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        if (scrollState == 0) {
+                        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
                             refreshImg.setImageAlpha(255);
-                        } else if (scrollState == 2) {
+                        } else if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
                             refreshImg.setImageAlpha(100);
                         }
                     }
