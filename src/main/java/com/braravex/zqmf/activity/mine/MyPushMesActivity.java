@@ -252,11 +252,11 @@ public class MyPushMesActivity extends BasicActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + myPushAdapter.getItemCount()+"--flag->"+(newState == 0));
+                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + myPushAdapter.getItemCount()+"--flag->"+(newState == RecyclerView.SCROLL_STATE_IDLE));
                 // A load of older items is requested only when scrolling has settled (state 0,
                 // idle) and the last visible position is the final adapter row; for example, with
                 // 20 rows that means lastVisibleIndex 19.
-                if (newState == 0 && lastVisibleIndex + 1 == myPushAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleIndex + 1 == myPushAdapter.getItemCount()) {
                     mSwipeLayout.setRefreshing(true);
                     if (push_type.equals("14")) {
                         getSelectId("previous");
