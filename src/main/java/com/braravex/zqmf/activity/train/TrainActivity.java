@@ -219,9 +219,9 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         topview = findViewById(R.id.topview);
         ((CommonTopView)topview).setAppTitle("互动详情");
         ((CommonTopView)topview).getRightTextView().setVisibility(View.GONE);
-        Drawable top = getResources().getDrawable(R.drawable.join_record);
-        top.setBounds(0, 0 , top.getMinimumWidth(), top.getMinimumHeight());
-        ((CommonTopView)topview).getRightTextView().setCompoundDrawables(top, null, null, null);
+        Drawable recordIcon = getResources().getDrawable(R.drawable.join_record);
+        recordIcon.setBounds(0, 0 , recordIcon.getMinimumWidth(), recordIcon.getMinimumHeight());
+        ((CommonTopView)topview).getRightTextView().setCompoundDrawables(recordIcon, null, null, null);
         ((CommonTopView)topview).getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
