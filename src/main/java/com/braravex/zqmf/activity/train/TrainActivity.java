@@ -1031,7 +1031,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             builder_del.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    addPraise(commentBean.getId(), commentBean);
+                    deleteComment(commentBean.getId(), commentBean);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
@@ -1830,7 +1830,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
     }
     
     // 删除
-    private void addPraise(String commentID, final ADetailListBean bean) {
+    private void deleteComment(String commentID, final ADetailListBean bean) {
         Tips.showWaitingTips(this);
         JSONObject jsonObject = new JSONObject();
         try {
