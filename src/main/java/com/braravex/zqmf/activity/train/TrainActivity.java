@@ -1351,7 +1351,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
 
     }
 
-    private void  trainAnawer(ADetailListBean bean, String context){
+    private void  trainAnawer(ADetailListBean bean, String message){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("dealer_id", dealer_id);
@@ -1360,7 +1360,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             jsonObject.put("quest_user_id", bean.getReward().getQuest_user_id());
             jsonObject.put("answer_user_id", PersonSharePreference.getUserLogInId());
             jsonObject.put("comment_id", bean.getId());
-            jsonObject.put("message", context);
+            jsonObject.put("message", message);
     } catch (Exception e) {
     }
     
