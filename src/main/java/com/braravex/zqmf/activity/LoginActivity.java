@@ -484,7 +484,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 						getUserInfoData();
 					// 手机号是否绑定判断
 					if("0".equals(binded)){
-						BindPhoneNumberActivity.showActivity(LoginActivity.this, 2);
+						BindPhoneNumberActivity.showActivity(LoginActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_BIND);
 						finish();
 						
 					}else{
@@ -577,7 +577,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 										getUserInfoData();
 									// 手机号是否绑定判断
 									if ("0".equals(binded)) {
-										BindPhoneNumberActivity.showActivity(LoginActivity.this, 2);
+										BindPhoneNumberActivity.showActivity(LoginActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_BIND);
 										finish();
 										return;
 									} else {
