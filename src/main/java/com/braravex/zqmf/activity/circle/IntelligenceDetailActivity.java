@@ -1448,7 +1448,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
     /**
      * 删除评论
      */
-    private void addPraise(String comment_id,final ADetailListBean bean) {
+    private void deleteComment(String comment_id,final ADetailListBean bean) {
         Tips.showWaitingTips(IntelligenceDetailActivity.this);
         JSONObject _JSON = new JSONObject();
         try {
@@ -1933,7 +1933,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                 builder3.setTitle("提示").setMessage("您确定要删除吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        addPraise(commentBean.getId(),commentBean);
+                        deleteComment(commentBean.getId(),commentBean);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() { // 显示取消按钮
                     public void onClick(DialogInterface dialog, int which) {

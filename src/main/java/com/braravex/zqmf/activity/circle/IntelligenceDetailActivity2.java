@@ -1735,7 +1735,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
     /**
      * 删除回复
      */
-    private void addPraise(String comment_id, final ADetailListBean bean) {
+    private void deleteComment(String comment_id, final ADetailListBean bean) {
         Tips.showWaitingTips(this);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -2168,7 +2168,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                addPraise(commentBean.getId(), commentBean);
+                                deleteComment(commentBean.getId(), commentBean);
 
                             }
                         }).setNegativeButton("取消",

@@ -512,7 +512,7 @@ public class LiveChatFragment extends BaseLoadingFragment implements View.OnClic
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
-                        addPraise(commentBean.getId(), commentBean);
+                        deleteComment(commentBean.getId(), commentBean);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -1037,7 +1037,7 @@ public class LiveChatFragment extends BaseLoadingFragment implements View.OnClic
     }
 
     //删除评论
-    private void addPraise(final String id, final ADetailListBean bean) {
+    private void deleteComment(final String id, final ADetailListBean bean) {
         Tips.showWaitingTips(mActivity);
 
         JSONObject param = new JSONObject();
