@@ -411,7 +411,7 @@ public class PayCouponPrice extends LinearLayout implements View.OnClickListener
         }
 
         Log.i("info", "====getResultPrice=result=" + result);
-        setVisibility(0);
+        setVisibility(VISIBLE);
         return result;
     }
 
