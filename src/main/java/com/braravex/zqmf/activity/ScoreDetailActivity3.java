@@ -429,22 +429,22 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
                 }
                 //切换tabbar css
                 EventBus.getDefault().post(new FmChangeTabEventBean(position));
-                // The menu is made visible first, so the GONE check in hideSdbView never matches
+                // The menu is made visible first, so the GONE check in showSdbView never matches
                 // when called right after this; mLiveChatBottomView keeps its state.
                 sdb_vew.setVisibility(View.VISIBLE);
                 switch (position){//0:赛事要点 1:数据分析 2:赛事统计
                     case 0:
-                        hideSdbView();
+                        showSdbView();
                         break;
                     case 1:
                         // Leaving page 0 stops any video still playing there. Page 0 keeps its
                         // video running.
                         JCVideoPlayer.releaseAllVideos();
-                        hideSdbView();
+                        showSdbView();
                         break;
                     case 2:
                         JCVideoPlayer.releaseAllVideos();
-                        hideSdbView();
+                        showSdbView();
                         break;
                 }
             }
@@ -457,10 +457,9 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
     }
 
     /**
-     * Despite the name, this shows sdb_vew and hides the live chat bar, but only when sdb_vew is
-     * currently GONE.
+     * Shows sdb_vew and hides the live chat bar, but only when sdb_vew is currently GONE.
      */
-    private void hideSdbView(){
+    private void showSdbView(){
         if(sdb_vew.getVisibility()== View.GONE){
             sdb_vew.setVisibility(View.VISIBLE);
             mLiveChatBottomView.setVisibility(View.GONE);
