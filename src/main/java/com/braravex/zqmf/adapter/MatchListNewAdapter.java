@@ -1275,19 +1275,18 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * The parameter names do not match the calls. Callers pass the card count as "status" and the
-     * match status as "score". The count is shown unless it is empty or "0", or the match status
-     * is "1" (not started). Hidden badges stay INVISIBLE, so they keep their layout space.
+     * The card count is shown unless it is empty or "0", or the match status is "1" (not
+     * started). Hidden badges stay INVISIBLE, so they keep their layout space.
      */
-    private void setTextView(TextView result, String status, String score, int s) {
-        if (!TextUtils.isEmpty(status)) {
-            if ("0".equals(status)) {
+    private void setTextView(TextView result, String count, String status, int s) {
+        if (!TextUtils.isEmpty(count)) {
+            if ("0".equals(count)) {
                 result.setVisibility(View.INVISIBLE);
-            } else if (score != null && score.equals("1")) {
+            } else if (status != null && status.equals("1")) {
                 result.setVisibility(View.INVISIBLE);
             } else {
                 result.setVisibility(View.VISIBLE);
-                result.setText(status);
+                result.setText(count);
             }
 
         } else {
