@@ -78,12 +78,8 @@ public class CircleHomeBean extends BaseBean {
 			return this.intelligence;
 		}
 
-		/**
-		 * The parameter is named postInfo but fills intelligence, not the postInfo field declared
-		 * further down.
-		 */
-		public void setIntelligence(ArrayList<CircleIntelligenceBean> postInfo) {
-			this.intelligence = postInfo;
+		public void setIntelligence(ArrayList<CircleIntelligenceBean> intelligence) {
+			this.intelligence = intelligence;
 		}
 
 		public ArrayList<postsIntelligence> getPosts_intelligence() {
