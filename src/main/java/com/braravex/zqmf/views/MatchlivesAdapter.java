@@ -43,10 +43,9 @@ public class MatchlivesAdapter extends BaseAdapter {
 		notifyDataSetChanged();	
 	}
 	/**
-	 * Despite the name this takes a match id, not a row index; every row whose id matches is drawn
-	 * as selected.
+	 * Every row whose match id matches is drawn as selected.
 	 */
-	public void setSelectedPosition(String match_id) {
+	public void setSelectedMatchId(String match_id) {
 		this.match_id = match_id;
 		notifyDataSetChanged();		
 	}

@@ -76,7 +76,7 @@ public class MatchlivesView extends LinearLayout{
 		match_sel_id = this.mach_id;
 		list_MatchBean.clear();
 		getMacth("");
-		matchlivesAdapter.setSelectedPosition(mach_id);
+		matchlivesAdapter.setSelectedMatchId(mach_id);
 	}
 
 	private void initview() {
@@ -108,7 +108,7 @@ public class MatchlivesView extends LinearLayout{
 				if (Tools.LongSpace(System.currentTimeMillis(), last_time)) {
 					last_time = System.currentTimeMillis();
 					mach_id=macthBean.getGsm_match_id();
-					matchlivesAdapter.setSelectedPosition(macthBean.getGsm_match_id());
+					matchlivesAdapter.setSelectedMatchId(macthBean.getGsm_match_id());
 					if (mListener!=null) {
 						mListener.onClick(mach_id, macthBean.getLottery_id(), macthBean.getStatus(), macthBean.getIs_mf()); 
 					}
@@ -188,7 +188,7 @@ public class MatchlivesView extends LinearLayout{
 								}
 							}
 							matchlivesAdapter.setList(list_MatchBean);
-							matchlivesAdapter.setSelectedPosition(mach_id);
+							matchlivesAdapter.setSelectedMatchId(mach_id);
 							// i indexes the new page, not the merged list, so after an "up" append
 							// the selection lands on the wrong row.
 							for (int i = 0; i < scroeMacthBean.getData().size(); i++) {
