@@ -280,7 +280,7 @@ public class AlertsNewHolderAdapter extends RecyclerView.Adapter<AlertsNewHolder
                     holder.tv_alert_create_name.setText(bean.getUser_name());
                     holder.im_newpl.setVisibility(View.GONE);
                     holder.tv_comment_count.setVisibility(View.VISIBLE);
-                    holder.ll_alerts_new_msg.setVisibility(View.GONE);
+                    holder.rl_alerts_new_msg.setVisibility(View.GONE);
 
                     // A create time that is not a number makes parseLong throw; the empty catch
                     // then skips the remaining time updates for this row.
@@ -324,7 +324,7 @@ public class AlertsNewHolderAdapter extends RecyclerView.Adapter<AlertsNewHolder
                         holder.tv_fazi.setVisibility(View.GONE);
                         holder.tv_from.setText(bean.getStation_title());
                         holder.tv_comment_count.setVisibility(View.GONE);
-                        holder.ll_alerts_new_msg.setVisibility(View.VISIBLE);
+                        holder.rl_alerts_new_msg.setVisibility(View.VISIBLE);
                         holder.tv_alert_create_name.setVisibility(View.GONE);
 
 
@@ -487,7 +487,7 @@ public class AlertsNewHolderAdapter extends RecyclerView.Adapter<AlertsNewHolder
         TextView tv_pinglun_nubll;
         RelativeLayout rl_alerts;
         RelativeLayout rl_alerts_new_head;
-        RelativeLayout ll_alerts_new_msg;
+        RelativeLayout rl_alerts_new_msg;
         TextView tv_alerts_intell_type;
         TextView tv_alerts_intell_time;
         TextView tv_alerts_intell_praise;
@@ -542,8 +542,7 @@ public class AlertsNewHolderAdapter extends RecyclerView.Adapter<AlertsNewHolder
             this.tv_pinglun_nubll = (TextView) itemView.findViewById(R.id.tv_pinglun_nubll);
             this.rl_alerts = (RelativeLayout) itemView.findViewById(R.id.rl_alerts);
             this.rl_alerts_new_head = (RelativeLayout) itemView.findViewById(R.id.rl_alerts_new_head);
-            // The id is rl_alerts_new_msg even though the field is named ll_.
-            this.ll_alerts_new_msg = (RelativeLayout) itemView.findViewById(R.id.rl_alerts_new_msg);
+            this.rl_alerts_new_msg = (RelativeLayout) itemView.findViewById(R.id.rl_alerts_new_msg);
             this.tv_alerts_intell_type = (TextView) itemView.findViewById(R.id.tv_alerts_intell_type);
             this.tv_alerts_intell_time = (TextView) itemView.findViewById(R.id.tv_alerts_intell_time);
             this.tv_alerts_intell_praise = (TextView) itemView.findViewById(R.id.tv_alerts_intell_praise);
