@@ -128,9 +128,9 @@ public class CircleHeadView extends LinearLayout implements View.OnClickListener
     private void initNeckView(View view) {
         View layout = view;
         rl_market_2 = findViewById(R.id.rl_market_2);
-        rl_view = (View) findViewById(R.id.rl_view);
-        rl_view_1 = (View) findViewById(R.id.rl_view_1);
-        rl_view_2 = (View) findViewById(R.id.rl_view_2);
+        rl_view = findViewById(R.id.rl_view);
+        rl_view_1 = findViewById(R.id.rl_view_1);
+        rl_view_2 = findViewById(R.id.rl_view_2);
         rl_posts_intelligence = findViewById(R.id.rl_posts_intelligence);
         ll_star = findViewById(R.id.ll_star);
         tv_title_1 = (TextView) findViewById(R.id.tv_title_1);
