@@ -61,7 +61,7 @@ public class HallBoxItemLayout extends LinearLayout {
         tv_hall_box_price = (TextView) findViewById(R.id.tv_hall_box_price);
         img_hall_selector = (ImageView) findViewById(R.id.img_hall_selector);
         iv_hall_arrow = (ImageView) findViewById(R.id.iv_hall_arrow);
-        viewLine = (View) findViewById(R.id.view_line);
+        viewLine = findViewById(R.id.view_line);
     }
 
     /**

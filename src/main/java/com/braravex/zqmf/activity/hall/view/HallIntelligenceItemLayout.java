@@ -53,7 +53,7 @@ public class HallIntelligenceItemLayout extends LinearLayout {
         iv_hall_topic = (ImageView) findViewById(R.id.iv_hall_topic);
         img_hall_selector = (ImageView) findViewById(R.id.img_hall_selector);
         iv_hall_arrow = (ImageView) findViewById(R.id.iv_hall_arrow);
-        viewLine = (View) findViewById(R.id.view_line);
+        viewLine = findViewById(R.id.view_line);
     }
 
     /**
