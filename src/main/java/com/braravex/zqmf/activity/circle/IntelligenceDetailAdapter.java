@@ -436,7 +436,7 @@ public class IntelligenceDetailAdapter extends BaseAdapter {
 			l.height = imgHeight;
 		} else {
 			float rote = (float) SCREEN_WIDTH / (float) imgWidth; // 获取宽度缩放比例
-			l.width = (int) (SCREEN_WIDTH);
+			l.width = SCREEN_WIDTH;
 			l.height = (int) (imgHeight*rote);
 		}
 		imageView.setLayoutParams(l);
