@@ -991,9 +991,9 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
      * An alpha animation from 1 to 1 changes nothing visible. It serves only as a timer on topview
      * whose end callback triggers the next odds request.
      */
-    private void secondOdds(int second) {
+    private void secondOdds(int millis) {
         AlphaAnimation alpha = new AlphaAnimation(1, 1);
-        alpha.setDuration(second);
+        alpha.setDuration(millis);
         topview.startAnimation(alpha);
         alpha.setAnimationListener(new Animation.AnimationListener() {
             @Override
