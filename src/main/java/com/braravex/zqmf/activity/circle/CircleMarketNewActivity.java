@@ -336,8 +336,8 @@ public class CircleMarketNewActivity extends BasicActivity {
         Map<String, String> maps = new LinkedHashMap<>();
         for (CircleMarketIntellBean.IntellObj obj : dataList) {
             String time = obj.getInfo().getCreate_time();
-            String temp = Tools.getStringToStr(time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-            maps.put(temp, time);
+            String day = Tools.getStringToStr(time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+            maps.put(day, time);
         }
         for (String key : maps.keySet()) {
             CircleMarketGroupBean group = new CircleMarketGroupBean();
@@ -346,8 +346,8 @@ public class CircleMarketNewActivity extends BasicActivity {
             for (int i = 0; i < dataList.size(); i++) {
                 CircleMarketIntellBean.IntellObj child = dataList.get(i);
                 String time1 = child.getInfo().getCreate_time();
-                String temp1 = Tools.getStringToStr(time1, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-                if (key.equals(temp1)) {
+                String childDay = Tools.getStringToStr(time1, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                if (key.equals(childDay)) {
                     childList.add(child);
                 }
             }
