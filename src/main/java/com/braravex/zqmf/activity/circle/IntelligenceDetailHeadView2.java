@@ -1005,16 +1005,16 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 								ll_game_reward.addView(im_game);
 							}
 
-							int[] floor = new int[n_length];
+							int[] digits = new int[n_length];
 							for (int i = n_length-1; i >= 0; i--){
 								//取最低位
-								floor[i] = initS%10;
+								digits[i] = initS%10;
 								//去掉最低位
 								initS/=10;
 							}
 
 							//循环映射到drawable
-							for (int i : floor) {
+							for (int i : digits) {
 								ImageView im_game = new ImageView(mContext);
 								im_game.setImageResource(drawable(i));
 								LinearLayout.LayoutParams tvp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
