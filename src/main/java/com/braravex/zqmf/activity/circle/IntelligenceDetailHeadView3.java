@@ -589,8 +589,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 		if (TextUtils.isEmpty(matchBaseBean.getScore())) {
 			tv_team_match.setText("VS");
 		} else {
-			String setscore = matchBaseBean.getScore();
-			tv_team_match.setText(setscore);
+			tv_team_match.setText(matchBaseBean.getScore());
 		}
 	}
 
