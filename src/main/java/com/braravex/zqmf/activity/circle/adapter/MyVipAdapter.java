@@ -130,13 +130,13 @@ public class MyVipAdapter extends BaseAdapter {
                 holder.tv_icon_t.setText(bean.getIcon_t());
                 int bottom_line = StrUtil.getStrToColor(bean.getColour_2());
                 holder.tv_icon_t.setTextColor(bottom_line);
-                int dp15 = DeviceUtil.dip2px(20f);
+                int radius = DeviceUtil.dip2px(20f);
 
                 int bottom_line2 = StrUtil.getStrToColor(bean.getColour_3());
                 int left_bg = StrUtil.getStrToColor(bean.getColour_3());
                 GradientDrawable bg = new GradientDrawable();
                 bg.setColor(left_bg);
-                bg.setCornerRadius(dp15);
+                bg.setCornerRadius(radius);
                 bg.setStroke(1, bottom_line2);
                 holder.tv_icon_t.setBackgroundDrawable(bg);
             } catch ( Exception e ) {
