@@ -365,29 +365,29 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
         if (chatData.getMsgjson() != null && !chatData.getMsgjson().equals("")) {
             //msgjson 字段转换成 bean
             Logger.i(TAG, chatData.getMsgjson());
-            HallContentBean commit = new ObjectMapper().readValue(chatData.getMsgjson(), HallContentBean.class);
-            commit.uIcon = chatData.getUpic();
-            commit.uID = chatData.getUid() + "";
-            commit.uTitle = chatData.getUtitle();
-            commit.uName = chatData.getUname();
-            commit.msgSource = (chatData.getUid() + "").equals(uId) ? 2307 : 2308;
-            commit.setMsgTime(chatData.getTimestamp() * 1000l);
-            switch (commit.msg_type) {
+            HallContentBean contentBean = new ObjectMapper().readValue(chatData.getMsgjson(), HallContentBean.class);
+            contentBean.uIcon = chatData.getUpic();
+            contentBean.uID = chatData.getUid() + "";
+            contentBean.uTitle = chatData.getUtitle();
+            contentBean.uName = chatData.getUname();
+            contentBean.msgSource = (chatData.getUid() + "").equals(uId) ? 2307 : 2308;
+            contentBean.setMsgTime(chatData.getTimestamp() * 1000l);
+            switch (contentBean.msg_type) {
                 case 1:
-                    if (commit.type == 1) {
-                        commit.viewType = 1;
+                    if (contentBean.type == 1) {
+                        contentBean.viewType = 1;
                     } else {
-                        commit.viewType = 2;
+                        contentBean.viewType = 2;
                     }
                     break;
                 case 2:
-                    commit.viewType = 4;
+                    contentBean.viewType = 4;
                     break;
                 case 3:
-                    commit.viewType = 5;
+                    contentBean.viewType = 5;
                     break;
             }
-            return commit;
+            return contentBean;
         } else if (chatData.getImg() != null && !chatData.getImg().equals("")) {
             HallMsgBean img_content = new HallMsgBean(2308, 2306);
             img_content.msgSource = (chatData.getUid() + "").equals(uId) ? 2307 : 2308;
