@@ -115,7 +115,7 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
         VolleyTask task = new VolleyTask(mContext, AppIntefaceUrlConfig.INTELLIGENCE_MSG);
         task.initPOST(jo, new DataTaskListener() {
             @Override
-            public void success(String xmlString) {
+            public void success(String result) {
                 try {
                     // getActivity() returns null once the fragment is detached; that throws and is
                     // caught below, which calls showNoData.
@@ -123,9 +123,9 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
                         return;
                     }
 
-                    Logger.i("android_xw", xmlString);
+                    Logger.i("android_xw", result);
                     ObjectMapper jackson = new ObjectMapper();
-                    List<HallContentBean> item = jackson.readValue(xmlString, new TypeReference<ArrayList<HallContentBean>>() {
+                    List<HallContentBean> item = jackson.readValue(result, new TypeReference<ArrayList<HallContentBean>>() {
                     });
                     // Page 1 replaces the list and later pages append to it. A refresh that
                     // returns nothing leaves the cleared list empty, which then shows the no-data
