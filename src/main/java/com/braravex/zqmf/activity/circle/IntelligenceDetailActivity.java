@@ -514,10 +514,10 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
             // The anonymous choice is kept on the activity, because the request builders read it
             // from this field.
             anonymous = result.getAnonymous();
-            int city_type_tag = result.getCommentType();
+            int commentType = result.getCommentType();
             // Comment types: 0 is a text comment with a cite id, 2 is an emoticon, 3 is a reply to
             // the post, and 4 only drops the picked image.
-            switch (city_type_tag) {
+            switch (commentType) {
                 case 0://评论
                     addReplyTask(result.getCiteID(), result.getContent());
                     break;
