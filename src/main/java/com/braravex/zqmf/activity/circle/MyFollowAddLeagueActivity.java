@@ -139,12 +139,12 @@ public class MyFollowAddLeagueActivity extends BasicActivity implements View.OnC
         expandableListview.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View view, final int groupPosition, final int childPosition, long id) {
-                MyFollowWordBean  foolWord  = (MyFollowWordBean) ((MyFollowAddAdapter) ((WrapperExpandableListAdapter) parent.getExpandableListAdapter()).getWrappedAdapter()).getChild(groupPosition, childPosition);
-                if (foolWord != null) {
+                MyFollowWordBean  followWord  = (MyFollowWordBean) ((MyFollowAddAdapter) ((WrapperExpandableListAdapter) parent.getExpandableListAdapter()).getWrappedAdapter()).getChild(groupPosition, childPosition);
+                if (followWord != null) {
                     if(type == 2){
-                        MyFollowTeamActivity.show(MyFollowAddLeagueActivity.this,foolWord.id);
+                        MyFollowTeamActivity.show(MyFollowAddLeagueActivity.this,followWord.id);
                     }else if(type == 1){
-                        MyFollowLeagueActivity.show(MyFollowAddLeagueActivity.this,foolWord.id,foolWord.img,0,foolWord.name);
+                        MyFollowLeagueActivity.show(MyFollowAddLeagueActivity.this,followWord.id,followWord.img,0,followWord.name);
                     }
                 }
                 // Returning false lets the list still handle its own child-click behaviour after
