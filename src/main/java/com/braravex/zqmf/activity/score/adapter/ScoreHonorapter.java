@@ -57,16 +57,16 @@ public class ScoreHonorapter extends MyBaseAdapter<ScoreTeamDetailBean.trophyBea
         ScoreTeamDetailBean.trophyBean item=trophyBeans.get(position);
         holder.tv_name.setText(item.getName());
 
-        String str_number="";
+        String str_years="";
         // Years are joined with "、", e.g. [2001, 2005] gives "2001、2005、". The trailing mark is
         // removed below.
         for(int i=0;i<item.getYears().size();i++){
-            str_number+=item.getYears().get(i)+"、";
+            str_years+=item.getYears().get(i)+"、";
         }
         // The count label reads like "2次：".
         holder.tv_number.setText(item.getYears().size()+"次："+"");
         // drop the trailing separator, if any
-        holder.tv_years.setText(str_number.isEmpty() ? "" : str_number.substring(0,str_number.length()-1));
+        holder.tv_years.setText(str_years.isEmpty() ? "" : str_years.substring(0,str_years.length()-1));
 
 
 
