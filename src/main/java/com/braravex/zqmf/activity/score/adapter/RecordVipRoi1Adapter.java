@@ -155,6 +155,6 @@ public class RecordVipRoi1Adapter extends RecyclerView.Adapter<RecordVipRoi1Adap
 
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, VipDetailBean.RecordBean recommendedDetailsBean);
+        void onItemClick(View view, VipDetailBean.RecordBean recordBean);
     }
 }
