@@ -352,13 +352,13 @@ public class TrainOpenAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Sets tv's width to the width field scaled by arg and makes it visible. For example, width
-	 * 200 and arg 0.25 give 50 pixels.
+	 * Sets tv's width to the width field scaled by rate and makes it visible. For example, width
+	 * 200 and rate 0.25 give 50 pixels.
 	 */
-	private void mathWidth(double arg,TextView tv){
+	private void mathWidth(double rate,TextView tv){
 		tv.setVisibility(View.VISIBLE);
 		ViewGroup.LayoutParams params = tv.getLayoutParams();
-		params.width = (int) (width*arg);
+		params.width = (int) (width*rate);
 		tv.setLayoutParams(params);
 	}
 
