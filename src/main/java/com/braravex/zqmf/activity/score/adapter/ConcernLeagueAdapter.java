@@ -1545,10 +1545,10 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                 sb.append("] , ");
                 //两回合
                 String[] scores = bean.getScore().trim().split(":");
-                String[] second_k = bean.getSecond_aggr_match_score().trim().split(":");
+                String[] secondScores = bean.getSecond_aggr_match_score().trim().split(":");
                 // The aggregate adds home to home and away to away. With score "2:1" and
                 // second_aggr_match_score "0:1" this appends "两回合 [2:2]".
-                sb.append("两回合 [" + (StrUtil.toInt(scores[0]) + StrUtil.toInt(second_k[0])) + ":" + (StrUtil.toInt(scores[1]) + StrUtil.toInt(second_k[1])) + "] , ");
+                sb.append("两回合 [" + (StrUtil.toInt(scores[0]) + StrUtil.toInt(secondScores[0])) + ":" + (StrUtil.toInt(scores[1]) + StrUtil.toInt(secondScores[1])) + "] , ");
             } else {//首回合
                 sb.append("首回合 [");
                 sb.append(bean.getSecond_aggr_match_score());
