@@ -58,10 +58,10 @@ public class AnalysisLastTeamView extends RelativeLayout {
 	}
 
 	
-	public void setResult(String b, String d, String p) {
-		tv_analysis_team_result.setText(b);
-		tv_analysis_team_result2.setText(d);
-		tv_analysis_team_result3.setText(p);
+	public void setResult(String win, String draw, String lose) {
+		tv_analysis_team_result.setText(win);
+		tv_analysis_team_result2.setText(draw);
+		tv_analysis_team_result3.setText(lose);
 	}
 	
 	/**
