@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class AsianOddsView extends LinearLayout{
 	private Context mContext;
-	private AsianOddsHeadView asianOddsView;
+	private AsianOddsHeadView asianOddsHeadView;
 	private ListView listview;
 	private AsianOddsViewAdapter adapter;
 	private AsianMaxBean maxBean = new AsianMaxBean();
@@ -58,8 +58,8 @@ public class AsianOddsView extends LinearLayout{
 		View view=LayoutInflater.from(getContext()).inflate(R.layout.asian_odds_view, this);
 		listview=(ListView)view.findViewById(R.id.listview);
 		// The head view is added as the list header, so adapter rows start at list position 1.
-		asianOddsView =new AsianOddsHeadView(mContext);
-		listview.addHeaderView(asianOddsView);
+		asianOddsHeadView =new AsianOddsHeadView(mContext);
+		listview.addHeaderView(asianOddsHeadView);
 		adapter=new AsianOddsViewAdapter(getContext(),handler);
 		loadingview=(LoadingView)view.findViewById(R.id.loadingview);
 		loadingview.setNoDataText(R.string.magic_detail_no_data); // 设置无数据显示字段
@@ -128,8 +128,8 @@ public class AsianOddsView extends LinearLayout{
 					maxBean=mapper.readValue(object.getString("largemaxarr"),AsianMaxBean.class );
 					adapter.setData(list);
 					loadingview.hiddenLoadingView();
-					asianOddsView.setInitData(list, matchTime, topTeam, bottomTeam);
-					asianOddsView.setData(thisAnalyzeCount, matchID, status,maxBean);
+					asianOddsHeadView.setInitData(list, matchTime, topTeam, bottomTeam);
+					asianOddsHeadView.setData(thisAnalyzeCount, matchID, status,maxBean);
 				} catch (Exception e) {
 					// Any parse or missing-key error shows the no-data state rather than the
 					// failure state used for network errors.
@@ -161,7 +161,7 @@ public class AsianOddsView extends LinearLayout{
 				}else
 					bean.setDraw(false);
 			}
-			asianOddsView.drawAreaLine(msg.what);
+			asianOddsHeadView.drawAreaLine(msg.what);
 			adapter.notifyDataSetChanged();
 		}
 	};
