@@ -183,12 +183,12 @@ public class AsianOddsViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Same rule as the three-argument form; when f is true a "%" suffix is added, as used for win
+     * Same rule as the three-argument form; when isPercent is true a "%" suffix is added, as used for win
      * percent.
      */
-    private void compareValue(float initValue, float immediaValue, TextView textView, boolean f) {
+    private void compareValue(float initValue, float immediaValue, TextView textView, boolean isPercent) {
         if (initValue == immediaValue) {
-            if (f) {
+            if (isPercent) {
                 textView.setText(String.format("%.2f", immediaValue) + "%");
             } else {
                 textView.setText("" + String.format("%.2f", immediaValue));
@@ -196,7 +196,7 @@ public class AsianOddsViewAdapter extends BaseAdapter {
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             textView.setTextColor(context.getResources().getColor(R.color.tabs_unfocus_color));
         } else if (initValue < immediaValue) {
-            if (f) {
+            if (isPercent) {
                 textView.setText(String.format("%.2f", immediaValue) + "%");
             } else {
                 textView.setText("" + String.format("%.2f", immediaValue));
@@ -205,7 +205,7 @@ public class AsianOddsViewAdapter extends BaseAdapter {
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             textView.setTextColor(context.getResources().getColor(R.color.red));
         } else {
-            if (f) {
+            if (isPercent) {
                 textView.setText(String.format("%.2f", immediaValue) + "%");
             } else {
                 textView.setText("" + String.format("%.2f", immediaValue));
