@@ -106,10 +106,10 @@ public class AsianDetailAdapter extends BaseAdapter {
 		} else {
 			// The next row serves as the earlier value, so the list runs newest first; e.g. 0.85
 			// below 0.90 shows 0.90 in red with an up arrow.
-			AsianBean.ChildBean bean2 = list.get(position + 1);
-			compareValue(bean2.getO1(), bean.getO1(), holder.text1, false);
-			compareValue(bean2.getO2(), bean.getO2(), holder.text3, false);
-			compareValue(bean2.getWin_percent(), bean.getWin_percent(),
+			AsianBean.ChildBean nextBean = list.get(position + 1);
+			compareValue(nextBean.getO1(), bean.getO1(), holder.text1, false);
+			compareValue(nextBean.getO2(), bean.getO2(), holder.text3, false);
+			compareValue(nextBean.getWin_percent(), bean.getWin_percent(),
 					holder.percent, true);
 		}
 
