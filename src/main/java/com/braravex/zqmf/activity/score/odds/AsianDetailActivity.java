@@ -84,17 +84,17 @@ public class AsianDetailActivity extends BasicActivity {
 	}
 
 	@Override
-	protected void onInitParams(Bundle savedInstanceState) {
+	protected void onInitParams(Bundle params) {
 		// The bundle is the one built by show(); the "data" list may be empty or absent, in which
 		// case setupViews fetches it from the network instead.
-		dataList = (ArrayList<AsianBean>) savedInstanceState
+		dataList = (ArrayList<AsianBean>) params
 				.getSerializable("data");
-		index = savedInstanceState.getInt("index");
-		matchTime = savedInstanceState.getLong("matchtime");
-		type = savedInstanceState.getInt("type");
-		matchId = savedInstanceState.getString("matchId");
-		is_w_odds = savedInstanceState.getBoolean("is_w_odds");
-		status = savedInstanceState.getString("status");
+		index = params.getInt("index");
+		matchTime = params.getLong("matchtime");
+		type = params.getInt("type");
+		matchId = params.getString("matchId");
+		is_w_odds = params.getBoolean("is_w_odds");
+		status = params.getString("status");
 	}
 
 	@Override
