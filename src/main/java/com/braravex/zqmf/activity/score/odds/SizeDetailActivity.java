@@ -78,16 +78,16 @@ public class SizeDetailActivity extends BasicActivity{
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void onInitParams(Bundle savedInstanceState) {
+	protected void onInitParams(Bundle params) {
 		// Reads the same keys that show() writes; a renamed key on either side silently yields
 		// null or 0.
-		dataList=(ArrayList<SizeBean>) savedInstanceState.getSerializable("data");
-		index=savedInstanceState.getInt("index");
-		matchTime=savedInstanceState.getLong("matchtime");
-		type=savedInstanceState.getInt("type");
-		matchId=savedInstanceState.getString("matchId");
-		is_w_odds=savedInstanceState.getBoolean("is_w_odds");
-		status=savedInstanceState.getString("status");
+		dataList=(ArrayList<SizeBean>) params.getSerializable("data");
+		index=params.getInt("index");
+		matchTime=params.getLong("matchtime");
+		type=params.getInt("type");
+		matchId=params.getString("matchId");
+		is_w_odds=params.getBoolean("is_w_odds");
+		status=params.getString("status");
 	}
 
 	@Override
