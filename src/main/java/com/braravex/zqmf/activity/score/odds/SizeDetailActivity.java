@@ -142,8 +142,8 @@ public class SizeDetailActivity extends BasicActivity{
 		leftListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				cnameText.setText(companyList.get(position).getCompany());
 				for(int j=0;j<companyList.size();j++){
 					companyList.get(j).setChoose(false);
