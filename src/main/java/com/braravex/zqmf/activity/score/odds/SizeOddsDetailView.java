@@ -229,7 +229,7 @@ public class SizeOddsDetailView extends LinearLayout{
 		leftListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				try{
 					for (int j = 0; j < companyList.size(); j++) {
 						companyList.get(j).setChoose(false);
