@@ -163,7 +163,7 @@ public class AllOddsDetailActivity extends BasicActivity {
 		topView.getRightTextView().setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// A status of "2" blocks posting a reading. A null or empty status passes through
 				// to the dialog.
 				if(StrUtil.isNotEmpty(matchStatus)&&matchStatus.equals("2")){
