@@ -76,7 +76,7 @@ public class SizeDetailAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ChildHolder childHolder=null;
 		if(convertView==null){
 			childHolder=new ChildHolder();
