@@ -112,21 +112,21 @@ public class SizeDetailAdapter extends BaseAdapter{
 	
 	
 	/**
-	 * i is the earlier value and j the current one. If j is higher it shows red with an up icon,
+	 * value1 is the earlier value and value2 the current one. If value2 is higher it shows red with an up icon,
 	 * if lower green with a down icon. For example, a change from 2.50 to 2.75 shows "2.75" in
 	 * red.
 	 */
-	private void compareValue(float i, float j,TextView textview){
-		if(i==j){
-			textview.setText(""+String.format("%.2f", j));
+	private void compareValue(float value1, float value2,TextView textview){
+		if(value1==value2){
+			textview.setText(""+String.format("%.2f", value2));
 			textview.setCompoundDrawablesWithIntrinsicBounds(null,null, null, null);
 			textview.setTextColor(context.getResources().getColor(R.color.tabs_unfocus_color));
-		}else if(i < j){
-			textview.setText(""+String.format("%.2f", j));
+		}else if(value1 < value2){
+			textview.setText(""+String.format("%.2f", value2));
 			textview.setCompoundDrawablesWithIntrinsicBounds(null,null, context.getResources().getDrawable(R.drawable.icon_up), null);
 			textview.setTextColor(context.getResources().getColor(R.color.red));
 		}else{
-			textview.setText(""+String.format("%.2f", j));
+			textview.setText(""+String.format("%.2f", value2));
 			textview.setCompoundDrawablesWithIntrinsicBounds(null,null, context.getResources().getDrawable(R.drawable.icon_down), null);
 			textview.setTextColor(context.getResources().getColor(R.color.odds_green));
 		}
