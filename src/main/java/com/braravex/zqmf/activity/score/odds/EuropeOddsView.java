@@ -725,11 +725,11 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
         SpannableStringBuilder builder = new SpannableStringBuilder(txt);
         // Takes the last two characters so the span colours only the trailing word. Both branches
         // above always end in a two-character word, which keeps txt at least two long.
-        String help = txt.substring(txt.length() - 2, txt.length());
+        String lastStr = txt.substring(txt.length() - 2, txt.length());
 
         // This compares the suffix with the fixed word for "strengthened": red when it matches,
         // the odds green colour otherwise.
-        if ("增强".endsWith(help)) {
+        if ("增强".endsWith(lastStr)) {
             builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), txt.length() - 2, txt.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); //设置末尾两个字的文字颜色
         } else {
             builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.odds_green)), txt.length() - 2, txt.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
