@@ -100,11 +100,11 @@ public class ShidanCompareDialog extends DialogFragment {
         }
     }
 
-    private int dip2Px(float paramFloat) {
-        float f = getContext().getResources().getDisplayMetrics().density;
+    private int dip2Px(float dpValue) {
+        float density = getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel before truncation, so 1.5 density times 1dp gives
         // 2px, not 1.
-        return (int) (0.5F + paramFloat * f);
+        return (int) (0.5F + dpValue * density);
     }
 
     class CompareAdapter extends BaseAdapter {
