@@ -476,9 +476,9 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                             // The three fields are already non-empty here, so the "-" fallback is
                             // never used.
                             String oddNum = !TextUtils.isEmpty(bean.getOdds().getYp().getO3()) ? bean.getOdds().getYp().getO3() : "-";
-                            String tips1 = resultStr2(bean.getOdds().getYp().getO1(), "#.00");
-                            String tips2 = resultStr2(bean.getOdds().getYp().getO2(), "#.00");
-                            holder.tv_yp.setText(tips1 + "  " + oddNum + "  " + tips2);
+                            String odds1 = resultStr2(bean.getOdds().getYp().getO1(), "#.00");
+                            String odds2 = resultStr2(bean.getOdds().getYp().getO2(), "#.00");
+                            holder.tv_yp.setText(odds1 + "  " + oddNum + "  " + odds2);
                         } else {
                             holder.tv_yp.setText("-/-");
                         }
@@ -491,11 +491,11 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                             holder.ll_score_corners.setVisibility(View.GONE);
                             holder.tv_op.setVisibility(View.VISIBLE);
                             if (bean.getOdds().getOp() != null && !TextUtils.isEmpty(bean.getOdds().getOp().getO1()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO2()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO3())) {
-                                String tips1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
-                                String tips2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
-                                String tips3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
+                                String odds1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
+                                String odds2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
+                                String odds3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
 
-                                holder.tv_op.setText(tips1 + "  " + tips2 + "  " + tips3);
+                                holder.tv_op.setText(odds1 + "  " + odds2 + "  " + odds3);
                             } else {
                                 holder.tv_op.setText("-/-/-");
                             }
@@ -963,11 +963,11 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                         holder.ll_score_corners.setVisibility(View.GONE);
                         holder.tv_op.setVisibility(View.VISIBLE);
                         if (bean.getOdds().getOp() != null && !TextUtils.isEmpty(bean.getOdds().getOp().getO1()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO2()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO3())) {
-                            String tips1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
-                            String tips2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
-                            String tips3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
+                            String odds1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
+                            String odds2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
+                            String odds3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
 
-                            holder.tv_op.setText(tips1 + "  " + tips2 + "  " + tips3);
+                            holder.tv_op.setText(odds1 + "  " + odds2 + "  " + odds3);
                         } else {
                             holder.tv_op.setText("-/-/-");
                         }
