@@ -382,7 +382,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                     } else {
                         holder.tv_macth_comment.setText("0");
                     }
-                    int item_color = setItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
+                    int item_color = getItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
                     holder.view_item_color.setBackgroundResource(item_color);
 
                     if (strs.contains(bean.getGsm_match_id())) {
@@ -924,7 +924,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                     holder.iv_score_tv.setVisibility(View.GONE);
                 }
                 initAdvertising(convertView, bean);
-                int item_color = setItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
+                int item_color = getItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
                 holder.view_item_color.setBackgroundResource(item_color);
                 if (strs.contains(bean.getGsm_match_id())) {
                     holder.favImg.setImageResource(R.drawable.score_in);
@@ -1472,7 +1472,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
      * @param
      * @param
      */
-    private int setItemColor(String league_name, int is_hot, String lottery_id) {
+    private int getItemColor(String league_name, int is_hot, String lottery_id) {
         int resource = 0;
         // These four league names get fixed colours. Otherwise a hot league (is_hot == 1) takes
         // precedence over having a lottery id, and anything else gets the default colour.
