@@ -1534,7 +1534,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
     }
 
 
-    private String setScoreStats(ScoreBean bean) {
+    private String getScoreStats(ScoreBean bean) {
         StringBuffer sb = new StringBuffer();
         //首回合
         if (StrUtil.isNotEmpty(bean.getSecond_aggr_match_score())) {
@@ -1590,17 +1590,17 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
 
 
     private void scoreDeal(ScoreBean bean, TextView textView) {
-        String str = setScoreStats(bean);
+        String str = getScoreStats(bean);
 
         if (StrUtil.isNotEmpty(str)) {
-            // Every segment appended by setScoreStats ends in " , ", and this drops the last two
+            // Every segment appended by getScoreStats ends in " , ", and this drops the last two
             // characters, so "首回合 [1:0] , " becomes "首回合 [1:0] " with one trailing space left.
             str = str.substring(0, str.length() - 2);
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }
-        // When setScoreStats returns an empty string, every indexOf below is -1, no span is set,
+        // When getScoreStats returns an empty string, every indexOf below is -1, no span is set,
         // and the view is already GONE.
         SpannableString spannableString = new SpannableString(str);
         int num = str.indexOf("90分钟");
