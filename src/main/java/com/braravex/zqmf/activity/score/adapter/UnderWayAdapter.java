@@ -144,10 +144,10 @@ public class UnderWayAdapter extends BaseAdapter {
             if (bean.getOdds().getOp() != null) {
                 // Pattern "#.00" always gives two decimals but drops a leading zero, e.g. "0.85"
                 // shows as ".85" and "2.5" as "2.50".
-                String typeOne = resultStr(bean.getOdds().getOp().getO1(), "#.00");
-                String typeTwo = resultStr(bean.getOdds().getOp().getO2(), "#.00");
-                String typeThree = resultStr(bean.getOdds().getOp().getO3(), "#.00");
-                holder.rightTitle.setText("欧:" + typeOne + " " + typeTwo + " " + typeThree);
+                String odds1 = resultStr(bean.getOdds().getOp().getO1(), "#.00");
+                String odds2 = resultStr(bean.getOdds().getOp().getO2(), "#.00");
+                String odds3 = resultStr(bean.getOdds().getOp().getO3(), "#.00");
+                holder.rightTitle.setText("欧:" + odds1 + " " + odds2 + " " + odds3);
             } else {
                 holder.rightTitle.setText("--/--");
             }
