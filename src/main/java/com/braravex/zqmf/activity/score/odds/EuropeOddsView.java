@@ -90,9 +90,9 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
         values.clear();
         View v = LayoutInflater.from(getContext()).inflate(R.layout.europe_odds_view, this);
         listview = (ListView) v.findViewById(R.id.listview);
-        View v1 = LayoutInflater.from(getContext()).inflate(R.layout.europe_odds_view_head, null);
-        listview.addHeaderView(v1);
-        lineChartView = (LineChartView) v1.findViewById(R.id.lineview);
+        View headView = LayoutInflater.from(getContext()).inflate(R.layout.europe_odds_view_head, null);
+        listview.addHeaderView(headView);
+        lineChartView = (LineChartView) headView.findViewById(R.id.lineview);
         loadingview = (LoadingView) v.findViewById(R.id.loadingview);
         loadingview.setNoDataText(R.string.magic_detail_no_data);
         loadingview.setNoDataImageRes(R.drawable.ic_mf_nodata);
@@ -102,15 +102,15 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
                 getDataTask();
             }
         });
-        contentLayout = (LinearLayout) v1.findViewById(R.id.content_layout);
-        winLayout = (RelativeLayout) v1.findViewById(R.id.own_layout);
-        flatLayout = (RelativeLayout) v1.findViewById(R.id.flat_layout);
-        loseLayout = (RelativeLayout) v1.findViewById(R.id.lose_layout);
-        iv_company_item = (ImageView) v1.findViewById(R.id.iv_company_item);
-        iv_low_company_item = (ImageView) v1.findViewById(R.id.iv_low_company_item);
-        iv_range_company_item = (ImageView) v1.findViewById(R.id.iv_range_company_item);
-        tv_odds_bl = (TextView) v1.findViewById(R.id.tv_odds_bl);
-        orn_number = (OddsReadNumberView) v1.findViewById(R.id.orn_number);
+        contentLayout = (LinearLayout) headView.findViewById(R.id.content_layout);
+        winLayout = (RelativeLayout) headView.findViewById(R.id.own_layout);
+        flatLayout = (RelativeLayout) headView.findViewById(R.id.flat_layout);
+        loseLayout = (RelativeLayout) headView.findViewById(R.id.lose_layout);
+        iv_company_item = (ImageView) headView.findViewById(R.id.iv_company_item);
+        iv_low_company_item = (ImageView) headView.findViewById(R.id.iv_low_company_item);
+        iv_range_company_item = (ImageView) headView.findViewById(R.id.iv_range_company_item);
+        tv_odds_bl = (TextView) headView.findViewById(R.id.tv_odds_bl);
+        orn_number = (OddsReadNumberView) headView.findViewById(R.id.orn_number);
         winLayout.setOnClickListener(this);
         flatLayout.setOnClickListener(this);
         loseLayout.setOnClickListener(this);
@@ -120,14 +120,14 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
         listview.setDividerHeight(0);
         listview.setFocusable(false);
 
-        highText = (TextView) v1.findViewById(R.id.high_text);
-        lowText = (TextView) v1.findViewById(R.id.low_text);
-        scopeText = (TextView) v1.findViewById(R.id.scope_text);
-        leftStrong = (TextView) v1.findViewById(R.id.left_strong_text);
-        rightStrong = (TextView) v1.findViewById(R.id.right_strong_text);
-        tv_odds_mes = (TextView) v1.findViewById(R.id.tv_odds_mes);
+        highText = (TextView) headView.findViewById(R.id.high_text);
+        lowText = (TextView) headView.findViewById(R.id.low_text);
+        scopeText = (TextView) headView.findViewById(R.id.scope_text);
+        leftStrong = (TextView) headView.findViewById(R.id.left_strong_text);
+        rightStrong = (TextView) headView.findViewById(R.id.right_strong_text);
+        tv_odds_mes = (TextView) headView.findViewById(R.id.tv_odds_mes);
 
-        tv_common_odds_start = (MyBBStationView) v1.findViewById(R.id.tv_common_odds_start);
+        tv_common_odds_start = (MyBBStationView) headView.findViewById(R.id.tv_common_odds_start);
 
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
