@@ -246,8 +246,8 @@ public class LineChartView2 extends View {
 				ArrayList<float[]> value = values_sel.get(color);
 				float pointX = 0f;// 记录上一点的X坐标
 				float pointY = 0f;// 记录上一点的Y坐标
-				int totalPager = value.size();// 数据数量
-				for (int i = 0; i < totalPager; i++) {
+				int pointCount = value.size();// 数据数量
+				for (int i = 0; i < pointCount; i++) {
 					float x = margin;
 					// Points lacking a time entry stay at x = margin.
 					if (null != times && i < times.size()) {
@@ -277,7 +277,7 @@ public class LineChartView2 extends View {
 						canvas.drawLine(pointX, pointY, x - 2, y - 0, paint);
 					}
 					// Extends the last value flat to the right edge.
-					if (i == totalPager - 1) {// 终点补线
+					if (i == pointCount - 1) {// 终点补线
 						if (x < width) {
 							canvas.drawCircle(width, y, 4, paint);
 							canvas.drawLine(x, y, width, y, paint);
