@@ -410,10 +410,10 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
         // The tapped tab gets the highlight color and the other tab the theme font color. Its
         // arrow points up only while the filter view is open; the other tab's arrow always points
         // down.
-        ColorStateList newsColor = getResources().getColorStateList(R.color.color_5682D9);
+        ColorStateList selectedColor = getResources().getColorStateList(R.color.color_5682D9);
         ColorStateList defColor = getResources().getColorStateList(ThemeSwitchUtils.getFontColor1());
-        tv_paixu.setTextColor(((textView.getId() == R.id.tv_paixu) ? newsColor : defColor));
-        tv_shaixuan.setTextColor(((textView.getId() == R.id.tv_shaixuan) ? newsColor : defColor));
+        tv_paixu.setTextColor(((textView.getId() == R.id.tv_paixu) ? selectedColor : defColor));
+        tv_shaixuan.setTextColor(((textView.getId() == R.id.tv_shaixuan) ? selectedColor : defColor));
         if (textView == tv_shaixuan) {
             tv_paixu.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.iv_arrow_down, 0);
             if (compareFilterView.isShowing()) {
