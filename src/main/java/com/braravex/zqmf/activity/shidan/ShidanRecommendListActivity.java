@@ -318,11 +318,11 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + ordersAdapter.getItemCount() + "--flag->" + Boolean.valueOf(newState == 0));
-                // State 0 is idle. Paging starts only when scrolling stops with the last row
+                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + ordersAdapter.getItemCount() + "--flag->" + Boolean.valueOf(newState == RecyclerView.SCROLL_STATE_IDLE));
+                // Paging starts only when scrolling stops with the last row
                 // visible and more data is allowed. For example, with 20 rows the last visible
                 // index must be 19.
-                if ((newState == 0) && (ShidanRecommendListActivity.this.lastVisibleIndex + 1 == ShidanRecommendListActivity.this.ordersAdapter.getItemCount()) && isCanLoading) {
+                if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (ShidanRecommendListActivity.this.lastVisibleIndex + 1 == ShidanRecommendListActivity.this.ordersAdapter.getItemCount()) && isCanLoading) {
                     // Continues paging with whichever of sort or filter was applied last.
                     int nextPage = ShidanRecommendListActivity.this.pageNO + 1;
 
