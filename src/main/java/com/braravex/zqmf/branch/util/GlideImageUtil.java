@@ -42,8 +42,8 @@ public class GlideImageUtil {
 		Glide.with(context).load(url).placeholder(defaultId).error(defaultId).into(imageView);
 	}
 
-	public void glideLoadImage(Context context, String url, ImageView imageView, int loadingFaildId, int errorImgId) {
-		Glide.with(context).load(url).placeholder(loadingFaildId).error(errorImgId).into(imageView);
+	public void glideLoadImage(Context context, String url, ImageView imageView, int loadingImgId, int errorImgId) {
+		Glide.with(context).load(url).placeholder(loadingImgId).error(errorImgId).into(imageView);
 	}
 
 	/** animate 为 false 时不做淡入 */
