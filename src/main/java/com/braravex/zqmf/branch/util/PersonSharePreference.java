@@ -26,7 +26,7 @@ public class PersonSharePreference {
     private static boolean flag;
 
     public static void setLogInState(boolean flag) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("FlagLogIn", flag);
         m_editor.commit();
@@ -34,7 +34,7 @@ public class PersonSharePreference {
 
     public static boolean isLogInState(Context context) {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             flag = m_preferences.getBoolean("FlagLogIn", false);
             return flag;
         } catch (Exception e) {
@@ -44,7 +44,7 @@ public class PersonSharePreference {
 
     //保存用户Id
     public static void saveUserLogInId(String userId) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("LogInId", userId);
         m_editor.commit();
@@ -52,7 +52,7 @@ public class PersonSharePreference {
 
     public static String getUserLogInId() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("LogInId", "");
         } catch (Exception e) {
         }
@@ -61,7 +61,7 @@ public class PersonSharePreference {
 
     //保存用户loginName
     public static void saveLoginName(String loginName) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("loginName", loginName);
         m_editor.commit();
@@ -69,7 +69,7 @@ public class PersonSharePreference {
 
     public static String getLoginName() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("loginName", "");
         } catch (Exception e) {
         }
@@ -78,7 +78,7 @@ public class PersonSharePreference {
 
     //保存用户密码
     public static void saveUserPwd(String pwd) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("LogInPwd", pwd);
         m_editor.commit();
@@ -86,7 +86,7 @@ public class PersonSharePreference {
 
     public static String getUserPwd() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("LogInPwd", "");
         } catch (Exception e) {
         }
@@ -95,7 +95,7 @@ public class PersonSharePreference {
 
     // 保存use_str
     public static void saveStr(String use_str) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("use_str", use_str);
         m_editor.commit();
@@ -103,7 +103,7 @@ public class PersonSharePreference {
 
     public static String getstr() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("use_str", "");
         } catch (Exception e) {
         }
@@ -112,7 +112,7 @@ public class PersonSharePreference {
 
     //保存用户KeyId
     public static void saveKeyId(String key) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("KeyId", key);
         m_editor.commit();
@@ -120,7 +120,7 @@ public class PersonSharePreference {
 
     public static String getKeyId() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("KeyId", "");
         } catch (Exception e) {
         }
@@ -129,7 +129,7 @@ public class PersonSharePreference {
 
     // 保存第三方登录类型
     public static void saveOauthType(String oauthType) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("oauthType", oauthType);
         m_editor.commit();
@@ -137,7 +137,7 @@ public class PersonSharePreference {
 
     public static String getOauthType() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("oauthType", "");
         } catch (Exception e) {
         }
@@ -146,7 +146,7 @@ public class PersonSharePreference {
 
     //保存用户登录类型
     public static void saveLoginType(String type) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("loginType", type);
         m_editor.commit();
@@ -154,7 +154,7 @@ public class PersonSharePreference {
 
     public static String getloginType() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("loginType", "");
         } catch (Exception e) {
         }
@@ -163,7 +163,7 @@ public class PersonSharePreference {
 
     //保存用户Token
     public static void saveToken(String token) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("token", token);
         m_editor.commit();
@@ -171,7 +171,7 @@ public class PersonSharePreference {
 
     public static String getToken() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("token", "");
         } catch (Exception e) {
         }
@@ -180,7 +180,7 @@ public class PersonSharePreference {
 
     //保存性别
     public static void saveGender(String sex) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("gender", sex);
         m_editor.commit();
@@ -188,7 +188,7 @@ public class PersonSharePreference {
 
     public static String getGender() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("gender", "");
         } catch (Exception e) {
         }
@@ -197,7 +197,7 @@ public class PersonSharePreference {
 
     //保存Openid
     public static void saveOpenId(String openid) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("openid", openid);
         m_editor.commit();
@@ -205,7 +205,7 @@ public class PersonSharePreference {
 
     public static String getOpenId() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("openid", "");
         } catch (Exception e) {
         }
@@ -214,7 +214,7 @@ public class PersonSharePreference {
 
     //保存用户身份
     public static void saveUserRole(String role) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("rolename", role);
         m_editor.commit();
@@ -222,7 +222,7 @@ public class PersonSharePreference {
 
     public static String getUserRole() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("rolename", "");
         } catch (Exception e) {
         }
@@ -231,7 +231,7 @@ public class PersonSharePreference {
 
     //保存昵称
     public static void saveNickName(String nickName) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("username", nickName);
         m_editor.commit();
@@ -239,7 +239,7 @@ public class PersonSharePreference {
 
     public static String getNickName() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("username", "");
         } catch (Exception e) {
         }
@@ -248,7 +248,7 @@ public class PersonSharePreference {
 
     //保存等级
     public static void saveUserLevel(String level) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("level", level);
         m_editor.commit();
@@ -256,7 +256,7 @@ public class PersonSharePreference {
 
     public static String getUserLevel() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("level", "");
         } catch (Exception e) {
         }
@@ -265,7 +265,7 @@ public class PersonSharePreference {
 
     //用户金额
     public static void saveUserMoney(String money) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("money", money);
         m_editor.commit();
@@ -273,7 +273,7 @@ public class PersonSharePreference {
 
     public static String getUserMoney() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("money", "");
         } catch (Exception e) {
         }
@@ -281,7 +281,7 @@ public class PersonSharePreference {
     }
     //保存电话
     public static void saveUserPhone(String phone) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("userphone", phone);
         m_editor.commit();
@@ -289,7 +289,7 @@ public class PersonSharePreference {
 
     public static String getUserPhone() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("userphone", "");
         } catch (Exception e) {
         }
@@ -297,7 +297,7 @@ public class PersonSharePreference {
     }
     //保存我的预警
     public static void saveWarning(String warning) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("warning", warning);
         m_editor.commit();
@@ -305,7 +305,7 @@ public class PersonSharePreference {
 
     public static String getWarning() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("warning", "");
         } catch (Exception e) {
         }
@@ -313,7 +313,7 @@ public class PersonSharePreference {
     }
     //保存邮箱
     public static void saveUserEmail(String email) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("useremail", email);
         m_editor.commit();
@@ -321,7 +321,7 @@ public class PersonSharePreference {
 
     public static String getUserEmail() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("useremail", "");
         } catch (Exception e) {
         }
@@ -330,7 +330,7 @@ public class PersonSharePreference {
 
     //保存是否修改过昵称
     public static void saveUserNickStatus(int status) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("nickstatus", status);
         m_editor.commit();
@@ -338,7 +338,7 @@ public class PersonSharePreference {
 
     public static int getUserNickStatus() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("nickstatus", 0);
         } catch (Exception e) {
         }
@@ -351,7 +351,7 @@ public class PersonSharePreference {
      * @param openId
      */
     public static void saveUserOpenId(String openId) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("open_id", openId);
         m_editor.commit();
@@ -359,7 +359,7 @@ public class PersonSharePreference {
 
     public static String getUserOpenId() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("open_id", "");
         } catch (Exception e) {
         }
@@ -367,7 +367,7 @@ public class PersonSharePreference {
     }
 
     public static void setverify_account(String verify_account) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("verify_account", verify_account);
         m_editor.commit();
@@ -375,7 +375,7 @@ public class PersonSharePreference {
 
     public static String getverify_account() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("verify_account", "");
         } catch (Exception e) {
         }
@@ -383,7 +383,7 @@ public class PersonSharePreference {
     }
 
     public static void setexpert_vest(String expert_vest) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("expert_vest", expert_vest);
         m_editor.commit();
@@ -391,7 +391,7 @@ public class PersonSharePreference {
 
     public static String getexpert_vest() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("expert_vest", "");
         } catch (Exception e) {
         }
@@ -399,7 +399,7 @@ public class PersonSharePreference {
     }
 
     public static void setlogin_enter_type(String login_enter_type) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("login_enter_type", login_enter_type);
         m_editor.commit();
@@ -407,7 +407,7 @@ public class PersonSharePreference {
 
     public static String getlogin_enter_type() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("login_enter_type", "");
         } catch (Exception e) {
         }
@@ -418,7 +418,7 @@ public class PersonSharePreference {
      * 游戏登录token
      */
     public static void setGametoken(String gametoken) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("gametoken", gametoken);
         m_editor.commit();
@@ -426,7 +426,7 @@ public class PersonSharePreference {
 
     public static String getGametoken() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("gametoken", "");
         } catch (Exception e) {
         }
@@ -437,7 +437,7 @@ public class PersonSharePreference {
      * 游戏登录token
      */
     public static void setWinytoken(String winy_token) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("winy_token", winy_token);
         m_editor.commit();
@@ -445,7 +445,7 @@ public class PersonSharePreference {
 
     public static String getWinytoken() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("winy_token", "");
         } catch (Exception e) {
         }
@@ -454,7 +454,7 @@ public class PersonSharePreference {
 
     //保存头像
     public static void saveUserImgURL(String url) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("userimgurl", url);
         m_editor.commit();
@@ -462,7 +462,7 @@ public class PersonSharePreference {
 
     public static String getUserImgURL() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("userimgurl", "");
         } catch (Exception e) {
         }
@@ -471,7 +471,7 @@ public class PersonSharePreference {
 
     //保存用户性别
     public static void saveUserGender(String gender) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("gender", gender);
         m_editor.commit();
@@ -479,7 +479,7 @@ public class PersonSharePreference {
 
     public static String getUserGender() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("gender", "");
         } catch (Exception e) {
         }
@@ -490,7 +490,7 @@ public class PersonSharePreference {
     * */
     public static void setIntMessCount(int num) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("push_message_count", num);
         m_editor.commit();
@@ -498,7 +498,7 @@ public class PersonSharePreference {
 
     public static int getIntMessCount() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("push_message_count", 0);
         } catch (Exception e) {
         }
@@ -508,7 +508,7 @@ public class PersonSharePreference {
 
     //    保存推送消息类型
     public static void setPushType(int type) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("push_message_type", type);
         m_editor.commit();
@@ -516,7 +516,7 @@ public class PersonSharePreference {
 
     public static int getPushType() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("push_message_type", 1);
         } catch (Exception e) {
 
@@ -527,7 +527,7 @@ public class PersonSharePreference {
 
     //    保存关注比赛时间
     public static void saveFocusMatchTime(int time) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("focus_match_time", time);
         m_editor.commit();
@@ -535,7 +535,7 @@ public class PersonSharePreference {
 
     public static int getFocusMatchTime() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("focus_match_time", 1);
         } catch (Exception e) {
 
@@ -546,7 +546,7 @@ public class PersonSharePreference {
 
     //    保存推送时间文字
     public static void savePushTimeText(String time) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("pushtimetext", time);
         m_editor.commit();
@@ -554,7 +554,7 @@ public class PersonSharePreference {
 
     public static String getPushTimeText() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("pushtimetext", "1天");
         } catch (Exception e) {
 
@@ -565,7 +565,7 @@ public class PersonSharePreference {
 
     //记录广告展示时间
     public static void saveAdsTime(long time) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putLong("adstime", time);
         m_editor.commit();
@@ -573,7 +573,7 @@ public class PersonSharePreference {
 
     public static long getAdsTime() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getLong("adstime", 0);
         } catch (Exception e) {
 
@@ -583,7 +583,7 @@ public class PersonSharePreference {
 
     //需要比分提示的按钮状态
     public static void saveScorePrompt(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("scoreprompt", state);
         m_editor.commit();
@@ -591,7 +591,7 @@ public class PersonSharePreference {
 
     public static boolean isScorePrompt() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("scoreprompt", false);
         } catch (Exception e) {
 
@@ -601,7 +601,7 @@ public class PersonSharePreference {
 
     //不需要的进球声音
     public static void saveDisallowedGoalVoicePrompt(boolean flag) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("dis_goal_voice_prompt", flag);
         m_editor.commit();
@@ -609,7 +609,7 @@ public class PersonSharePreference {
 
     public static boolean isDisallowedGoalVoicePrompt() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("dis_goal_voice_prompt", false);
         } catch (Exception e) {
 
@@ -619,7 +619,7 @@ public class PersonSharePreference {
 
     //不需要的进球震动
     public static void saveDisallowedGoalVibrationPrompt(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("dis_goal_vibration_prompt", state);
         m_editor.commit();
@@ -627,7 +627,7 @@ public class PersonSharePreference {
 
     public static boolean isDisallowedGoalVibrationPrompt() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("dis_goal_vibration_prompt", false);
         } catch (Exception e) {
 
@@ -636,7 +636,7 @@ public class PersonSharePreference {
     }
     //需要的进球声音
     public static void saveGoalVoicePrompt(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("goal_voice_prompt", state);
         m_editor.commit();
@@ -644,7 +644,7 @@ public class PersonSharePreference {
 
     public static boolean isGoalVoicePrompt() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("goal_voice_prompt", false);
         } catch (Exception e) {
 
@@ -653,7 +653,7 @@ public class PersonSharePreference {
     }
     //需要的进球震动
     public static void saveGoalVibrationPrompt(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("goal_vibration_prompt", state);
         m_editor.commit();
@@ -661,7 +661,7 @@ public class PersonSharePreference {
 
     public static boolean isGoalVibrationPrompt() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("goal_vibration_prompt", false);
         } catch (Exception e) {
 
@@ -670,7 +670,7 @@ public class PersonSharePreference {
     }
     //需要的红牌声音
     public static void saveRedVoicePrompt(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("red_voice_prompt", state);
         m_editor.commit();
@@ -678,7 +678,7 @@ public class PersonSharePreference {
 
     public static boolean isRedVoicePrompt() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("red_voice_prompt", false);
         } catch (Exception e) {
 
@@ -687,7 +687,7 @@ public class PersonSharePreference {
     }
     //需要的红牌震动
     public static void saveRedVibrationPrompt(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("red_vibration_prompt", state);
         m_editor.commit();
@@ -695,7 +695,7 @@ public class PersonSharePreference {
 
     public static boolean isRedVibrationPrompt() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("red_vibration_prompt", false);
         } catch (Exception e) {
 
@@ -704,7 +704,7 @@ public class PersonSharePreference {
     }
     //全部赛事或者关注赛事
     public static void saveAllorFocusMatch(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("all_focus_match", state);
         m_editor.commit();
@@ -712,7 +712,7 @@ public class PersonSharePreference {
 
     public static boolean isAllorFocusMatch() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("all_focus_match", false);
         } catch (Exception e) {
 
@@ -722,7 +722,7 @@ public class PersonSharePreference {
     //保存比赛的赛事id值
     public static void saveMatchRace(int Race)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("score_match_race", Race);
         m_editor.commit();
@@ -730,7 +730,7 @@ public class PersonSharePreference {
 
     public static int getMatchRace() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("score_match_race", 0);
         } catch (Exception e) {
 
@@ -741,7 +741,7 @@ public class PersonSharePreference {
     //是否第一次进入设置界面
     public static boolean isFirstSetting() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("first_setting", false);
         } catch (Exception e) {
 
@@ -750,7 +750,7 @@ public class PersonSharePreference {
     }
 
     public static void saveFirstSetting(boolean state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("first_setting", state);
         m_editor.commit();
@@ -759,7 +759,7 @@ public class PersonSharePreference {
     public static void savePageCacheTime(EnumType.PAGE_TYPE pageType, int time)
     {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt(pageType+"time", time);
         m_editor.commit();
@@ -767,7 +767,7 @@ public class PersonSharePreference {
 
     public static int getPageCacheTime(EnumType.PAGE_TYPE pageType) {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt(pageType+"time", 0);
         } catch (Exception e) {
 
@@ -778,7 +778,7 @@ public class PersonSharePreference {
     public static void savePageCacheCount(EnumType.PAGE_TYPE pageType, int count)
     {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt(pageType+"count", count);
         m_editor.commit();
@@ -786,7 +786,7 @@ public class PersonSharePreference {
 
     public static int getPageCacheCount(EnumType.PAGE_TYPE pageType) {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt(pageType+"count", 0);
         } catch (Exception e) {
 
@@ -797,14 +797,14 @@ public class PersonSharePreference {
     //是否显示了提示
     public static void saveRecomTipCheck(boolean check)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("tipcheck", check);
         m_editor.commit();
     }
     public static boolean isRecomTipCheck() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("tipcheck", false);
         } catch (Exception e) {
 
@@ -814,14 +814,14 @@ public class PersonSharePreference {
     //保存是否显示无需提示
     public static void saveTemporaryTipCheck(boolean check)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("tipcheckTemporary", check);
         m_editor.commit();
     }
     public static boolean isTemporaryTipCheck() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("tipcheckTemporary", false);
         } catch (Exception e) {
 
@@ -834,7 +834,7 @@ public class PersonSharePreference {
 
     public static int isNoimage() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("seting_noimage", 0);
         } catch (Exception e) {
 
@@ -843,7 +843,7 @@ public class PersonSharePreference {
     }
 
     public static void saveNoimage(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("seting_noimage", state);
         m_editor.commit();
@@ -851,7 +851,7 @@ public class PersonSharePreference {
     //是否第一次进入首页
     public static int firstEnter() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_Enter", 0);
         } catch (Exception e) {
 
@@ -860,7 +860,7 @@ public class PersonSharePreference {
     }
 
     public static void savefirstEnter(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_Enter", state);
         m_editor.commit();
@@ -868,7 +868,7 @@ public class PersonSharePreference {
     //是否第一次进入比分详情
     public static int firstscoredetails279() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_bifendetails", 0);
         } catch (Exception e) {
 
@@ -876,7 +876,7 @@ public class PersonSharePreference {
         return 0;
     }
     public static void savefirstscoredetails279(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_bifendetails", state);
         m_editor.commit();
@@ -884,7 +884,7 @@ public class PersonSharePreference {
     //是否第一次进入比分
     public static int firstscore280() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_score283", 0);
         } catch (Exception e) {
 
@@ -893,7 +893,7 @@ public class PersonSharePreference {
     }
 
     public static void savefirstscore280(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_score283", state);
         m_editor.commit();
@@ -901,7 +901,7 @@ public class PersonSharePreference {
     //是否第一次进入行情
     public static int firstmarkets280() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_markets281", 0);
         } catch (Exception e) {
 
@@ -910,7 +910,7 @@ public class PersonSharePreference {
     }
 
     public static void savefirstmarkets280(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_markets281", state);
         m_editor.commit();
@@ -918,7 +918,7 @@ public class PersonSharePreference {
     //是否第一次进入论坛
     public static int firstcricle280() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_cricle284", 0);
         } catch (Exception e) {
 
@@ -927,7 +927,7 @@ public class PersonSharePreference {
     }
 
     public static void savefirstcricle280(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_cricle284", state);
         m_editor.commit();
@@ -935,7 +935,7 @@ public class PersonSharePreference {
     //是否第一次进入设置页面
     public static int firstseting() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_seting", 0);
         } catch (Exception e) {
 
@@ -944,7 +944,7 @@ public class PersonSharePreference {
     }
 
     public static void savefirstseting(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_seting", state);
         m_editor.commit();
@@ -952,7 +952,7 @@ public class PersonSharePreference {
     //是否第一次进入我主页
     public static int firstwo() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_wo", 0);
         } catch (Exception e) {
 
@@ -961,7 +961,7 @@ public class PersonSharePreference {
     }
 
     public static void savefirstwo(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_wo", state);
         m_editor.commit();
@@ -969,7 +969,7 @@ public class PersonSharePreference {
     //是否第一次进入选项
     public static int firstmag() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_mag281", 0);
         } catch (Exception e) {
 
@@ -978,7 +978,7 @@ public class PersonSharePreference {
     }
 
     public static void savefirstmag(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_mag281", state);
         m_editor.commit();
@@ -993,7 +993,7 @@ public class PersonSharePreference {
      */
 
     public static void saveAndroidCusMsg(String msg) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("is_ad_custom_msg", msg);
         m_editor.commit();
@@ -1001,7 +1001,7 @@ public class PersonSharePreference {
 
     public static String getAndroidCusMsg() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("is_ad_custom_msg", null);
         } catch (Exception e) {
 
@@ -1015,7 +1015,7 @@ public class PersonSharePreference {
      */
 
     public static void savePriceZg(boolean isZg) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("isPriceZg", isZg);
         m_editor.commit();
@@ -1023,7 +1023,7 @@ public class PersonSharePreference {
 
     public static boolean isPriceZg() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("isPriceZg", false);
         } catch (Exception e) {
 
@@ -1032,7 +1032,7 @@ public class PersonSharePreference {
     }
     //保存搜索记录
     public static void saveSearchHistory(String history) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("alert_searchhistory", history);
         m_editor.commit();
@@ -1040,7 +1040,7 @@ public class PersonSharePreference {
     public static String getSearchHistory()
     {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("alert_searchhistory", null);
         } catch (Exception e) {
 
@@ -1050,7 +1050,7 @@ public class PersonSharePreference {
 
     //保存搜索记录
     public static void saveDataSearchHistory(String history) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("data_searchhistory", history);
         m_editor.commit();
@@ -1058,7 +1058,7 @@ public class PersonSharePreference {
     public static String getDataSearchHistory()
     {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("data_searchhistory", null);
         } catch (Exception e) {
 
@@ -1068,7 +1068,7 @@ public class PersonSharePreference {
 
     public static void setStringMes(String name,String infoStr)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString(name, infoStr);
         m_editor.commit();
@@ -1076,14 +1076,14 @@ public class PersonSharePreference {
     public static String getStringMes(String name)
     {
         try{
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return  m_preferences.getString(name,null);
 
         }catch (Exception e){}
         return null;
     }
     public static void setIntmes(String name,int mes){
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt(name, mes);
         m_editor.commit();
@@ -1091,7 +1091,7 @@ public class PersonSharePreference {
     public static int getIntmes (String name)
     {
         try{
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return  m_preferences.getInt(name,-1);
 
         }catch (Exception e){}
@@ -1099,7 +1099,7 @@ public class PersonSharePreference {
     }
 
     public static void setFlag(String name ,boolean flag){
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean(name, flag);
         m_editor.commit();
@@ -1107,14 +1107,14 @@ public class PersonSharePreference {
 
     public static boolean getFlag(String name){
         try{
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean(name,false);
         }catch (Exception e){}
         return true;
     }
 
     public static void saveLong(String name ,long value){
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putLong(name, value);
         m_editor.commit();
@@ -1123,7 +1123,7 @@ public class PersonSharePreference {
     public static long getLong(String name)
     {
         try{
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getLong(name,-1);
         }catch (Exception e){}
         return -1;
@@ -1179,14 +1179,14 @@ public class PersonSharePreference {
      */
     public static int firstUse() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("first_Use", 0);
         } catch (Exception e) {
         }
         return 0;
     }
     public static void savefirstUse(int state) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("first_Use", state);
         m_editor.commit();
@@ -1198,14 +1198,14 @@ public class PersonSharePreference {
 
     public static void saveinter_new_num(int num) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("inter_new_num", num);
         m_editor.commit();
     }
     public static int getinter_new_num() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("inter_new_num", 0);
         } catch (Exception e) {
 
@@ -1219,14 +1219,14 @@ public class PersonSharePreference {
 
     public static void savecite_new_num(int num) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("cite_new_num", num);
         m_editor.commit();
     }
     public static int getcite_new_num() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("cite_new_num", 0);
         } catch (Exception e) {
 
@@ -1242,14 +1242,14 @@ public class PersonSharePreference {
 
     public static void savetrain_new_num(int num) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("train_new_num", num);
         m_editor.commit();
     }
     public static int gettrain_new_num() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("train_new_num", 0);
         } catch (Exception e) {
 
@@ -1263,14 +1263,14 @@ public class PersonSharePreference {
 
     public static void savetrain_reward_max_id(int max_id) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("train_reward_max_id", max_id);
         m_editor.commit();
     }
     public static int gettrain_reward_max_id() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("train_reward_max_id", 0);
         } catch (Exception e) {
 
@@ -1285,14 +1285,14 @@ public class PersonSharePreference {
 
     public static void savecollect_new_num(int num) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("collect_new_num", num);
         m_editor.commit();
     }
     public static int getcollect_new_num() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("collect_new_num", 0);
         } catch (Exception e) {
 
@@ -1306,14 +1306,14 @@ public class PersonSharePreference {
 
     public static void savecomment_new_num(int num) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("comment_new_num", num);
         m_editor.commit();
     }
     public static int getcomment_new_num() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("comment_new_num", 0);
         } catch (Exception e) {
 
@@ -1331,14 +1331,14 @@ public class PersonSharePreference {
 
     public static void saveinter_user_max_id(int max_id) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("inter_user_max_id", max_id);
         m_editor.commit();
     }
     public static int getinter_user_max_id() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("inter_user_max_id", 0);
         } catch (Exception e) {
 
@@ -1352,14 +1352,14 @@ public class PersonSharePreference {
 
     public static void savecite_user_max_id(int max_id) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("cite_user_max_id", max_id);
         m_editor.commit();
     }
     public static int getcite_user_max_id() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("cite_user_max_id", 0);
         } catch (Exception e) {
 
@@ -1375,7 +1375,7 @@ public class PersonSharePreference {
 
     public static void savecollect_user_max_id(int max_id) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("collect_user_max_id", max_id);
         m_editor.commit();
@@ -1383,7 +1383,7 @@ public class PersonSharePreference {
 
     public static int getcollect_user_max_id() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("collect_user_max_id", 0);
         } catch (Exception e) {
 
@@ -1397,14 +1397,14 @@ public class PersonSharePreference {
 
     public static void savecomment_user_max_id(int num) {
 
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("comment_user_max_id", num);
         m_editor.commit();
     }
     public static int getcomment_user_max_id() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("comment_user_max_id", 0);
         } catch (Exception e) {
 
@@ -1414,7 +1414,7 @@ public class PersonSharePreference {
 
     public static void saveMarketTime(String time)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("matime", time);
         m_editor.commit();
@@ -1422,7 +1422,7 @@ public class PersonSharePreference {
     public static String getMarketTime()
     {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("matime", "1990-01-1");
         } catch (Exception e) {
 
@@ -1432,7 +1432,7 @@ public class PersonSharePreference {
 
     public static void saveIndexMarketTime(String time)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("index_matime", time);
         m_editor.commit();
@@ -1440,7 +1440,7 @@ public class PersonSharePreference {
     public static String getIndexMarketTime()
     {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("index_matime", "1990-01-1");
         } catch (Exception e) {
 
@@ -1449,14 +1449,14 @@ public class PersonSharePreference {
     }
     public static  void saveVipTitle(String vipTitle)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("vipTitle", vipTitle);
         m_editor.commit();
     }
     public static String getVipTitle(){
                 try {
-                    SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+                    SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
                     return m_preferences.getString("vipTitle",null);
                 } catch (Exception e) {
 
@@ -1465,14 +1465,14 @@ public class PersonSharePreference {
     }
     public static void setNightDay(boolean isNight)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("night_day", isNight);
         m_editor.commit();
     }
     public static boolean getNightDay(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("night_day",false);
         } catch (Exception e) {
 
@@ -1482,14 +1482,14 @@ public class PersonSharePreference {
 
     public static void setScoreDisplay(boolean isDis)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("score_display", isDis);
         m_editor.commit();
     }
     public static boolean getScoreDisplay(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("score_display",false);
         } catch (Exception e) {
 
@@ -1535,7 +1535,7 @@ public class PersonSharePreference {
      * @param jsonStr
      */
     public static void setCircleMarket(String jsonStr){
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("circle_market_map", jsonStr);
         m_editor.commit();
@@ -1543,7 +1543,7 @@ public class PersonSharePreference {
 
     public static String getCircleMarket(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("circle_market_map","");
         } catch (Exception e) {
 
@@ -1553,14 +1553,14 @@ public class PersonSharePreference {
 
     public static void setSort(String sort)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("sort_score",sort);
         m_editor.commit();
     }
     public static String getSort(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("sort_score","");
         } catch (Exception e) {
 
@@ -1570,14 +1570,14 @@ public class PersonSharePreference {
 
     public static void setSortKey(String sortKey)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("sort_score_key",sortKey);
         m_editor.commit();
     }
     public static String getSortKey(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("sort_score_key","");
         } catch (Exception e) {
 
@@ -1587,14 +1587,14 @@ public class PersonSharePreference {
 
     public static void setTrainKey(String trainKey)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("train_score_key",trainKey);
         m_editor.commit();
     }
     public static String getTrainKey(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("train_score_key","");
         } catch (Exception e) {
 
@@ -1608,14 +1608,14 @@ public class PersonSharePreference {
      */
     public static void setAppNotice(String flag)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("app_notice_flag",flag);
         m_editor.commit();
     }
     public static String getAppNotice(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("app_notice_flag","");
         } catch (Exception e) {
 
@@ -1628,14 +1628,14 @@ public class PersonSharePreference {
      */
     public static void setMarketAppNotice(String flag)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("market_app_notice_flag",flag);
         m_editor.commit();
     }
     public static String getMarketAppNotice(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("market_app_notice_flag","");
         } catch (Exception e) {
 
@@ -1650,14 +1650,14 @@ public class PersonSharePreference {
      */
     public static void setMagic40AppNotice(String flag)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("app_notice_40in1",flag);
         m_editor.commit();
     }
     public static String getMagic40AppNotice(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("app_notice_40in1","");
         } catch (Exception e) {
 
@@ -1670,14 +1670,14 @@ public class PersonSharePreference {
      */
     public static void setMagic20AppNotice(String flag)
     {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("app_notice_20in1",flag);
         m_editor.commit();
     }
     public static String getMagic20AppNotice(){
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("app_notice_20in1","");
         } catch (Exception e) {
 
@@ -1742,7 +1742,7 @@ public class PersonSharePreference {
      */
     public static boolean isShowRDMareketNew(Context context) {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             flag = m_preferences.getBoolean("isShoweRDMarket", false);
             return flag;
         } catch (Exception e) {
@@ -1751,7 +1751,7 @@ public class PersonSharePreference {
     }
 
     public static void saveShowRDMareketNew(boolean flag) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("isShoweRDMarket", flag);
         m_editor.commit();
@@ -1763,7 +1763,7 @@ public class PersonSharePreference {
      */
     public static Integer getClickNumRDMareketNew(Context context) {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("isClickNumRDMarket", 0);
         } catch (Exception e) {
         }
@@ -1771,7 +1771,7 @@ public class PersonSharePreference {
     }
 
     public static void saveClickNumRDMareketNew(int num) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("isClickNumRDMarket", num);
         m_editor.commit();
@@ -1781,7 +1781,7 @@ public class PersonSharePreference {
      * 保存是否为手机号登录
      */
     public static void setIs_phone(int isPhone) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putInt("is_phone_account", isPhone);
         m_editor.commit();
@@ -1789,7 +1789,7 @@ public class PersonSharePreference {
 
     public static int getIs_phone() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getInt("is_phone_account", 0);
         } catch (Exception e) {
         }
@@ -1811,7 +1811,7 @@ public class PersonSharePreference {
     }
 
     public static void setCouponShowTime(String time) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putString("coupon_show_time", time);
         m_editor.commit();
@@ -1819,7 +1819,7 @@ public class PersonSharePreference {
 
     public static String getCouponShowTime() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getString("coupon_show_time", "");
         } catch (Exception e) {
         }
@@ -1828,7 +1828,7 @@ public class PersonSharePreference {
 
     //记录倒计时广告时间
     public static void saveCountAdsTime(long time) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putLong("countadstime", time);
         m_editor.commit();
@@ -1836,7 +1836,7 @@ public class PersonSharePreference {
 
     public static long getCountAdsTime() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getLong("countadstime", 0);
         } catch (Exception e) {
         }
@@ -1845,7 +1845,7 @@ public class PersonSharePreference {
 
     //启动页广告开关
     public static void saveShowAd(boolean show) {
-        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+        SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor m_editor = m_preferences.edit();
         m_editor.putBoolean("spec_ad_init_cfg", show);
         m_editor.commit();
@@ -1853,7 +1853,7 @@ public class PersonSharePreference {
 
     public static boolean isShowCountAd() {
         try {
-            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, 0);
+            SharedPreferences m_preferences = AppMain.getApp().getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
             return m_preferences.getBoolean("spec_ad_init_cfg", false);
         } catch (Exception e) {
         }
