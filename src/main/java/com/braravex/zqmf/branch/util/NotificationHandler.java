@@ -525,7 +525,7 @@ public class NotificationHandler {
 		// From API 26 a notification must name an existing channel. Creating a channel with an id
 		// that already exists does not make a second one. Low importance means the system posts it
 		// without sound.
-		if (Build.VERSION.SDK_INT >= 26){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 			// 通知渠道的id
 			String id = "channel";
 			// 用户可以看到的通知渠道的名字.
@@ -551,7 +551,7 @@ public class NotificationHandler {
 		// notification clears when tapped.
 		notification.flags=Notification.FLAG_AUTO_CANCEL;
 		// From API 16 the expanded view uses the same layout as the collapsed one.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			notification.bigContentView = content;
 		}
 		notification.contentView = content;
