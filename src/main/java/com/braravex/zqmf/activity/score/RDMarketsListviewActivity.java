@@ -715,7 +715,7 @@ public class RDMarketsListviewActivity extends BasicActivity {
 	private void initData() {
 		web_myview.loadUrl(url);
 		// The cache mode is switched to no-cache after the first load has started.
-		web_myview.getSettings().setCacheMode(2);
+		web_myview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 	}
 
 	@Override
