@@ -202,7 +202,7 @@ public class LiveFmChild2s_31 extends Fragment implements View.OnClickListener {
             for ( int i = 0; i < bean.getTech().size(); i++ ) {
                 View view = LayoutInflater.from(getActivity()).inflate(
                         R.layout.score_view_layout, null);
-                setStyle((StatisticsBean.sticsBean) bean.getTech().get(i), view);
+                setStyle(bean.getTech().get(i), view);
                 ll_statistics.addView(view);
             }
         }
