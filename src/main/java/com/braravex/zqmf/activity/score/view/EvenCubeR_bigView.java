@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.braravex.zqmf.R;
-import com.braravex.zqmf.activity.bigdatanew.bean.DataModelBean;
 import com.braravex.zqmf.activity.score.EventPointExpandView;
 import com.braravex.zqmf.activity.score.EventPointSubHeadView;
 import com.braravex.zqmf.activity.score.bean.EPBasicBean;
@@ -78,7 +77,7 @@ public class EvenCubeR_bigView extends LinearLayout implements View.OnClickListe
                 // expandable area.
                 for (int i = 0; i < 3; i++) {
                     view = new EvenBigDataItemView(getContext());
-                    view.setData(myActivity, (DataModelBean.Model_recommendBean) datalist.getData().get(i), true);
+                    view.setData(myActivity, datalist.getData().get(i), true);
                     ll_allview.addView(view);
                 }
 
@@ -87,9 +86,9 @@ public class EvenCubeR_bigView extends LinearLayout implements View.OnClickListe
                     // Only the very last row of the whole list passes false, whichever container
                     // it ends up in.
                     if (i == datalist.getData().size() - 1) {
-                        view.setData(myActivity, (DataModelBean.Model_recommendBean) datalist.getData().get(i), false);
+                        view.setData(myActivity, datalist.getData().get(i), false);
                     } else {
-                        view.setData(myActivity, (DataModelBean.Model_recommendBean) datalist.getData().get(i), true);
+                        view.setData(myActivity, datalist.getData().get(i), true);
                     }
                     ll_allview2.addView(view);
                 }
@@ -100,9 +99,9 @@ public class EvenCubeR_bigView extends LinearLayout implements View.OnClickListe
                 for (int i = 0; i < datalist.getData().size(); i++) {
                     view = new EvenBigDataItemView(getContext());
                     if (i == datalist.getData().size() - 1) {
-                        view.setData(myActivity, (DataModelBean.Model_recommendBean) datalist.getData().get(i), false);
+                        view.setData(myActivity, datalist.getData().get(i), false);
                     } else {
-                        view.setData(myActivity, (DataModelBean.Model_recommendBean) datalist.getData().get(i), true);
+                        view.setData(myActivity, datalist.getData().get(i), true);
                     }
                     ll_allview.addView(view);
                 }
