@@ -33,9 +33,7 @@ public class ConcernLeagueFragment extends BaseLoadingFragment {
     }
 
     public static ConcernLeagueFragment newInstance() {
-        ConcernLeagueFragment fragment = new ConcernLeagueFragment();
-
-        return fragment;
+        return new ConcernLeagueFragment();
     }
 
     @Override
