@@ -28,9 +28,7 @@ public class ConcernTeamFragment extends BaseLoadingFragment {
     private FloatingGroupExpandableListView expandableListview;
 
     public static ConcernTeamFragment newInstance() {
-        ConcernTeamFragment fragment = new ConcernTeamFragment();
-
-        return fragment;
+        return new ConcernTeamFragment();
     }
 
     @Override
