@@ -244,11 +244,11 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 					ScoreAllBean alldata = mapper.readValue(data,
 							ScoreAllBean.class);
 
-					ArrayList<ScoreGroupBean> accientlist = new ArrayList<ScoreGroupBean>();
+					ArrayList<ScoreGroupBean> groupList = new ArrayList<ScoreGroupBean>();
 					List<String> listinte = new ArrayList<String>();
 
 					if (alldata.getData() != null) {
-						accientlist = setListData2(alldata.getData());
+						groupList = setListData2(alldata.getData());
 					}
 
 					if (alldata.getInterest() != null) {
@@ -256,7 +256,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 					}
 
 					listInterest.addAll(listinte);
-					allScoreList.addAll(accientlist);
+					allScoreList.addAll(groupList);
 
 					if (allScoreList == null || allScoreList.size() == 0) {
 						loadingview.showNoData();
