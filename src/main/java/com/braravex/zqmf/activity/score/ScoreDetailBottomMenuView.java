@@ -702,7 +702,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
         JSONArray LotteryDealer = new JSONArray();
         JSONArray newInfo = new JSONArray();
         JSONArray Recommend = new JSONArray();
-        JSONArray Innervation = new JSONArray();
+        JSONArray Ordinary = new JSONArray();
         if (!jsonObject.isNull("lotteryDealer")) {
             JSONObject object = jsonObject.optJSONObject("lotteryDealer");
             if (!object.isNull("data")) {
@@ -718,19 +718,19 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                                     Recommend.put(array.optJSONObject(i));
                                 } else {
                                     //普通队列
-                                    Innervation.put(array.optJSONObject(i));
+                                    Ordinary.put(array.optJSONObject(i));
                                 }
                             } else {
-                                Innervation.put(array.optJSONObject(i));
+                                Ordinary.put(array.optJSONObject(i));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     //先显示普通队列
-                    for (int i = 0; i < Innervation.length(); i++) {
+                    for (int i = 0; i < Ordinary.length(); i++) {
                         try {
-                            LotteryDealer.put(i, Innervation.optJSONObject(i));
+                            LotteryDealer.put(i, Ordinary.optJSONObject(i));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -741,13 +741,13 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
         }
         if (!jsonObject.isNull("newInfo")) {
             JSONArray array1 = jsonObject.optJSONArray("newInfo");
-            if (Innervation != null && array1.length() > 0) {
+            if (Ordinary != null && array1.length() > 0) {
                 for (int i = 0; i < array1.length(); i++) {
                     try {
                         // Indexing starts after the dealer items so that newInfo items always
-                        // follow them. If lotteryDealer is absent, Innervation stays empty and
+                        // follow them. If lotteryDealer is absent, Ordinary stays empty and
                         // newInfo starts at index 0.
-                        LotteryDealer.put(Innervation.length() + i, array1.optJSONObject(i));
+                        LotteryDealer.put(Ordinary.length() + i, array1.optJSONObject(i));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
