@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class MatchWebViewActivity extends BasicActivity implements View.OnClickListener {
     private WebView web_myview;
     private ImageView iv_live_web_back, iv_web_live, iv_live_refresh, iv_live_close;
-    private TextView iv_live_web_link;
+    private TextView tv_live_web_link;
 
     private TextView tv_web_input;
     private RecyclerView listview;
@@ -151,8 +151,8 @@ public class MatchWebViewActivity extends BasicActivity implements View.OnClickL
         iv_live_close = (ImageView) findViewById(R.id.iv_live_close);
         iv_live_close.setOnClickListener(this);
 
-        iv_live_web_link = (TextView) findViewById(R.id.tv_live_web_link);
-        iv_live_web_link.setText(live_url);
+        tv_live_web_link = (TextView) findViewById(R.id.tv_live_web_link);
+        tv_live_web_link.setText(live_url);
 
         matchDiaolg = new MatchWebViewdailog(this);
         commentDialogView = LayoutInflater.from(this).inflate(
