@@ -656,14 +656,14 @@ public class AnalysisNewsFragment extends LazyFragment implements View.OnClickLi
         String[] scores = score.split(":");
         // The return codes follow the points a match earns, 3 for a win, 1 for a draw and 0 for a
         // loss, which is why a win is 3 rather than 2 and why lastFlag switches on 0, 1 and 3.
-        int s_score = 0, f_score = 1, original = 3;
+        int s_score = 0, f_score = 1, y_score = 3;
         switch (homeOrAway) {
             case 1:
                 // Each side of the score goes through StrUtil.toInt, so the comparison only holds
                 // when both parts parse the way that helper parses them; the split itself does not
                 // check for digits.
                 if (StrUtil.toInt(scores[0]) > StrUtil.toInt(scores[1])) {
-                    return original;
+                    return y_score;
                 } else if (StrUtil.toInt(scores[0]) < StrUtil.toInt(scores[1])) {
                     return s_score;
                 } else {
@@ -673,7 +673,7 @@ public class AnalysisNewsFragment extends LazyFragment implements View.OnClickLi
                 if (StrUtil.toInt(scores[0]) > StrUtil.toInt(scores[1])) {
                     return s_score;
                 } else if (StrUtil.toInt(scores[0]) < StrUtil.toInt(scores[1])) {
-                    return original;
+                    return y_score;
                 } else {
                     return f_score;
                 }
