@@ -38,7 +38,7 @@ public class AnalysisFragmentActivity extends BasicActivity{
     private String is_league;
     private Fragment mContent;
     
-    public static void show(Activity mContext,String match_id,String home_name,String away_name,int mark,String league_name,String leagueId,String season_id) {
+    public static void show(Activity mContext,String match_id,String home_name,String away_name,int mark,String league_name,String is_league,String season_id) {
 	Bundle bundle = new Bundle();
 	Intent intent = new Intent(mContext,AnalysisFragmentActivity.class);
 	bundle = new Bundle();
@@ -50,7 +50,7 @@ public class AnalysisFragmentActivity extends BasicActivity{
 	bundle.putString("league_name", league_name);
 	// The league id is stored under "is_league", and only the exact value "1" counts as a league
 	// below.
-	bundle.putString("is_league", leagueId);
+	bundle.putString("is_league", is_league);
 	bundle.putInt("mark", mark);
 	bundle.putString("season_id", season_id);
 	intent.putExtras(bundle);
