@@ -564,8 +564,8 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
                         playerNumText.setText(bean1.getShirtnumber());
                     }
                     //头像
-                    ImageView rightImgView = (ImageView) leftView.findViewById(R.id.iv_qy_img);
-                    initQyImgView(rightImgView, true);
+                    ImageView leftImgView = (ImageView) leftView.findViewById(R.id.iv_qy_img);
+                    initQyImgView(leftImgView, true);
                     //头像
                     title = (TextView) leftView.findViewById(R.id.title);
                     title.setVisibility(View.GONE);
