@@ -51,8 +51,8 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 	private PullToRefreshFloatingGroupEListView pels_teamlist_pull;
 
 	/**
-	 * Sent as the page number on the first load and after filtering, so those requests ask for
-	 * page 3, not page 1.
+	 * Sent as the pull action on the first load and after filtering: neither a pull-down (0) nor a
+	 * pull-up (1), so a direct load.
 	 */
 	private static final int score_type = 3;// 显示类型
 	private boolean isScoreDisplay = false; // 比分图标是否显示，true为显示
@@ -175,8 +175,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 						pageNO = 1;
 						allScoreList.clear();
 						listInterest.clear();
-						// Passes 0 as the page, and getDataTask sends no page field when the value
-						// is not positive.
+						// Passes 0 as the pull action (pull-down refresh), with the page reset to 1.
 						getDataTask(pageNO, 0, guanggaoBeans, AppMain.getApp()
 								.getAttentionScoreDate());
 					}
