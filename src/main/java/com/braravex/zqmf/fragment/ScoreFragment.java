@@ -905,12 +905,12 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         attentionText = (TextView) v.findViewById(R.id.attention_text);
         attentionText.setOnClickListener(this);
         tv_focus_count = (NumberView) v.findViewById(R.id.tv_focus_count);
-        underwayLine = (View) v.findViewById(R.id.underway_line);
-        finishedLine = (View) v.findViewById(R.id.finished_line);
-        notstartLine = (View) v.findViewById(R.id.notstart_line);
+        underwayLine = v.findViewById(R.id.underway_line);
+        finishedLine = v.findViewById(R.id.finished_line);
+        notstartLine = v.findViewById(R.id.notstart_line);
 
 
-        attentionLine = (View) v.findViewById(R.id.attention_line);
+        attentionLine = v.findViewById(R.id.attention_line);
         underWayView = (UnderWayView) v.findViewById(R.id.underway_view);
         finishedView = (FinishedView) v.findViewById(R.id.finished_view);
         notStartView = (NotStartView) v.findViewById(R.id.notstart_view);
