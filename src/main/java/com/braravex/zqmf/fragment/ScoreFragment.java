@@ -1143,7 +1143,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
     /**
      * 切换显示的列表、下划线和标签文字颜色
      */
-    private void setViewState(View v, TextView tv, View live) {
+    private void setViewState(View v, TextView tv, View line) {
 
         // Exactly one list, one underline and one highlighted label stay visible, each chosen by
         // matching view id.
@@ -1152,10 +1152,10 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         notStartView.setVisibility(R.id.notstart_view == v.getId() ? View.VISIBLE : View.GONE);
         attentionView.setVisibility(R.id.attention_view == v.getId() ? View.VISIBLE : View.GONE);
 
-        underwayLine.setVisibility(R.id.underway_line == live.getId() ? View.VISIBLE : View.GONE);
-        finishedLine.setVisibility(R.id.finished_line == live.getId() ? View.VISIBLE : View.GONE);
-        notstartLine.setVisibility(R.id.notstart_line == live.getId() ? View.VISIBLE : View.GONE);
-        attentionLine.setVisibility(R.id.attention_line == live.getId() ? View.VISIBLE : View.GONE);
+        underwayLine.setVisibility(R.id.underway_line == line.getId() ? View.VISIBLE : View.GONE);
+        finishedLine.setVisibility(R.id.finished_line == line.getId() ? View.VISIBLE : View.GONE);
+        notstartLine.setVisibility(R.id.notstart_line == line.getId() ? View.VISIBLE : View.GONE);
+        attentionLine.setVisibility(R.id.attention_line == line.getId() ? View.VISIBLE : View.GONE);
 
 
         underwayText.setTextColor(R.id.underway_text == tv.getId() ? getResources().getColor(R.color.yellow) : getResources().getColor(R.color.tabs_score_color));
