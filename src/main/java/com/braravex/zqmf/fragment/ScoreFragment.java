@@ -794,7 +794,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         radioTypeClick2(0);
     }
 
-    private void radioTypeClick2(int durationMode) {
+    private void radioTypeClick2(int rebuildTabs) {
 
         Logger.i("----radio_type----222--->");
 
@@ -818,7 +818,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         if (!StrUtil.isNotEmpty(PersonSharePreference.getScoreSetting()) && PersonSharePreference.isLogInState(getActivity())) {
             ScoreScreenActivity3.show(getActivity());
         } else {
-            if (durationMode == 1) {
+            if (rebuildTabs == 1) {
                 setTabData();
             }
             startUnderWayViewTimer();
