@@ -61,7 +61,7 @@ public class TabsView extends LinearLayout {
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			// fillLint stretches the line over the whole item, making it act as a full background.
 			if(fillLint){
 				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -110,7 +110,7 @@ public class TabsView extends LinearLayout {
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
 				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
@@ -161,7 +161,7 @@ public class TabsView extends LinearLayout {
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
 				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
@@ -204,7 +204,7 @@ public class TabsView extends LinearLayout {
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
 				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
@@ -241,7 +241,7 @@ public class TabsView extends LinearLayout {
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
 				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
@@ -281,7 +281,7 @@ public class TabsView extends LinearLayout {
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
 				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
@@ -334,7 +334,7 @@ public class TabsView extends LinearLayout {
 		for(int i=0; i<layout.getChildCount(); i++){
 			View view = layout.getChildAt(i);
 			TextView title = (TextView)view.findViewById(R.id.title);
-			View line = (View)view.findViewById(R.id.line);
+			View line = view.findViewById(R.id.line);
 			if(i==idx){
 				selectedTitles[i].setBounds(0, 0, selectedTitles[i].getMinimumWidth(), selectedTitles[i].getMinimumHeight());
 				title.setCompoundDrawables(null, selectedTitles[i], null, null);
@@ -363,7 +363,7 @@ public class TabsView extends LinearLayout {
 	
 	private void setViewState(View view, boolean focus){
 		TextView title = (TextView)view.findViewById(R.id.title);
-		View line = (View)view.findViewById(R.id.line);
+		View line = view.findViewById(R.id.line);
 		if(focus){
 			title.setTextColor(getContext().getResources().getColor(R.color.tabs_focus_color));
 			line.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class TabsView extends LinearLayout {
 	private void setViewState(View view, boolean focus,int focus_color,int unfocus_color){
 		Logger.i("focus="+focus+";focus_color="+focus_color+";unfocus_color="+unfocus_color);
 		TextView title = (TextView)view.findViewById(R.id.title);
-		View line = (View)view.findViewById(R.id.line);
+		View line = view.findViewById(R.id.line);
 		if(focus){
 			title.setTextColor(getContext().getResources().getColor(focus_color));
 			line.setVisibility(View.VISIBLE);
