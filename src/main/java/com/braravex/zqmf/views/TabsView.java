@@ -56,7 +56,7 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
@@ -105,7 +105,7 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
@@ -151,7 +151,7 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			// Width is divided by size-1 because the item at htPosition is hidden, e.g. 1080 px
 			// over 4 titles with one hidden gives 360 px each. A single title divides by zero.
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/(titles.size()-1), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/(titles.size()-1), LayoutParams.MATCH_PARENT);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
 			if(htPosition==i){
@@ -199,7 +199,7 @@ public class TabsView extends LinearLayout {
 				im_new.setVisibility(View.GONE);
 			}
 			
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
@@ -236,7 +236,7 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
