@@ -66,7 +66,7 @@ public class TabsImageView extends LinearLayout {
 			iv_new.setTag(i);
 			// Each item gets an equal share of the screen width, e.g. 1080 px over 4 titles gives
 			// 270 px; -1 fills the parent's height.
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.length, -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.length, LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
@@ -106,7 +106,7 @@ public class TabsImageView extends LinearLayout {
 			tv_title.setText(titles[i]);
 			iv_icon.setImageDrawable(mImageIds[i]);
 			iv_new.setTag(i);
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.length, -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.length, LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
