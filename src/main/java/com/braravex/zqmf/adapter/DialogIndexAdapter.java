@@ -1048,16 +1048,16 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
      * Hides the cover image. For KX_REL it also hides the match name. The int argument is a
      * popups_type, not an adapter position.
      */
-    private void hideImgView(ViewNoteHolder holder, int position) {
+    private void hideImgView(ViewNoteHolder holder, int popupsType) {
         holder.imgNews.setVisibility(View.GONE);
-        hideMatchName(holder, position);
+        hideMatchName(holder, popupsType);
     }
 
     /**
      * Acts only for KX_REL. Note rows keep their match name.
      */
-    private void hideMatchName(ViewNoteHolder holder, int position) {
-        if (position == KX_REL) {
+    private void hideMatchName(ViewNoteHolder holder, int popupsType) {
+        if (popupsType == KX_REL) {
             holder.tvMatchName.setVisibility(View.GONE);
         }
     }
