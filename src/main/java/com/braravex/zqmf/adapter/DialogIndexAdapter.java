@@ -1069,20 +1069,20 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
         // through to the base type.
         int originType = super.getItemViewType(position);
         if (originType < 1000) {
-            ProDialogBean.DialogContent type = mBeans.get(position);
-            if (type.popups_type == 5) {
+            ProDialogBean.DialogContent content = mBeans.get(position);
+            if (content.popups_type == 5) {
 
                 return BOX_REL;
-            } else if (type.popups_type == 1) {
+            } else if (content.popups_type == 1) {
 
                 return COUPON_REL;
-            } else if (type.popups_type == 4) {
+            } else if (content.popups_type == 4) {
                 return FINANCE_REL;
-            } else if (type.popups_type == 2) {
+            } else if (content.popups_type == 2) {
                 return NOTE_REL;
-            } else if (type.popups_type == 3) {
+            } else if (content.popups_type == 3) {
                 return TRAIN_REL;
-            } else if (type.popups_type == 6) {
+            } else if (content.popups_type == 6) {
                 return KX_REL;
             }
         }
