@@ -173,16 +173,16 @@ public class PositionSelectionView extends LinearLayout implements
 	 * 设置涨跌趋势
 	 *
 	 */
-	private void setIvCharge(ImageView esImage, String imageChange) {
-		esImage.setVisibility(View.VISIBLE);
+	private void setIvCharge(ImageView imageView, String oChange) {
+		imageView.setVisibility(View.VISIBLE);
 		// Only ">" or "<" shows an arrow; anything else, including null, hides it but keeps its
 		// space with INVISIBLE.
-		if (">".equals(imageChange)) {
-			esImage.setImageResource(R.drawable.icon_up);
-		} else if ("<".equals(imageChange)) {
-			esImage.setImageResource(R.drawable.icon_down);
+		if (">".equals(oChange)) {
+			imageView.setImageResource(R.drawable.icon_up);
+		} else if ("<".equals(oChange)) {
+			imageView.setImageResource(R.drawable.icon_down);
 		} else {
-			esImage.setVisibility(View.INVISIBLE);
+			imageView.setVisibility(View.INVISIBLE);
 
 		}
 
