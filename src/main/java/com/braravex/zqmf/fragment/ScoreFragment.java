@@ -2006,11 +2006,11 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         String id = "";
         String name = "";
         for (int i = 0; i < datas.size(); i++) {
-            ScoreScreenBean.ScoreScreenBeandata list = datas.get(i);
+            ScoreScreenBean.ScoreScreenBeandata league = datas.get(i);
             // Ids and names are joined with a trailing comma, which is cut off before saving, e.g.
             // "1,2," becomes "1,2". Both saved lists stay in the same order.
-            id += list.getLeague_id() + ",";
-            name += list.getLeague_name() + ",";
+            id += league.getLeague_id() + ",";
+            name += league.getLeague_name() + ",";
 
         }
         if (StrUtil.isNotEmpty(id) && StrUtil.isNotEmpty(name)) {
