@@ -1576,7 +1576,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         // substrings, or indexOf finds the wrong section.
         SpannableString ss = new SpannableString(str);
         int start = str.indexOf("90分钟");
-        int endtime = str.indexOf("加时");
+        int extraTimeIndex = str.indexOf("加时");
         int firstLegIndex = str.indexOf("首回合");
         int twoLegsIndex = str.indexOf("两回合");
         int penaltiesIndex = str.indexOf("点球");
@@ -1584,8 +1584,8 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",start), str.indexOf("]",start)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if(endtime!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",endtime), str.indexOf("]",endtime)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(extraTimeIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",extraTimeIndex), str.indexOf("]",extraTimeIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if(firstLegIndex!=-1) {
