@@ -1575,13 +1575,13 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         // example, in "加时 [1:0]" the colour covers "[1:0]". The labels must stay distinct
         // substrings, or indexOf finds the wrong section.
         SpannableString ss = new SpannableString(str);
-        int start = str.indexOf("90分钟");
+        int regularTimeIndex = str.indexOf("90分钟");
         int extraTimeIndex = str.indexOf("加时");
         int firstLegIndex = str.indexOf("首回合");
         int twoLegsIndex = str.indexOf("两回合");
         int penaltiesIndex = str.indexOf("点球");
-        if(start!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",start), str.indexOf("]",start)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(regularTimeIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",regularTimeIndex), str.indexOf("]",regularTimeIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if(extraTimeIndex!=-1) {
