@@ -1503,9 +1503,9 @@ public class ScoreFragment extends Fragment implements OnClickListener {
     private void checkSelectionFromeoffSet(int index) {
         // Offsets the list so that the chosen date sits centred. With a 1080 px screen and 60 dp
         // items at 3x density, the offset is 540 - 90 = 450 px.
-        int screenWidth = DeviceUtil.getScreenPixelsWidth() / 2;
+        int halfScreenWidth = DeviceUtil.getScreenPixelsWidth() / 2;
         int itemWidth = DeviceUtil.dip2px(60) / 2;
-        hls_match_date.setSelectionFromOffset(index, screenWidth - itemWidth);
+        hls_match_date.setSelectionFromOffset(index, halfScreenWidth - itemWidth);
     }
 
     private void initSocketView(View v) {
