@@ -1504,8 +1504,8 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         // Offsets the list so that the chosen date sits centred. With a 1080 px screen and 60 dp
         // items at 3x density, the offset is 540 - 90 = 450 px.
         int halfScreenWidth = DeviceUtil.getScreenPixelsWidth() / 2;
-        int itemWidth = DeviceUtil.dip2px(60) / 2;
-        hls_match_date.setSelectionFromOffset(index, halfScreenWidth - itemWidth);
+        int halfItemWidth = DeviceUtil.dip2px(60) / 2;
+        hls_match_date.setSelectionFromOffset(index, halfScreenWidth - halfItemWidth);
     }
 
     private void initSocketView(View v) {
