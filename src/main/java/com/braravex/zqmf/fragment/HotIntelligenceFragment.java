@@ -237,10 +237,10 @@ public class HotIntelligenceFragment extends Fragment implements View.OnClickLis
      * 适配颜色
      */
     private void setTvColor(int res) {
-        int mHotColor = getResources().getColor(R.color.black);
+        int mNormalColor = getResources().getColor(R.color.black);
         int mSelectColor = getResources().getColor(R.color.white);
-        tv_intel_hot.setTextColor(res == R.id.tv_intel_hot ? mSelectColor : mHotColor);
-        tv_intel_new.setTextColor(res == R.id.tv_intel_new ? mSelectColor : mHotColor);
+        tv_intel_hot.setTextColor(res == R.id.tv_intel_hot ? mSelectColor : mNormalColor);
+        tv_intel_new.setTextColor(res == R.id.tv_intel_new ? mSelectColor : mNormalColor);
         tv_intel_hot.setBackgroundResource(res == R.id.tv_intel_hot ? R.color.app_top_title : R.color.white);
         tv_intel_new.setBackgroundResource(res == R.id.tv_intel_new ? R.color.app_top_title : R.color.white);
 
