@@ -30,7 +30,7 @@ public class RecommendTipsDialog extends Dialog implements View.OnClickListener 
 
     private WebView wv_recommend_tip;
     private CheckBox cb_recommend_tip;
-    private LinearLayout iv_recommend_tips_close;
+    private LinearLayout ll_recommend_tips_close;
 
     private boolean flags = false;
     /**
@@ -67,8 +67,8 @@ public class RecommendTipsDialog extends Dialog implements View.OnClickListener 
     private void init() {
 
         wv_recommend_tip = (WebView) findViewById(R.id.wv_recommend_tip);
-        iv_recommend_tips_close = (LinearLayout) findViewById(R.id.ll_recommend_tips_close);
-        iv_recommend_tips_close.setOnClickListener(this);
+        ll_recommend_tips_close = (LinearLayout) findViewById(R.id.ll_recommend_tips_close);
+        ll_recommend_tips_close.setOnClickListener(this);
         cb_recommend_tip = (CheckBox) findViewById(R.id.cb_recommend_tip);
         cb_recommend_tip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
