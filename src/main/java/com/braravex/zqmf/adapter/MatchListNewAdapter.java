@@ -1310,15 +1310,15 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
     /**
      * Same rules as setTextView, but hidden badges are GONE, so the simple layout closes the gap.
      */
-    private void setTextViewSim(TextView result, String status, String score, int s) {
-        if (!TextUtils.isEmpty(status)) {
-            if ("0".equals(status)) {
+    private void setTextViewSim(TextView result, String count, String status, int s) {
+        if (!TextUtils.isEmpty(count)) {
+            if ("0".equals(count)) {
                 result.setVisibility(View.GONE);
-            } else if (score != null && score.equals("1")) {
+            } else if (status != null && status.equals("1")) {
                 result.setVisibility(View.GONE);
             } else {
                 result.setVisibility(View.VISIBLE);
-                result.setText(status);
+                result.setText(count);
             }
 
         } else {
