@@ -36,7 +36,7 @@ public class CheckPwdActivity extends BasicActivity implements View.OnClickListe
 	private boolean isShowPwd = true;
 	private ImageView imgIsPwd;
 	private View line_pwd_edit;
-	private int mbType = 3;
+	private int mbType = BindPhoneNumberActivity.PHONE_NUMBER_UPDATE;
 
 	/**
 	 * 验证登录密码
