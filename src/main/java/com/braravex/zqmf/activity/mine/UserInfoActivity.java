@@ -273,7 +273,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
 			editImg.setVisibility(View.GONE);
 			break;
 		case R.id.phone_layout:// 修改手机号
-			CheckPwdActivity.showActivity(UserInfoActivity.this, 3);
+			CheckPwdActivity.showActivity(UserInfoActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_UPDATE);
 			break;
 		case R.id.rl_good_league:
 			String str = tv_good_league.getText().toString();
