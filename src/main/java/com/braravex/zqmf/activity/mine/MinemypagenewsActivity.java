@@ -55,10 +55,9 @@ public class MinemypagenewsActivity extends BasicActivity implements
 	}
 	@Override
 	protected void onInitParams(Bundle savedInstanceState) {
-		Bundle bd = savedInstanceState;
 		// The type comes from the extras put in by show(): 0 selects the notification tab, and any
 		// other value selects the interaction tab.
-		type = bd.getInt("type");// 0:通知推送，1：互动消息
+		type = savedInstanceState.getInt("type");// 0:通知推送，1：互动消息
 	}
 
 	@Override
