@@ -444,21 +444,21 @@ public class TrainDishManageActivity extends BasicActivity{
                     tv_o2.setText(oddbean.getO2());
                     tv_o3.setText(oddbean.getO3());
                     // Same pairing as on load, but without trim.
-                    double d=Double.parseDouble(oddbean.getO1())+Double.parseDouble(oddbean.getO2());
+                    double total=Double.parseDouble(oddbean.getO1())+Double.parseDouble(oddbean.getO2());
                     String[] names=new String[oddbean.getFloor().size()];
                     for (int c=0;c<oddbean.getFloor().size();c++){
                         String s=null;
-                        double l=Double.parseDouble(oddbean.getFloor().get(c).toString());
-                        double i=d-l;
+                        double floorValue=Double.parseDouble(oddbean.getFloor().get(c).toString());
+                        double otherValue=total-floorValue;
                         if(oddbean.getSelected().equals("o1")){
-                            s=String.format(Locale.US, "%.2f", l)+"  "+ String.format(Locale.US, "%.2f",i);
-                            if(oddbean.getO1().equals(String.format(Locale.US, "%.2f", l))){
+                            s=String.format(Locale.US, "%.2f", floorValue)+"  "+ String.format(Locale.US, "%.2f",otherValue);
+                            if(oddbean.getO1().equals(String.format(Locale.US, "%.2f", floorValue))){
                                 dingwei=c;
                             }
 
                         }else{
-                            s=String.format(Locale.US, "%.2f", i)+"  "+String.format(Locale.US, "%.2f",l);
-                            if(oddbean.getO2().equals(String.format(Locale.US, "%.2f", l))){
+                            s=String.format(Locale.US, "%.2f", otherValue)+"  "+String.format(Locale.US, "%.2f",floorValue);
+                            if(oddbean.getO2().equals(String.format(Locale.US, "%.2f", floorValue))){
                                 dingwei=c;                            }
                         }
                         names[c]=s;
