@@ -826,8 +826,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
     private void initEmotion(ArrayList<FaceBean.data_infoBean> list) {
         int screenWidth = DeviceUtil.getScreenPixelsWidth();
         int space = DeviceUtil.dip2px(16);
-        int item_weight = (screenWidth - space * 5) / 4;
-        int areaWeight = item_weight * 2 + space * 3;
+        int item_width = (screenWidth - space * 5) / 4;
+        int areaHeight = item_width * 2 + space * 3;
         int index = 0;
         int i = 0;
         List<View> list_views = new ArrayList<View>();
@@ -837,8 +837,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             // Faces are grouped eight to a page, which is two rows of four. Twenty faces give
             // pages of 8, 8 and 4.
             if (result_emotionList.size() == 8) {
-                list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_weight,
-                        areaWeight));
+                list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_width,
+                        areaHeight));
                 index++;
                 result_emotionList = new ArrayList<FaceBean.data_infoBean>();
                 i = 0;
@@ -849,8 +849,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         // is 0 and no empty page is added.
         if (i > 0) { // 未装满也要加载
             index++;
-            list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_weight,
-                    areaWeight));
+            list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_width,
+                    areaHeight));
         }
         // The page count shown by the dots must match the number of pages added to list_views.
         scrollpoint.initPoints(this, index, 0);
@@ -876,12 +876,12 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             }
 
         });
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenWidth, areaWeight);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenWidth, areaHeight);
         viewpager.setLayoutParams(param);
     }
 
     private View createEmotionGridView(final ArrayList<FaceBean.data_infoBean> list, int screenWidth, int space,
-            final int item_weight, int areaWeight) {
+            final int item_width, int areaHeight) {
 
         View back_view = LayoutInflater.from(this).inflate(R.layout.face_gridview, null);
         GridView gridView = (GridView)back_view.findViewById(R.id.myGridView);
@@ -894,7 +894,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         gridView.setVerticalSpacing(space);
 
         final MyFaceAdapter emotionGvAdapter = new MyFaceAdapter(this);
-        emotionGvAdapter.setData(list, item_weight);
+        emotionGvAdapter.setData(list, item_width);
         gridView.setAdapter(emotionGvAdapter);
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
@@ -908,8 +908,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     last_time = System.currentTimeMillis();
                     // A sticker is posted at the grid cell size, so its width and height are
                     // equal.
-                    gifimgWidth = item_weight;
-                    gifimgHeight = item_weight;
+                    gifimgWidth = item_width;
+                    gifimgHeight = item_width;
                   
                     addgif(item);
                 } else {
