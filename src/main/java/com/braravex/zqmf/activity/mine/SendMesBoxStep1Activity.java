@@ -145,13 +145,13 @@ public class SendMesBoxStep1Activity extends BasicActivity {
                         .getExpandableListAdapter());
                 SendMesBoxStep1Adapter sendMesBoxStep1Adapter = (SendMesBoxStep1Adapter) wrapperExpandableListAdapter
                         .getWrappedAdapter();
-                MesBoxBean group = (MesBoxBean) sendMesBoxStep1Adapter.getChild(groupPosition, childPosition);
+                MesBoxBean match = (MesBoxBean) sendMesBoxStep1Adapter.getChild(groupPosition, childPosition);
                 if (sendtype == 0) //进行中发布
                 {
-                    SendMesBoxStep2Activity.show(SendMesBoxStep1Activity.this, group.getGsm_match_id());
+                    SendMesBoxStep2Activity.show(SendMesBoxStep1Activity.this, match.getGsm_match_id());
                 } else if (sendtype == 1) //赛前发布
                 {
-                    SendPreBoxActivity.show(SendMesBoxStep1Activity.this, group.getGsm_match_id());
+                    SendPreBoxActivity.show(SendMesBoxStep1Activity.this, match.getGsm_match_id());
                 }
                 // Returning false leaves the default child-click handling in place after the next
                 // screen opens.
