@@ -945,9 +945,9 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
         }
     }
 
-    public void onEvent(String add_del) {
-        if (add_del != null) {
-            if (add_del.equals("vip_refresh")) {
+    public void onEvent(String eventStr) {
+        if (eventStr != null) {
+            if (eventStr.equals("vip_refresh")) {
                 if (personHDirectView != null) {
                     personHDirectView.initData(false);
                 }
