@@ -193,20 +193,20 @@ public class SendMesBoxStep1Adapter extends BaseExpandableListAdapter {
 			
 			// The tags are joined with single spaces only between them, e.g. all three flags give
 			// "[竞] [亚] [进球]" and only is_yp gives "[亚]".
-			String weight = "";
+			String match_types = "";
 			int is_jc = mActualMatchInfoBean.getIs_jc();
 			if (0 < is_jc){
-				weight += "[竞]";
+				match_types += "[竞]";
 			}
 			int is_yp = mActualMatchInfoBean.getIs_yp();
 			if (0 < is_yp){
-				weight += (weight.length() > 0)?" [亚]":"[亚]";
+				match_types += (match_types.length() > 0)?" [亚]":"[亚]";
 			}
 			int is_dxq = mActualMatchInfoBean.getIs_dxq();
 			if (0 < is_dxq){
-				weight += (weight.length() > 0)?" [进球]":"[进球]";
+				match_types += (match_types.length() > 0)?" [进球]":"[进球]";
 			}
-			holder.tv_match_type.setText(weight);
+			holder.tv_match_type.setText(match_types);
 			
 			// The match number and time are run together with no separator, and the time's input
 			// and output formats are the same.
