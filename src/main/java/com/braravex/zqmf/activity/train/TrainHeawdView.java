@@ -408,10 +408,10 @@ public class TrainHeawdView extends LinearLayout {
     }
 
     /**
-     * path is sent as "yp". It is "shang" or "xia" when called from the dialogs. The "odds" field
+     * side is sent as "yp". It is "shang" or "xia" when called from the dialogs. The "odds" field
      * is adds serialized as a JSON string nested inside params_object.
      */
-    public void submitPlaycap(String path) {
+    public void submitPlaycap(String side) {
 
         String oddsJson = "";
         JSONObject params_object = new JSONObject();
@@ -422,7 +422,7 @@ public class TrainHeawdView extends LinearLayout {
             params_object.put("user_id", PersonSharePreference.getUserLogInId());
             params_object.put("dealer_id", dealer_id);
             params_object.put("match_id", match_id);
-            params_object.put("yp", path);
+            params_object.put("yp", side);
             params_object.put("odds", oddsJson);
         } catch (Exception e) {
         }
