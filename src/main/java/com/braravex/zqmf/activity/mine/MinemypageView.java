@@ -697,9 +697,9 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                                 // Shows the sum of the two balances as one amount. For example,
                                 // money "12.5" plus wallet "3" gives "15.5", formatted with
                                 // "#0.00" as "15.50" and split at "." into the two text sizes.
-                                float float1 = Float.parseFloat(money);
-                                float float2 = Float.parseFloat(moneyWalle);
-                                String str = String.valueOf(float1 + float2);
+                                float moneyValue = Float.parseFloat(money);
+                                float walletValue = Float.parseFloat(moneyWalle);
+                                String str = String.valueOf(moneyValue + walletValue);
                                 str = StrUtil.resultStr(str, "#0.00");
                                 tv_mobi_twosize.setSplitText(str, ".");
                             } catch (Exception e) {
