@@ -219,7 +219,7 @@ public class PHomeDistributionActivity extends BasicActivity {
                         // that input, and the catch shows the load-failure view.
                         ArrayList<PagerHomeUserBean.LeagueBean> recoMarkets = om.readValue(jsonObject.optString("data"), new TypeReference<ArrayList<PagerHomeUserBean.LeagueBean>>() {
                         });
-                        ScoreDetailBean.TitleBean titleBeanTitleBean = om.readValue(jsonObject.optString("title"), ScoreDetailBean.TitleBean.class);
+                        ScoreDetailBean.TitleBean titleBean = om.readValue(jsonObject.optString("title"), ScoreDetailBean.TitleBean.class);
                         // getString throws when "msg" is absent. A reply without "msg" is treated
                         // as a failed load.
                         jsonObject.getString("msg");
@@ -230,9 +230,9 @@ public class PHomeDistributionActivity extends BasicActivity {
                             loadingview.showNoData();
                         }
                         titles.clear();
-                        titles.add(titleBeanTitleBean.getJc());
-                        titles.add(titleBeanTitleBean.getYp());
-                        titles.add(titleBeanTitleBean.getDxq());
+                        titles.add(titleBean.getJc());
+                        titles.add(titleBean.getYp());
+                        titles.add(titleBean.getDxq());
                         // Tab titles come from the server on every load, in the order jc, yp, dxq.
                         // This matches the tab types 0, 1 and 2. The last argument is 4dp
                         // converted to pixels.
@@ -243,16 +243,16 @@ public class PHomeDistributionActivity extends BasicActivity {
                     } else {
                         ArrayList<PagerHomeUserBean.SpBean> recoMarkets = om.readValue(jsonObject.optString("data"), new TypeReference<ArrayList<PagerHomeUserBean.SpBean>>() {
                         });
-                        ScoreDetailBean.TitleBean titleBeanTitleBean = om.readValue(jsonObject.optString("title"), ScoreDetailBean.TitleBean.class);
+                        ScoreDetailBean.TitleBean titleBean = om.readValue(jsonObject.optString("title"), ScoreDetailBean.TitleBean.class);
                         jsonObject.getString("msg");
                         if (recoMarkets.size() < 1) {
                             listview.setVisibility(View.GONE);
                             loadingview.showNoData();
                         }
                         titles.clear();
-                        titles.add(titleBeanTitleBean.getJc());
-                        titles.add(titleBeanTitleBean.getYp());
-                        titles.add(titleBeanTitleBean.getDxq());
+                        titles.add(titleBean.getJc());
+                        titles.add(titleBean.getYp());
+                        titles.add(titleBean.getDxq());
                         tabsview_jy.setTitles(titles, false, R.color.yellow, R.color.yellow, R.color.white, (int) (DeviceUtil.getScreenDensity() * 4));
                         tabsview_jy.setActionTab(popw_type, R.color.yellow, R.color.white);
 
