@@ -54,7 +54,7 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 	private BetMainAdapter betMainAdapter;// 投注适配器
 	private TextView tv_bet_show_note;// 提示
 
-	private JSONObject object;// 跳转链接
+	private JSONObject go_link;// 跳转链接
 	private String go_obj;
 	private JSONObject go_charge_link;
 	private String charge_link_str;
@@ -240,7 +240,7 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 						if (!firstFlag) {
 							if (StrUtil.isNotEmpty(betBean.getLink())) {
 								go_obj = betBean.getLink();
-								BetActivity.this.object = new JSONObject(betBean.getLink());
+								BetActivity.this.go_link = new JSONObject(betBean.getLink());
 							}
 							tv_bet_main_no_data.setVisibility(View.VISIBLE);
 							if (StrUtil.isNotEmpty(betBean.getLink_content())) {
@@ -309,7 +309,7 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 			break;
 		case R.id.tv_bet_main_no_data:// 暂无记录
 			try {
-				if (object != null) {
+				if (go_link != null) {
 					ClutterFunction.pageShow(this, go_obj, "", 0, "");
 				}
 			} catch (Exception e) {
