@@ -55,7 +55,7 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 	private TextView tv_bet_show_note;// 提示
 
 	private JSONObject go_link;// 跳转链接
-	private String go_obj;
+	private String link_str;
 	private JSONObject go_charge_link;
 	private String charge_link_str;
 	private JSONObject go_bet_link;
@@ -239,7 +239,7 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 
 						if (!firstFlag) {
 							if (StrUtil.isNotEmpty(betBean.getLink())) {
-								go_obj = betBean.getLink();
+								link_str = betBean.getLink();
 								BetActivity.this.go_link = new JSONObject(betBean.getLink());
 							}
 							tv_bet_main_no_data.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class BetActivity extends BasicActivity implements View.OnClickListener {
 		case R.id.tv_bet_main_no_data:// 暂无记录
 			try {
 				if (go_link != null) {
-					ClutterFunction.pageShow(this, go_obj, "", 0, "");
+					ClutterFunction.pageShow(this, link_str, "", 0, "");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
