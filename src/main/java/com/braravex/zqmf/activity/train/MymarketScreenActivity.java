@@ -40,10 +40,10 @@ public class MymarketScreenActivity extends BasicActivity implements
 	private TextView contentTitle;
 	private TextView matchTitle;
 
-	public static void show(Activity mActivity, TrainMySreenBean messgeList) {
+	public static void show(Activity mActivity, TrainMySreenBean sreenBean) {
 		Intent intent = new Intent(mActivity, MymarketScreenActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("mysreenbean", messgeList);
+		bundle.putSerializable("mysreenbean", sreenBean);
 		intent.putExtras(bundle);
 		mActivity.startActivity(intent);
 	}
