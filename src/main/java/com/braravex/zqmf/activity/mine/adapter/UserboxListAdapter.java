@@ -112,20 +112,20 @@ public class UserboxListAdapter extends BaseAdapter {
 		holder.tv_match_time.setText(Tools.getStringToStr(mMatchInfoBean.getMatch_time(),"yyyy-MM-dd HH:mm:ss","HH:mm"));// 比赛时间
 		
 		//比分
-		String schedule = "";
+		String score = "";
 		// An empty score gives " VS "; otherwise the score is padded with two spaces on each side,
 		// e.g. "A  2:1  B".
 		try {
-			schedule = "  "+mMatchInfoBean.getMatch_score()+"  ";
+			score = "  "+mMatchInfoBean.getMatch_score()+"  ";
 			if (TextUtils.isEmpty(mMatchInfoBean.getMatch_score())){
-				schedule = " VS ";
+				score = " VS ";
 			}
 		} catch (Exception e) {
 		}
 		
 		String home_name = mMatchInfoBean.getHome_name();
 		String away_name = mMatchInfoBean.getAway_name();
-		holder.tv_team_name.setText(home_name+schedule+away_name);
+		holder.tv_team_name.setText(home_name+score+away_name);
 		
 		holder.tv_praise.setText(mMatchInfoBean.getTop_num());
 
