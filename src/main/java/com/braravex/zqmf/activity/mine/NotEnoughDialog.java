@@ -136,8 +136,6 @@ public class NotEnoughDialog extends Dialog implements View.OnClickListener {
             iv_pay_no_remain.setVisibility(View.GONE);// 没图片不可见
             ll_recomm_txt.setVisibility(View.INVISIBLE);
         }
-        String  msg=cbaBean.getMsg()  ;
-
-        tv_box_text.setText(msg);
+        tv_box_text.setText(cbaBean.getMsg());
     }
 }
