@@ -304,7 +304,7 @@ public class CommonWebViewActivity extends BasicActivity {
 
 				if(StrUtil.isNotEmpty(data)){
 					if (Tools.isFastDoubleClick()) {
-						if(SDKUtil.hasMashroom()){
+						if(SDKUtil.hasMarshmallow()){
 							XPermissionUtils.requestPermissions(CommonWebViewActivity.this, 10001,
 									new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 									new XPermissionUtils.OnPermissionListener() {

@@ -204,7 +204,7 @@ public class IntelligenceCommentDialog extends Dialog implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, final int which) {
                 SoftKeyboardUtil.hidenInputMethod(mActivity);
-                if (SDKUtil.hasMashroom()) {
+                if (SDKUtil.hasMarshmallow()) {
                     String[] permissions = which == 0
                             ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}
                             : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};

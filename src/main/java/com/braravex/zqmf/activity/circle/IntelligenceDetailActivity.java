@@ -1698,7 +1698,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                 last_time = System.currentTimeMillis();
                 // From the Marshmallow API level on, storage read permission is requested first,
                 // because share writes a screenshot to external storage.
-                if (SDKUtil.hasMashroom()) {
+                if (SDKUtil.hasMarshmallow()) {
                     XPermissionUtils.requestPermissions(IntelligenceDetailActivity.this, 10003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new XPermissionUtils.OnPermissionListener() {
                         @Override
                         public void onPermissionGranted() {

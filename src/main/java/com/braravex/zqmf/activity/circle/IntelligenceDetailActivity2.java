@@ -257,9 +257,9 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                     last_time = System.currentTimeMillis();
                     return;
                 }
-                // On devices where SDKUtil.hasMashroom() holds, the storage permission is
+                // On devices where SDKUtil.hasMarshmallow() holds, the storage permission is
                 // requested at runtime before the screenshot used for sharing is written.
-                if (SDKUtil.hasMashroom()) {
+                if (SDKUtil.hasMarshmallow()) {
                     XPermissionUtils.requestPermissions(IntelligenceDetailActivity2.this, 10001, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
                         @Override

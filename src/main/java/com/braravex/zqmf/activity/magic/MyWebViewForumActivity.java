@@ -592,7 +592,7 @@ public class MyWebViewForumActivity extends Activity{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
             case MSG_SHARE:
-            			if(SDKUtil.hasMashroom())
+            			if(SDKUtil.hasMarshmallow())
             			{
 	            			XPermissionUtils.requestPermissions(MyWebViewForumActivity.this, 10001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
 								

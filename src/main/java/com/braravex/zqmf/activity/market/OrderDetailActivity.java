@@ -259,7 +259,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                             // systems that needs storage permission first, requested with code
                             // 10003.
                             if (!StrUtil.isNotEmpty(detailBean.getShareparam().getImg())) {
-                                if (SDKUtil.hasMashroom()) {
+                                if (SDKUtil.hasMarshmallow()) {
                                     XPermissionUtils.requestPermissions(OrderDetailActivity.this, 10003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                                             new XPermissionUtils.OnPermissionListener() {
                                                 @Override
@@ -292,7 +292,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                     bean.setShare_http_url(detailBean.getShareparam().getUrl());
                                     bean.setShare_image_url(detailBean.getShareparam().getImg());
                                     if (!StrUtil.isNotEmpty(detailBean.getShareparam().getImg())) {
-                                        if (SDKUtil.hasMashroom()) {
+                                        if (SDKUtil.hasMarshmallow()) {
                                             XPermissionUtils.requestPermissions(OrderDetailActivity.this, 10003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                                                     new XPermissionUtils.OnPermissionListener() {
                                                         @Override

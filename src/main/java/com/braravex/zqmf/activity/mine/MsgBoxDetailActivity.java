@@ -1138,7 +1138,7 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
             }
         }
         if (v == topview.getRightTextView()) {
-            if (SDKUtil.hasMashroom()) {
+            if (SDKUtil.hasMarshmallow()) {
                 XPermissionUtils.requestPermissions(MsgBoxDetailActivity.this, 10001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {

@@ -205,7 +205,7 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
 			last_time =System.currentTimeMillis();
 			// On runtime-permission platforms, storage permission is requested before the
 			// screenshot is written to external storage.
-			if (SDKUtil.hasMashroom()) { // 需要运行时权限
+			if (SDKUtil.hasMarshmallow()) { // 需要运行时权限
 				XPermissionUtils.requestPermissions(MyInviteCodeActivity.this,
 						10001, new String[] {
 								Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -853,7 +853,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
     @Override
     public void onClick(View v) {
         if (v == topView.getRightTextView()) {
-            if (SDKUtil.hasMashroom()) {
+            if (SDKUtil.hasMarshmallow()) {
                 XPermissionUtils.requestPermissions(this, 10003,
                         new String[]{
                                 "android.permission.WRITE_EXTERNAL_STORAGE"

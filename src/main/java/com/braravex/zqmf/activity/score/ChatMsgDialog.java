@@ -362,7 +362,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
                         // Item 0 is camera and item 1 is gallery. Request codes 1 and 2 are what
                         // the host's onActivityResult receives.
                         if (which == 0) {
-                            if (SDKUtil.hasMashroom()) {
+                            if (SDKUtil.hasMarshmallow()) {
                                 XPermissionUtils.requestPermissions(mActivity, 10002, new String[]{
                                                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                                         new XPermissionUtils.OnPermissionListener() {
@@ -385,7 +385,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
                                 openCamera(1);
                             }
                         } else {
-                            if (SDKUtil.hasMashroom()) {
+                            if (SDKUtil.hasMarshmallow()) {
                                 XPermissionUtils.requestPermissions(mActivity, 10001, new String[]{
                                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                                         new XPermissionUtils.OnPermissionListener() {

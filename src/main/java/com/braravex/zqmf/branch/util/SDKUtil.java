@@ -16,7 +16,7 @@ public class SDKUtil {
 	}
 
 	/** 6.0 (Marshmallow) 及以上 */
-	public static boolean hasMashroom() {
+	public static boolean hasMarshmallow() {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 	}
 }

@@ -79,7 +79,7 @@ public class ViewPagerActivity extends BasicActivity implements ViewPager.OnPage
 
         // Storage read permission is requested before opening; if denied, the viewer is not
         // started and an alert is shown.
-        if (SDKUtil.hasMashroom()) {
+        if (SDKUtil.hasMarshmallow()) {
             XPermissionUtils.requestPermissions(activity, 10001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
 
                 @Override
