@@ -211,8 +211,8 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
                     selectpv_bean=initBean.getBigdata().getYp_bg().getPv().get(i);
                 }
             }
-            ArrayList<DataInitBean.Pv_Bean> mixture = new ArrayList<DataInitBean.Pv_Bean>();
-            mixture.add(selectpv_bean);
+            ArrayList<DataInitBean.Pv_Bean> pv = new ArrayList<DataInitBean.Pv_Bean>();
+            pv.add(selectpv_bean);
             for (int i=0;i< initBean.getBigdata().getYp_bg().getType().size();i++){
                 if(op.getType().getId()==initBean.getBigdata().getYp_bg().getType().get(i).getId()){
                     type_bgBean=initBean.getBigdata().getYp_bg().getType().get(i);
@@ -248,7 +248,7 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
 
             yp_bgBean.setCompany(company_bg);
             yp_bgBean.setSelecleck(iselect);
-            yp_bgBean.setPv(mixture);
+            yp_bgBean.setPv(pv);
             yp_bgBean.setType(type);
             yp_bgBean.setSelenum(selenum);
             selectInitBean.setYp_bg(yp_bgBean);
@@ -485,13 +485,13 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
                         app.getSelectInitBean().setYp_bg(new DataInitBean.Op_bgBean());
                         ArrayList<DataInitBean.Company_bgBean> company_bg = new ArrayList<DataInitBean.Company_bgBean>();
                         company_bg.add(company_bgBean);
-                        ArrayList<DataInitBean.Pv_Bean> mixture = new ArrayList<DataInitBean.Pv_Bean>();
-                        mixture.add(selectpv_bean);
+                        ArrayList<DataInitBean.Pv_Bean> pv = new ArrayList<DataInitBean.Pv_Bean>();
+                        pv.add(selectpv_bean);
                         ArrayList<DataInitBean.Type_Bean> type = new ArrayList<DataInitBean.Type_Bean>();
                         type.add(type_bgBean);
                         yp_bgBean.setCompany(company_bg);
                         yp_bgBean.setSelecleck(iselect);
-                        yp_bgBean.setPv(mixture);
+                        yp_bgBean.setPv(pv);
                         yp_bgBean.setType(type);
                         // Stores the 1-based band number, which setChooseview hands back to
                         // calculateXY on the next open of this screen.
