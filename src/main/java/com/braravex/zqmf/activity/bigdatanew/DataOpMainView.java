@@ -397,7 +397,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
 
         List<View> ListView = new ArrayList<>();
         ArrayList<DataInitBean.Pv_Bean> datainit1 = new ArrayList<>();
-        int noVisibility1 = 0;
+        int pages = 0;
         for (DataInitBean.Pv_Bean pv_NameBean : pv_Beans) {
             datainit1.add(pv_NameBean);//每4个数据为一组
             // Each page holds 4 options. A final partial page is added after the loop, so 9
@@ -405,18 +405,18 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
             if (datainit1.size() == 4) {//每4个数据加一次分页
                 ListView.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
                 datainit1 = new ArrayList<>();
-                noVisibility1++;
+                pages++;
             }
 
         }
         if(datainit1.size()>0){//最后不足4个的数据
-            noVisibility1++;
+            pages++;
             ListView.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
         }
         // selectnum/4 is integer division, so Math.ceil has nothing left to round. It still maps a
         // zero-based item index to a zero-based page: index 5 gives 5/4 = 1, the second page.
         double doublenow = Math.ceil(selectnum/4);//计算选中项所在的页
-        s_scrollpoint.initPoints(Myactivity, noVisibility1, 0);
+        s_scrollpoint.initPoints(Myactivity, pages, 0);
         s_scrollpoint.changeSelectedPoint((int) doublenow);//设置点
         EmotionPagerAdapter emotionPagerAdapter = new EmotionPagerAdapter(ListView);
         v_viewpager.setAdapter(emotionPagerAdapter);
