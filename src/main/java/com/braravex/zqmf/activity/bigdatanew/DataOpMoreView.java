@@ -448,10 +448,10 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
         json = new JSONObject();
         try {
 
-            JSONObject team = new JSONObject();
+            JSONObject vsbid = new JSONObject();
             if(!TextUtils.isEmpty(morecompany_bgBean.getCn_name())) {
-                team.put("id", morecompany_bgBean.getId());
-                team.put("cn_name", morecompany_bgBean.getCn_name());
+                vsbid.put("id", morecompany_bgBean.getId());
+                vsbid.put("cn_name", morecompany_bgBean.getCn_name());
             }
 
             JSONObject gv_first = new JSONObject();
@@ -467,7 +467,7 @@ public class DataOpMoreView extends LinearLayout implements View.OnClickListener
             gv_final.put("v1",initBean.getBigdata().getDgs_bg().getGv_end().get(choosfinalkNum-1).getV1());
             gv_final.put("v2",initBean.getBigdata().getDgs_bg().getGv_end().get(choosfinalkNum-1).getV2());
 
-            json.put("vsbid", team);
+            json.put("vsbid", vsbid);
             if(iselect1) {
                 json.put("first_winper", gv_first);
             }else {
