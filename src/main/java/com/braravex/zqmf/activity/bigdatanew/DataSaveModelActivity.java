@@ -136,28 +136,28 @@ public class DataSaveModelActivity extends BasicActivity implements
                 allBean = match_bean.getData().getAll();
                 // Each share stays 0.0 when its string is empty, so an empty share can never win
                 // the default pick below.
-                Double minefour = 0.0, mintime = 0.0, minfive = 0.0;
+                Double winShare = 0.0, flatShare = 0.0, lossShare = 0.0;
                 if (!TextUtils.isEmpty(allBean.getResult_per().getX4())) {// 胜
                     // A non-numeric share throws here and the outer catch skips the rest of setup,
                     // including the push-time default.
-                    minefour = Double.parseDouble(allBean.getResult_per()
+                    winShare = Double.parseDouble(allBean.getResult_per()
                             .getX4());
                     result_per_jsion.put("x4", allBean.getResult_per().getX4());
                 }
                 if (!TextUtils.isEmpty(allBean.getResult_per().getX2())) {// 平
-                    mintime = Double.parseDouble(allBean.getResult_per()
+                    flatShare = Double.parseDouble(allBean.getResult_per()
                             .getX2());
                     result_per_jsion.put("x2", allBean.getResult_per().getX2());
                 }
                 if (!TextUtils.isEmpty(allBean.getResult_per().getX1())) {// 负
-                    minfive = Double.parseDouble(allBean.getResult_per()
+                    lossShare = Double.parseDouble(allBean.getResult_per()
                             .getX1());
                     result_per_jsion.put("x1", allBean.getResult_per().getX1());
                 }
                 // Ties select every tied outcome: with shares 40, 40 and 20, both win and flat
                 // start selected. If all shares are 0, none is selected. An exact three-way tie
                 // selects all three, which later clicks cannot produce.
-                if (minefour > 0 && minefour >= mintime && minefour >= minfive) {// 胜
+                if (winShare > 0 && winShare >= flatShare && winShare >= lossShare) {// 胜
                     tv_win.setTextColor(getResources().getColor(R.color.white));
                     tv_win.setBackgroundResource(R.drawable.big_choosein);
                     result_perBean.setX4("4");
@@ -169,7 +169,7 @@ public class DataSaveModelActivity extends BasicActivity implements
                             .getbig_chooseout());
                     win = false;
                 }
-                if (mintime > 0 && mintime >= minefour && mintime >= minfive) {// 平
+                if (flatShare > 0 && flatShare >= winShare && flatShare >= lossShare) {// 平
                     tv_flat.setTextColor(getResources().getColor(R.color.white));
                     tv_flat.setBackgroundResource(R.drawable.big_choosein);
                     result_perBean.setX2("2");
@@ -181,7 +181,7 @@ public class DataSaveModelActivity extends BasicActivity implements
                             .getbig_chooseout());
                     flat = false;
                 }
-                if (minfive > 0 && minfive >= minefour && minfive >= mintime) {// 负
+                if (lossShare > 0 && lossShare >= winShare && lossShare >= flatShare) {// 负
                     tv_loss.setTextColor(getResources().getColor(R.color.white));
                     tv_loss.setBackgroundResource(R.drawable.big_choosein);
                     result_perBean.setX1("1");
