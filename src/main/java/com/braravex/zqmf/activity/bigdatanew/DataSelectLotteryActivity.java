@@ -148,7 +148,7 @@ public class DataSelectLotteryActivity extends BasicActivity implements View.OnC
             // Three items per row with four gaps: a left margin before each item plus one trailing
             // gap. For example, a 1080 px screen with a 57 px gap gives (1080 - 228) / 3 = 284 px
             // per item.
-            int wrap = (screenPixel - leftspacing * 4) / 3;//每项的宽度
+            int itemWidth = (screenPixel - leftspacing * 4) / 3;//每项的宽度
             /*******************计算结束******************/
             for (DataInitBean.Company_bgBean bean : lists) {
                 TextView textView = new TextView(this);
@@ -169,7 +169,7 @@ public class DataSelectLotteryActivity extends BasicActivity implements View.OnC
                 textView.setGravity(Gravity.CENTER);
                 // Each item gets a fixed width and height so three of them fill a FlowLayout row
                 // exactly.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(wrap, height);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, height);
                 layoutParams.leftMargin = leftspacing;
                 layoutParams.topMargin = topspacing;
                 textView.setLayoutParams(layoutParams);
