@@ -120,25 +120,25 @@ public class PiechartBigView extends LinearLayout {
     /**
      *
      * @param mContext         上下文
-     * @param mwuser         联赛数据列表
+     * @param leagueBeans         联赛数据列表
      */
-    public void setRecomment1Data(Context mContext, ArrayList<LeagueBean> mwuser) {
+    public void setRecomment1Data(Context mContext, ArrayList<LeagueBean> leagueBeans) {
         this.mContext=mContext;
         ArrayList<LeagueBean> new_leagueBeans = new ArrayList<LeagueBean>();
         ArrayList<Entry> colls = new ArrayList<Entry>();
         int MORE_COUNT = 0;
         // Indices 0 to 4 are kept as slices; every index above 4 is only summed into MORE_COUNT.
         // With 7 leagues of counts 5,4,3,2,1,1,1, the slices are 5,4,3,2,1 and MORE_COUNT is 2.
-        for (int i = 0; i < mwuser.size(); i++) {
+        for (int i = 0; i < leagueBeans.size(); i++) {
             if (i > 4) {// 前五项之外的数量合计
-                MORE_COUNT += mwuser.get(i).getCount();
+                MORE_COUNT += leagueBeans.get(i).getCount();
             } else {
-                new_leagueBeans.add(mwuser.get(i));
+                new_leagueBeans.add(leagueBeans.get(i));
             }
         }
         // The "其他" bean built here is never added to the list, so the remainder gets no slice of
         // its own.
-        if (mwuser.size() > 4) {
+        if (leagueBeans.size() > 4) {
             LeagueBean otherBean = new LeagueBean();
             otherBean.setCount(MORE_COUNT);
             otherBean.setLeague_name("其他");
