@@ -36,10 +36,6 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
     private ArrayList<ADetailVoteBean> voteList = new ArrayList<>();
     private Handler handler;
     private List<Float> lists_count;
-    /**
-     * Same value as View.VISIBLE.
-     */
-    private static final int VISIBLE = 0x00000000;
 
     public ADetailHeadViewAdapter(Context context, Handler handler) {
         this.inflater = LayoutInflater.from(context);
@@ -167,8 +163,8 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
             holder.supportImg.setVisibility(View.GONE);
         } else {
             if (bean.getVote_show() == 1) {
-                holder.countLayout.setVisibility(VISIBLE);
-                holder.lineView.setVisibility(VISIBLE);
+                holder.countLayout.setVisibility(View.VISIBLE);
+                holder.lineView.setVisibility(View.VISIBLE);
             } else {
                 holder.countLayout.setVisibility(View.GONE);
                 holder.lineView.setVisibility(View.GONE);
