@@ -54,10 +54,10 @@ public class FilterActivity extends BasicActivity implements
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			int index = msg.what;
-			boolean boo = msg.arg1 == 1 ? true : false;
+			boolean checked = msg.arg1 == 1 ? true : false;
 			AFilterBean titleBean = list.get(actionIndex);
 			ArrayList<ItemBean> list = titleBean.getItem();
-			list.get(index).setChecked(boo);
+			list.get(index).setChecked(checked);
 			adapter.notifyDataSetChanged();
 		};
 
