@@ -125,11 +125,11 @@ public class DataSetLmAdapter extends BaseAdapter {
 	 * Marks every row whose id is in the comma list. Exceptions are swallowed, so a bad row can
 	 * stop the loop part way without a refresh.
 	 */
-	public void setListCheckTure(String iField){
-		if (TextUtils.isEmpty(iField))
+	public void setListCheckTure(String ids){
+		if (TextUtils.isEmpty(ids))
 			return;
 		try {
-			String[] strs = iField.split(",");
+			String[] strs = ids.split(",");
 			for (int i = 0; i < strs.length; i++) {
 				for (int j = 0; j < list.size(); j++){
 					if (strs[i].equals(list.get(j)[0])){
