@@ -393,8 +393,7 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
                     case 2:
                     {
                         MobclickAgent.onEvent(mContext, "foot_zhibochangliao");
-                        LiveFragmentNew1 streamFragment = LiveFragmentNew1.newInstance(position, mMatchID,mStatus,minute);
-                        return streamFragment;
+                        return LiveFragmentNew1.newInstance(position, mMatchID,mStatus,minute);
                     }
                 }
                 return null;
