@@ -52,8 +52,7 @@ public class BigDataTeamAnalysisLayout extends LinearLayout {
             // Height is changed in place on the existing params without requesting a new layout.
             layoutParams.height = i;
             String color = bean.getColor();
-            int c = StrUtil.strToColor(color);
-            view_data_team.setBackgroundColor(c);
+            view_data_team.setBackgroundColor(StrUtil.strToColor(color));
 
         }
     }
