@@ -3,7 +3,6 @@ package com.braravex.zqmf.activity.message;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,8 +56,7 @@ public class ShowImageActivity extends BasicActivity implements View.OnClickList
         topview.getRightTextView().setOnClickListener(this);
         imageview = (ImageView) findViewById(R.id.image);
         // Decoding happens on the main thread during setup; a large string delays the first draw.
-        Bitmap b = Tools.base64ToBitmap(imageSource);
-        imageview.setImageBitmap(b);
+        imageview.setImageBitmap(Tools.base64ToBitmap(imageSource));
     }
 
     @Override
