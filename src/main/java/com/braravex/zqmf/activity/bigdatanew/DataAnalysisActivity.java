@@ -266,7 +266,7 @@ public class DataAnalysisActivity extends BasicActivity implements View.OnClickL
      * 创建数据
      */
     private void createData(List<DataTeamsLvBean> teams) {
-        int jianTime = DeviceUtil.dip2px(10);
+        int gap = DeviceUtil.dip2px(10);
 
         for (int i = 0; i < teams.size(); i++) {
 
@@ -276,7 +276,7 @@ public class DataAnalysisActivity extends BasicActivity implements View.OnClickL
             // and not after the final one.
             if (i != teams.size() - 1) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.rightMargin = jianTime;
+                layoutParams.rightMargin = gap;
                 layout.setLayoutParams(layoutParams);
             }
 
