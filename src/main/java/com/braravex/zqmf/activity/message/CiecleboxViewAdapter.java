@@ -281,22 +281,22 @@ boolean isIndex=true;
     {
         if ("1".equals(info.getIs_guanzhu()))
         {
-            FocusMatch(MESSAGE_ACTION, MESSAGE_ACTION_FORMER, info);
+            FocusMatch(MESSAGE_ACTION, MESSAGE_ACTION_UNFOLLOW, info);
         } else
         {
             //关注比赛
-            FocusMatch(MESSAGE_ACTION, MESSAGE_ACTION_LATER, info);
+            FocusMatch(MESSAGE_ACTION, MESSAGE_ACTION_FOLLOW, info);
         }
     }
 
     // 比赛关注/取消关注
     private final static int MESSAGE_ACTION = 2;
     /**
-     * LATER (1) means follow and FORMER (2) means unfollow; the success callback tells the two
+     * The method values for follow (1) and unfollow (2); the success callback tells the two
      * apart by these values.
      */
-    private final static int MESSAGE_ACTION_LATER = 1;
-    private final static int MESSAGE_ACTION_FORMER = 2;
+    private final static int MESSAGE_ACTION_FOLLOW = 1;
+    private final static int MESSAGE_ACTION_UNFOLLOW = 2;
 
     /**
      * Posts a follow or unfollow request and, on msg_code "9004", updates the bean's flag and the
@@ -355,12 +355,12 @@ boolean isIndex=true;
                     BaseBean baseBean = mapper.readValue(response, BaseBean.class);
                     if (baseBean.getMsg_code().equals("9004"))
                     {
-                        if (method == MESSAGE_ACTION_LATER)
+                        if (method == MESSAGE_ACTION_FOLLOW)
                         {
                             Tips.showTips((Activity) context, "已关注成功");
                             info.setIs_guanzhu("1");
                             holder.im_guanzhu.setImageResource(R.drawable.score_in);
-                        } else if (method == MESSAGE_ACTION_FORMER)
+                        } else if (method == MESSAGE_ACTION_UNFOLLOW)
                         {
                             Tips.showTips((Activity) context, "已取消关注");
                             holder.im_guanzhu.setImageResource(R.drawable.score_out);
@@ -369,11 +369,11 @@ boolean isIndex=true;
 
                     } else
                     {
-                        if (method == MESSAGE_ACTION_LATER)
+                        if (method == MESSAGE_ACTION_FOLLOW)
                         {
                             Tips.showTips((Activity) context, "关注失败");
 
-                        } else if (method == MESSAGE_ACTION_FORMER)
+                        } else if (method == MESSAGE_ACTION_UNFOLLOW)
                         {
                             Tips.showTips((Activity) context, "取消关注失败");
                         }
