@@ -330,7 +330,7 @@ public class DataAnalysisActivity extends BasicActivity implements View.OnClickL
                             }
 
                             // 以最大值为90dp换算单位高度
-                            heightS = (int) (DeviceUtil.dip2px(90) / ((double) maxNum));
+                            heightS = (int) (DeviceUtil.dip2px(90) / maxNum);
 
                             // heightS must be set before createData, because each team layout
                             // reads it in setData.
