@@ -179,7 +179,7 @@ public class DataDayMatchActivity extends BasicActivity {
 					// tip and shows the empty state.
 					if ("9004".equals(match_bean.getMsg_code())) {
 						if(match_bean.getData().getMatch_info().size()>0){
-							ArrayList<DataTodayMatchBean.Match_infoBean> list=(ArrayList<DataTodayMatchBean.Match_infoBean>) match_bean.getData().getMatch_info();
+							ArrayList<DataTodayMatchBean.Match_infoBean> list=match_bean.getData().getMatch_info();
 							// Results are appended to allList, not replacing it, and the whole
 							// list is regrouped. A second call would therefore duplicate matches.
 							allList.addAll(list);
