@@ -381,7 +381,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                     holder.tv_macth_comment.setText("0");
                 }
 
-                int colorId = setItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
+                int colorId = getItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
 
                 holder.view_item_color.setBackgroundResource(colorId);
 
@@ -905,7 +905,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
 
                 initAdvertising(convertView,bean);
 
-                int colorId = setItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
+                int colorId = getItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
                 holder.view_item_color.setBackgroundResource(colorId);
 
                 if (strs.contains(bean.getGsm_match_id())) {
@@ -1429,7 +1429,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
      * The four named leagues win over the other flags. Next, reds == 1 gives colour 5. Otherwise a
      * non-empty lottery id gives colour 6, and anything else gives colour 7.
      */
-    private int setItemColor(String level,int reds,String id){
+    private int getItemColor(String level,int reds,String id){
         int colorId = 0;
         if("英超".equals(level)){
             colorId = R.color.league_name_color1;
@@ -1496,7 +1496,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
 
 
 
-    private String setScoreStats(ScoreBean bean){
+    private String getScoreStats(ScoreBean bean){
         StringBuffer sBuffer = new StringBuffer();
         if (StrUtil.isNotEmpty(bean.getSecond_aggr_match_score())) {
 
@@ -1562,9 +1562,9 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
     }
 
     private void scoreDeal(ScoreBean bean,TextView tv_score_deal){
-        String str = setScoreStats(bean);
+        String str = getScoreStats(bean);
         if(StrUtil.isNotEmpty(str)){
-            // Every part appended by setScoreStats ends in " , ". Cutting two characters leaves
+            // Every part appended by getScoreStats ends in " , ". Cutting two characters leaves
             // one trailing space. For example, "点球 [4:3] , " becomes "点球 [4:3] ".
             str = str.substring(0,str.length()-2);
             tv_score_deal.setVisibility(View.VISIBLE);
