@@ -115,17 +115,17 @@ class ExpandableRecyclerCubeAdapter_bf
         groupViewHolder.tv_group_name.setText(groupData.getTitle());
         groupViewHolder.imageViewturnsView.setClickable(true);
         groupViewHolder.ll_event_point_basic.setClickable(true);
-        final int expandableItemPosition = groupViewHolder.getExpandStateFlags();
-        Logger.i("info","=====expandState=="+expandableItemPosition+";"+"ExpandableItemConstants.STATE_FLAG_IS_UPDATED=="+ExpandableItemConstants.STATE_FLAG_IS_UPDATED);
-        Logger.i("info","=====expandState=& & & ="+(expandableItemPosition & ExpandableItemConstants.STATE_FLAG_IS_UPDATED));
-        if ((expandableItemPosition & ExpandableItemConstants.STATE_FLAG_IS_UPDATED) != 0) {
+        final int expandState = groupViewHolder.getExpandStateFlags();
+        Logger.i("info","=====expandState=="+expandState+";"+"ExpandableItemConstants.STATE_FLAG_IS_UPDATED=="+ExpandableItemConstants.STATE_FLAG_IS_UPDATED);
+        Logger.i("info","=====expandState=& & & ="+(expandState & ExpandableItemConstants.STATE_FLAG_IS_UPDATED));
+        if ((expandState & ExpandableItemConstants.STATE_FLAG_IS_UPDATED) != 0) {
             boolean isExpanded;
             boolean animateIndicator;
 
             // animateIndicator is computed but not passed on; setTurns always gets the fixed 600
             // duration.
-            isExpanded = (expandableItemPosition & ExpandableItemConstants.STATE_FLAG_IS_EXPANDED) != 0;
-            animateIndicator = ((expandableItemPosition & ExpandableItemConstants.STATE_FLAG_HAS_EXPANDED_STATE_CHANGED) != 0);
+            isExpanded = (expandState & ExpandableItemConstants.STATE_FLAG_IS_EXPANDED) != 0;
+            animateIndicator = ((expandState & ExpandableItemConstants.STATE_FLAG_HAS_EXPANDED_STATE_CHANGED) != 0);
 
             groupViewHolder.imageViewturnsView.setTurns(isExpanded,600);
 
