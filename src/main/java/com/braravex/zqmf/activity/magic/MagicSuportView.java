@@ -224,10 +224,10 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
                 for (int k = 0; k < this.voteList.size(); k++) {
                     ADetailVoteBean bean = this.voteList.get(k);
                     Logger.i("info", "==dsdsfdsfdfdf=" + bean.getVote_val());
-                    float infload = bean.getVote_val();
+                    float inf = bean.getVote_val();
                     // Rounding each share to two decimals keeps the shown percentages whole
                     // numbers once multiplied by 100.
-                    Float s = new BigDecimal(infload).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                    Float s = new BigDecimal(inf).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                     res += s;
                     max.add(s);
                 }
