@@ -103,7 +103,7 @@ public class MultCubeRecAdapter extends RecyclerView.Adapter<MultCubeViewHolder>
         // Holder fields are null except the one matching its type; each must be checked before
         // use.
         EvenCubeNewsView evenCubeNewsView = holder.evenCubeNewsView;
-        MagicFormationView simpleClickView = holder.magicFormationView;
+        MagicFormationView magicFormationView = holder.magicFormationView;
         if (null != holder.magicOddsMainView) {
             // Only the odds view gets a value here, and that value is null.
             holder.magicOddsMainView.setValue(null);
