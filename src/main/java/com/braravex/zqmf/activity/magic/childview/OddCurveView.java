@@ -273,8 +273,7 @@ public class OddCurveView extends LinearLayout {
         listview_size.setAdapter(sizeAdapter);
         listview_size.setDividerHeight(0);
         listview_size.setFocusable(false);
-        // The value 8 is the View.GONE constant.
-        sizeOddsHeadView.setHideView(8);
+        sizeOddsHeadView.setHideView(View.GONE);
         // 数据填充（头部数据把条目在传进来）
 
         if (oddsCurveAllBean.getDxq() != null && oddsCurveAllBean.getDxq().getData() != null) {
