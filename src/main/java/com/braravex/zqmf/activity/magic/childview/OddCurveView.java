@@ -235,7 +235,7 @@ public class OddCurveView extends LinearLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        rcv_odds_company.addItemDecoration(new DividerItemDecoration(context, 1));
+        rcv_odds_company.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         rcv_odds_company.setLayoutManager(layoutManager);
         // 用于自定义动画项
         rcv_odds_company.setItemAnimator(new DefaultItemAnimator());
