@@ -324,35 +324,35 @@ public class OddCurveView extends LinearLayout {
      */
 
     private synchronized void drawLine(int pos, int type) {
-        // The local name shadows the list field; this.list is still needed below to scan for the
-        // first drawn company. pos must be a valid index into this.list, or get throws.
-        EuropeBean list = this.list.get(pos);
+        // this.list is also scanned below for the first drawn company. pos must be a valid index
+        // into this.list, or get throws.
+        EuropeBean bean = this.list.get(pos);
         // 0红 1黄 2蓝
         if (type == 0) {
-            list.setColor("#E34444");
-            maxBean.getIm_o1().setMaxcolor(list.getColor());
+            bean.setColor("#E34444");
+            maxBean.getIm_o1().setMaxcolor(bean.getColor());
         } else if (type == 1) {
-            list.setColor("#F8B500");
-            maxBean.getIm_o1().setMaxcolor(list.getColor());
+            bean.setColor("#F8B500");
+            maxBean.getIm_o1().setMaxcolor(bean.getColor());
         } else {
-            list.setColor("#5A6FB1");
-            maxBean.getIm_o1().setMaxcolor(list.getColor());
+            bean.setColor("#5A6FB1");
+            maxBean.getIm_o1().setMaxcolor(bean.getColor());
         }
-        if (list.isDraw() == false) {
+        if (bean.isDraw() == false) {
             values.remove(Integer.toString(type));
             if (sel_map_time != null) {
                 sel_map_time.remove(Integer.toString(type));
             }
         } else {
-            Logger.i("------bean----draw------>" + list.getCompany());
+            Logger.i("------bean----draw------>" + bean.getCompany());
 
             Map<String, ArrayList<float[]>> map = new HashMap<String, ArrayList<float[]>>();
             ArrayList<float[]> arr = new ArrayList<float[]>();
             ArrayList<String> arr_t = new ArrayList<>();
             // Total is walked from its last element to its first, so the points and their times
             // are added in reverse of the stored order. arr and arr_t stay index-aligned.
-            for (int i = list.getTotal().size() - 1; i >= 0; i--) {
-                EuropeBean.ChildBean childBean = list.getTotal().get(i);
+            for (int i = bean.getTotal().size() - 1; i >= 0; i--) {
+                EuropeBean.ChildBean childBean = bean.getTotal().get(i);
                 float[] f = new float[3];
                 f[0] = childBean.getO4();
                 f[1] = childBean.getO5();
@@ -368,7 +368,7 @@ public class OddCurveView extends LinearLayout {
                 arr.add(arr.get(0));
                 arr_t.add(arr_t.get(0));
             }
-            map.put(list.getColor(), arr);
+            map.put(bean.getColor(), arr);
             values.put(Integer.toString(type), map);
 
             if (sel_map_time != null) {
@@ -388,35 +388,35 @@ public class OddCurveView extends LinearLayout {
                 // Picks the first company with isDraw set. If none is set, the loop leaves the
                 // last element, and an empty this.list leaves null, which would throw on
                 // getInitial.
-                list = null;
+                bean = null;
                 for (int i = 0; i < this.list.size(); i++) {
-                    list = this.list.get(i);
-                    if (list.isDraw() == true) {
+                    bean = this.list.get(i);
+                    if (bean.isDraw() == true) {
                         break;
                     }
                 }
                 // Example: an initial value of 45.678 formats as "45.68", shown as "45.68%".
-                String text = String.format("%.2f", list.getInitial().getO4()).toString();
+                String text = String.format("%.2f", bean.getInitial().getO4()).toString();
                 lineChartView.setLeftValues(text + "%");
             } else if (this.type == 1) {
-                list = null;
+                bean = null;
                 for (int i = 0; i < this.list.size(); i++) {
-                    list = this.list.get(i);
-                    if (list.isDraw() == true) {
+                    bean = this.list.get(i);
+                    if (bean.isDraw() == true) {
                         break;
                     }
                 }
-                String text = String.format("%.2f", list.getInitial().getO5()).toString();
+                String text = String.format("%.2f", bean.getInitial().getO5()).toString();
                 lineChartView.setLeftValues(text + "%");
             } else {
-                list = null;
+                bean = null;
                 for (int i = 0; i < this.list.size(); i++) {
-                    list = this.list.get(i);
-                    if (list.isDraw() == true) {
+                    bean = this.list.get(i);
+                    if (bean.isDraw() == true) {
                         break;
                     }
                 }
-                String text = String.format("%.2f", list.getInitial().getO6()).toString();
+                String text = String.format("%.2f", bean.getInitial().getO6()).toString();
                 lineChartView.setLeftValues(text + "%");
             }
         } else {
