@@ -1001,17 +1001,17 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
 
 
     private void initUserInfoData(boolean isShow) {
-        VolleyTask WX_dir = new VolleyTask(MyMarketTwoActivity.this, AppIntefaceUrlConfig.MYMARKET_NEW_GETUSERINFOACCOUNT);
-        JSONObject postMessage = new JSONObject();
+        VolleyTask vt = new VolleyTask(MyMarketTwoActivity.this, AppIntefaceUrlConfig.MYMARKET_NEW_GETUSERINFOACCOUNT);
+        JSONObject jsonObject = new JSONObject();
         try {
             if (PersonSharePreference.isLogInState(MyMarketTwoActivity.this)) {
-                postMessage.put("user_id", PersonSharePreference.getUserLogInId());
+                jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        WX_dir.initPOST(postMessage, true, new DataTaskListener() {
+        vt.initPOST(jsonObject, true, new DataTaskListener() {
             @Override
             public void success(String response) {
                 try {
