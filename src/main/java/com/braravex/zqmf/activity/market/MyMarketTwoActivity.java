@@ -1223,7 +1223,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                        }
                        break;
                     case 3:
-                        MyWebViewForumActivity.show(MyMarketTwoActivity.this, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), 10, "", "", "", "1", "");
+                        MyWebViewForumActivity.show(MyMarketTwoActivity.this, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), MyWebViewForumActivity.h5_type_forum_great, "", "", "", "1", "");
                         break;
                 }
                 break;
