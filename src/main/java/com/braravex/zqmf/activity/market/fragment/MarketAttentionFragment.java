@@ -255,7 +255,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements  Vie
                 break;
             case 2:
                 String data_url = PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url) ;
-                MyWebViewForumActivity.show(getActivity(), data_url,10, "", "", "", "1","");
+                MyWebViewForumActivity.show(getActivity(), data_url,MyWebViewForumActivity.h5_type_forum_great, "", "", "", "1","");
                 break;
         }
     }
