@@ -204,8 +204,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                                     if (StrUtil.isNotEmpty(headLine)) {
                                                         setLockorLinear(true, "");
                                                     }
-                                                    String string = Tools.bitmapToBase64(ImageUtils.snapShotWithStatusBar(OrderDetailActivity.this));
-                                                    uploadImag(string);
+                                                    uploadImag(Tools.bitmapToBase64(ImageUtils.snapShotWithStatusBar(OrderDetailActivity.this)));
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
