@@ -89,8 +89,7 @@ public class OrderFollowConfirmActivity extends BasicActivity implements View.On
     private void initGetincomelist() {
         // The waiting indicator is hidden in both the success and the failure path.
         Tips.showWaitingTips(this);
-        String inAddr = AppIntefaceUrlConfig.ORDER_FOLLOW_BET;
-        VolleyTask vt = new VolleyTask(this, inAddr);
+        VolleyTask vt = new VolleyTask(this, AppIntefaceUrlConfig.ORDER_FOLLOW_BET);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("order_id", order_id);
