@@ -316,12 +316,12 @@ public class RDMarketsOverseaActivity extends BasicActivity implements View.OnCl
      * arrow down with tag false, which means a descending sort.
      */
     private void setTabTextStatus(TextView textview, ImageView imageView, boolean is_refesh) {
-        ColorStateList greenRed = getResources().getColorStateList(R.color.red);
-        ColorStateList greenRedNo = getResources().getColorStateList(ThemeSwitchUtils.getFontColor1());
-        tv_xiaoliang.setTextColor(textview.getId() == R.id.tv_xiaoliang ? greenRed : greenRedNo);
-        tv_time.setTextColor(textview.getId() == R.id.tv_time ? greenRed : greenRedNo);
-        tv_jiage.setTextColor(textview.getId() == R.id.tv_jiage ? greenRed : greenRedNo);
-        tv_huibao.setTextColor(textview.getId() == R.id.tv_huibao ? greenRed : greenRedNo);
+        ColorStateList textColor = getResources().getColorStateList(R.color.red);
+        ColorStateList textColor1 = getResources().getColorStateList(ThemeSwitchUtils.getFontColor1());
+        tv_xiaoliang.setTextColor(textview.getId() == R.id.tv_xiaoliang ? textColor : textColor1);
+        tv_time.setTextColor(textview.getId() == R.id.tv_time ? textColor : textColor1);
+        tv_jiage.setTextColor(textview.getId() == R.id.tv_jiage ? textColor : textColor1);
+        tv_huibao.setTextColor(textview.getId() == R.id.tv_huibao ? textColor : textColor1);
         im_xiaoliang.setVisibility(textview.getId() == R.id.tv_xiaoliang ? View.VISIBLE : View.GONE);
         im_time.setVisibility(textview.getId() == R.id.tv_time ? View.VISIBLE : View.GONE);
         im_jiage.setVisibility(textview.getId() == R.id.tv_jiage ? View.VISIBLE : View.GONE);
