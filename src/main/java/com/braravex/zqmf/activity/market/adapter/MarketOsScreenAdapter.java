@@ -151,7 +151,7 @@ public class MarketOsScreenAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		ViewHolder holder = null;
-		MarkOSScreenBean delecteventBeans = list.get(position);
+		MarkOSScreenBean bean = list.get(position);
 
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -163,13 +163,13 @@ public class MarketOsScreenAdapter extends BaseAdapter {
 		}
 		// With an empty name the text is not set, so a recycled view keeps the previous row's
 		// label.
-		if (!TextUtils.isEmpty(delecteventBeans.getLeague_name())) {
-			String s = delecteventBeans.getLeague_name();
-			holder.content.setText(s+"("+delecteventBeans.getNum()+")");
+		if (!TextUtils.isEmpty(bean.getLeague_name())) {
+			String s = bean.getLeague_name();
+			holder.content.setText(s+"("+bean.getNum()+")");
 		}
 
 		try {
-			if (delecteventBeans.is_check()) {//选中
+			if (bean.is_check()) {//选中
 				holder.content
 						.setBackgroundResource(R.drawable.shape_magic_18_sel);
 				holder.content.setTextColor(mcontext.getResources().getColor(
