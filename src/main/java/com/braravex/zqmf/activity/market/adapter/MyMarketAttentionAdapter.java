@@ -241,7 +241,7 @@ public class MyMarketAttentionAdapter extends RecyclerView.Adapter<MyMarketAtten
                     holder.gridview.setAdapter(freeGrivadeAdapter);
                     holder.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long time) {
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             final RDmarketsIndexBean.VisitBean visitBean = listBean.getVisit().get(position);
                             // Debounce: a tap is handled only when Tools.LongSpace accepts the gap
                             // since the previous tap, then last_time is updated.
