@@ -461,15 +461,15 @@ public class MyMarketRecommAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(listBean.getBox_types()) && listBean.getBox_types().equals("4")) {
                     holder.tv_pre_buy1.setVisibility(View.VISIBLE);
                     int d = DeviceUtil.dip2px(10);
-                    int red = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
-                    int red2 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
+                    int text_color1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
+                    int solid_color1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
 
                     // This drawable is built but never attached in this branch. In the branch
                     // below it becomes the background of tv_buy2.
                     GradientDrawable myGrad = new GradientDrawable();
-                    myGrad.setColor(red2);
+                    myGrad.setColor(solid_color1);
                     myGrad.setCornerRadius(d);
-                    myGrad.setStroke(2, red);
+                    myGrad.setStroke(2, text_color1);
 
                     if (listBean.getPre_box_status().equals("1")) {
                         holder.tv_pre_buy1.setText("立即完善");
@@ -555,12 +555,12 @@ public class MyMarketRecommAdapter extends BaseAdapter {
                     holder.tv_pre_buy.setVisibility(View.VISIBLE);
                     holder.tv_buy2.setVisibility(View.VISIBLE);
                     int d = DeviceUtil.dip2px(10);
-                    int red = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
-                    int red2 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
+                    int text_color1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
+                    int solid_color1 = StrUtil.getResoucesColor(context, R.color.score_yellow_bg);
                     GradientDrawable myGrad = new GradientDrawable();
-                    myGrad.setColor(red2);
+                    myGrad.setColor(solid_color1);
                     myGrad.setCornerRadius(d);
-                    myGrad.setStroke(2, red);
+                    myGrad.setStroke(2, text_color1);
 
                     holder.tv_buy2.setBackgroundDrawable(myGrad);
 
