@@ -263,8 +263,7 @@ public class MyMarketRecommRecyclerAdapter extends RecyclerView.Adapter<MyMarket
         //取出开赛时间（时分）
         String match_time = listBean.getMatch_time();
         // Converts the full timestamp to clock time, so "2020-01-02 19:30:00" becomes "19:30".
-        String monthAndDay = Tools.getStringToStr(match_time, "yyyy-MM-dd HH:mm:ss", "HH:mm");
-        holder.tv_match_time.setText(monthAndDay);
+        holder.tv_match_time.setText(Tools.getStringToStr(match_time, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
         String score = "";
         try {
             //根据比赛状态来显示相应信息
