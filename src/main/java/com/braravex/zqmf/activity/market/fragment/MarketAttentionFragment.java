@@ -146,7 +146,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements  Vie
                 }
             }
         });
-        VolleyTask mVoncherTask = new VolleyTask(getActivity(), AppIntefaceUrlConfig.MYMARKET_NEW_ATTENTION);
+        VolleyTask volleyTask = new VolleyTask(getActivity(), AppIntefaceUrlConfig.MYMARKET_NEW_ATTENTION);
         JSONObject js_data = new JSONObject();
         // The waiting tip appears only for follow-up pages, because pullFlag is set only after a
         // full page has arrived.
@@ -161,7 +161,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements  Vie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mVoncherTask.initPOST(js_data, true, new DataTaskListener() {
+        volleyTask.initPOST(js_data, true, new DataTaskListener() {
             @Override
             public void success(String data) {
                 try {
