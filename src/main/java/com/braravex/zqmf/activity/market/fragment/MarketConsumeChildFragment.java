@@ -453,7 +453,7 @@ public class MarketConsumeChildFragment extends BaseLoadingFragment implements V
 
     }
 
-    public void onEvent(BoxMesReadEventBean boxBeanList) {
+    public void onEvent(BoxMesReadEventBean eventBean) {
         try {
             if (boxBean != null) {
                 boxBean.setIs_read(true);
@@ -469,22 +469,22 @@ public class MarketConsumeChildFragment extends BaseLoadingFragment implements V
      * Applies to every listed box with the event's box_id, but only if some box has been tapped
      * since load. bean.getBox_id() must not be null.
      */
-    public void onEvent(BoxMesFreEventBean boxBeanList) {
+    public void onEvent(BoxMesFreEventBean eventBean) {
         try {
-            if (boxBean != null && boxBeanList != null) {
+            if (boxBean != null && eventBean != null) {
                 for (MyMarketBean.BoxBean bean : all_recom) {
-                    if (bean.getBox_id().equals(boxBeanList.getBox_id())) {
+                    if (bean.getBox_id().equals(eventBean.getBox_id())) {
                         bean.setPre_box_status("0");
                         // A non-empty reason sets no_reason to 0; an empty or null one sets it to
                         // 1.
-                        if(!TextUtils.isEmpty(boxBeanList.getGeneral_reason()) && boxBeanList.getGeneral_reason().length()>0){
+                        if(!TextUtils.isEmpty(eventBean.getGeneral_reason()) && eventBean.getGeneral_reason().length()>0){
                             bean.setNo_reason(0);
                         }else{
                             bean.setNo_reason(1);
                         }
                         // getJc() and getJc_rq() are dereferenced without null checks, so a
                         // missing list is swallowed by the catch and the adapter is not refreshed.
-                        if(boxBeanList.getJc().size() > 1 || boxBeanList.getJc_rq().size() > 1){
+                        if(eventBean.getJc().size() > 1 || eventBean.getJc_rq().size() > 1){
                             bean.setBox_type(1);
                         }
 
@@ -501,11 +501,11 @@ public class MarketConsumeChildFragment extends BaseLoadingFragment implements V
      * Marks matching boxes with status "3", under the same tapped-box precondition as the handler
      * above.
      */
-    public void onEvent(BoxMesFreBuyEventBean boxBeanList) {
+    public void onEvent(BoxMesFreBuyEventBean eventBean) {
         try {
-            if (boxBean != null && boxBeanList != null) {
+            if (boxBean != null && eventBean != null) {
                 for (MyMarketBean.BoxBean bean : all_recom) {
-                    if (bean.getBox_id().equals(boxBeanList.getBox_id())) {
+                    if (bean.getBox_id().equals(eventBean.getBox_id())) {
                         bean.setPre_box_status("3");
                     }
                 }
