@@ -45,23 +45,23 @@ public class MaketsEvenAdapter extends MyBaseAdapter<RDNewmarketsIndexBean.match
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final RDNewmarketsIndexBean.match_infoBean buy_oBean =mList.get(i);
+        final RDNewmarketsIndexBean.match_infoBean bean =mList.get(i);
 
-        if (buy_oBean != null){
-            holder.tv_number_context.setText(buy_oBean.getAnalystNum());
+        if (bean != null){
+            holder.tv_number_context.setText(bean.getAnalystNum());
             String time = "";
             // getMatchInfo() must not be null for this method to work.
-            if (!TextUtils.isEmpty(buy_oBean.getMatchInfo().getJc_weekday())) {
-                time+=buy_oBean.getMatchInfo().getJc_weekday();
+            if (!TextUtils.isEmpty(bean.getMatchInfo().getJc_weekday())) {
+                time+=bean.getMatchInfo().getJc_weekday();
             }
 
             // When a weekday label is present, only HH:mm is appended after a space, for example
             // "Mon 19:30". With no weekday, the date is shown as well, for example "05-01 19:30".
-            if (!TextUtils.isEmpty(buy_oBean.getMatchInfo().getMatch_time())) {
+            if (!TextUtils.isEmpty(bean.getMatchInfo().getMatch_time())) {
                 if (!TextUtils.isEmpty(time)) {
-                    time+=" "+ Tools.getStringToStr(buy_oBean.getMatchInfo().getMatch_time(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    time+=" "+ Tools.getStringToStr(bean.getMatchInfo().getMatch_time(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
                 }else{
-                    time=Tools.getStringToStr(buy_oBean.getMatchInfo().getMatch_time(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+                    time=Tools.getStringToStr(bean.getMatchInfo().getMatch_time(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
                 }
             }
             holder.tv_macth_time.setText(time);
@@ -80,14 +80,14 @@ public class MaketsEvenAdapter extends MyBaseAdapter<RDNewmarketsIndexBean.match
             holder.tv_02.setBackgroundDrawable(gd);
 
 
-            holder.tv_even_type.setText(buy_oBean.getMatchInfo().getLeague_name());
-            holder.tv_home_name.setText(buy_oBean.getMatchInfo().getHome_name());
-            holder.tv_away_name.setText(buy_oBean.getMatchInfo().getAway_name());
+            holder.tv_even_type.setText(bean.getMatchInfo().getLeague_name());
+            holder.tv_home_name.setText(bean.getMatchInfo().getHome_name());
+            holder.tv_away_name.setText(bean.getMatchInfo().getAway_name());
 
             // getOdds() and getYp() must be non-null. tv_number is never filled here.
-            holder.tv_01.setText(buy_oBean.getOdds().getYp().getO1());
-            holder.tv_02.setText(buy_oBean.getOdds().getYp().getO2());
-            holder.tv_03.setText(buy_oBean.getOdds().getYp().getO3());
+            holder.tv_01.setText(bean.getOdds().getYp().getO1());
+            holder.tv_02.setText(bean.getOdds().getYp().getO2());
+            holder.tv_03.setText(bean.getOdds().getYp().getO3());
         }
         return convertView;
     }
