@@ -187,7 +187,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 			im_oneimage.setVisibility(VISIBLE);
 			LinearLayout.LayoutParams imageparm = new LinearLayout.LayoutParams(gvWidth, (int) (gvWidth / 3.2));
 			im_oneimage.setLayoutParams(imageparm);
-			GlideImageUtil.getInstance().glideLoadImage(myActivity,rdiBean.getData().getImg().get(0).getImg_url(),(ImageView) im_oneimage);
+			GlideImageUtil.getInstance().glideLoadImage(myActivity,rdiBean.getData().getImg().get(0).getImg_url(),im_oneimage);
 			im_oneimage.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
