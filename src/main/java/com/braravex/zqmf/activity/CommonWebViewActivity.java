@@ -246,7 +246,7 @@ public class CommonWebViewActivity extends BasicActivity {
 			public void handler(String data, CallBackFunction function) {
 				Logger.i("info", "222222222222222222===搭配json 到所有协议界面 ==" + data);
 
-				if (Tools.isFastDoubleClick()) {
+				if (Tools.isClickAllowed()) {
 					if (!TextUtils.isEmpty(data)) {
 						ClutterFunction.pageShow(CommonWebViewActivity.this, data, "", 0, "");
 					}
@@ -303,7 +303,7 @@ public class CommonWebViewActivity extends BasicActivity {
 				Logger.i(TAG, TAG + " -->> registerHandler(share) : params =" + data);
 
 				if(StrUtil.isNotEmpty(data)){
-					if (Tools.isFastDoubleClick()) {
+					if (Tools.isClickAllowed()) {
 						if(SDKUtil.hasMarshmallow()){
 							XPermissionUtils.requestPermissions(CommonWebViewActivity.this, 10001,
 									new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -354,7 +354,7 @@ public class CommonWebViewActivity extends BasicActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if(StrUtil.isNotEmpty(data)){
-                    if(Tools.isFastDoubleClick()){
+                    if(Tools.isClickAllowed()){
                         Log.i("kaka","==payUnion=data="+data);
 						String price=JsonUtility.optString(data,"price");
 						String payType=JsonUtility.optString(data,"payType");

@@ -180,7 +180,7 @@ public class LaiTouZhuJsBridgeWVActivity extends BasicActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Logger.i("info", "222222222222222222===搭配json 到所有协议界面 ==" + data);
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     return;
                 }
                 if(!TextUtils.isEmpty(data)){
@@ -193,7 +193,7 @@ public class LaiTouZhuJsBridgeWVActivity extends BasicActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Logger.i("info", "222222222222222222===搭配json 到所有协议界面 ==" + data);
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     return;
                 }
                 DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(LaiTouZhuJsBridgeWVActivity.this);

@@ -323,7 +323,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 
 	@Override
 	public void onClick(View v) {
-		if (!Tools.isFastDoubleClick()) {
+		if (!Tools.isClickAllowed()) {
 			return;
 		}
 		switch (v.getId()) {

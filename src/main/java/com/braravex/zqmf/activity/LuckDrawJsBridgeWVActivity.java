@@ -347,7 +347,7 @@ public class LuckDrawJsBridgeWVActivity extends BasicActivity {
 					public void handler(final String s,
 							final CallBackFunction function) {
 						Logger.i("info", "222222222222222222===搭配json 到所有协议界面 ==" + s ) ;
-						if (Tools.isFastDoubleClick()) {
+						if (Tools.isClickAllowed()) {
 							if(!TextUtils.isEmpty(s)){
 								ClutterFunction.pageShow(LuckDrawJsBridgeWVActivity.this, s, "", 0, "");
 							}else{
@@ -364,7 +364,7 @@ public class LuckDrawJsBridgeWVActivity extends BasicActivity {
 					public void handler(final String s,
 							final CallBackFunction function) {
 						Logger.i("info", "222222222222222222===搭配json 到所有协议界面 ==" + s );
-						if (Tools.isFastDoubleClick()) {
+						if (Tools.isClickAllowed()) {
 							if(!TextUtils.isEmpty(s)){
 								ClutterFunction.pageShow(LuckDrawJsBridgeWVActivity.this, s, "", 0, "");
 							} 
@@ -377,7 +377,7 @@ public class LuckDrawJsBridgeWVActivity extends BasicActivity {
 					public void handler(final String s,
 							final CallBackFunction function) {
 						Logger.i("info", "222222222222222222===搭配json 到所有协议界面 ==" + s ) ;
-						if (Tools.isFastDoubleClick()) {
+						if (Tools.isClickAllowed()) {
 							String idfa = new DeviceUuidFactory(LuckDrawJsBridgeWVActivity.this).getDeviceUuid().toString();
 							String jsonString = "{\"platform\": \"mofang\""+","
 									+"\"versionNum\": \""+ Tools.getAppVersionName()+"\""+","
@@ -394,7 +394,7 @@ public class LuckDrawJsBridgeWVActivity extends BasicActivity {
 					public void handler(final String s,
 							final CallBackFunction function) {
 						Logger.i("info", "=======sendUMEvent ==" + s ) ; 
-						if (Tools.isFastDoubleClick()) {
+						if (Tools.isClickAllowed()) {
 							MobclickAgent.onEvent(LuckDrawJsBridgeWVActivity.this, s);
 						}
 					}

@@ -271,9 +271,9 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Returns unless Tools.isFastDoubleClick() is true, so every click handled below goes
+        // Returns unless Tools.isClickAllowed() is true, so every click handled below goes
         // through this time check first.
-        if (!Tools.isFastDoubleClick())
+        if (!Tools.isClickAllowed())
             return;
         switch (v.getId()) {
             case R.id.tv_topRightText://分享

@@ -605,9 +605,9 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
         holders.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click goes on only when Tools.isFastDoubleClick() returns true. Every other
+                // The click goes on only when Tools.isClickAllowed() returns true. Every other
                 // click is dropped here, before any parsing or navigation.
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     return;
                 }
                 ObjectMapper mapper;

@@ -158,7 +158,7 @@ public class MagicClubAdapter extends BaseAdapter {
                     hv.rlLiveItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (!Tools.isFastDoubleClick()) {
+                            if (!Tools.isClickAllowed()) {
                                 return;
                             }
                             // The context is cast to Activity, so this adapter must be built with

@@ -332,8 +332,8 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                         holder.rlLiveItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Continues only when isFastDoubleClick returns true.
-                                if(!Tools.isFastDoubleClick())
+                                // Continues only when isClickAllowed returns true.
+                                if(!Tools.isClickAllowed())
                                     return;
                                 ClutterFunction.pageShow((Activity) context, bean.getLiveItemBean().getLink(),"",0,"") ;
                             }

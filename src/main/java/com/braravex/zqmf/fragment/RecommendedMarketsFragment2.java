@@ -939,9 +939,9 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
 
                 break;
             case R.id.im_right:
-                // Tools.isFastDoubleClick must return true for the action to go ahead. Otherwise
+                // Tools.isClickAllowed must return true for the action to go ahead. Otherwise
                 // the tap is ignored.
-                if (!Tools.isFastDoubleClick())
+                if (!Tools.isClickAllowed())
                     break;
 
                 // Only verified accounts ("1") reach the publish dialog. Others get the

@@ -107,9 +107,9 @@ public class PositionDxqtionView extends LinearLayout implements View.OnClickLis
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The link opens only when Tools.isFastDoubleClick returns true. mContext must
+					// The link opens only when Tools.isClickAllowed returns true. mContext must
 					// be an Activity or the cast fails.
-					if (Tools.isFastDoubleClick()) {
+					if (Tools.isClickAllowed()) {
 						ClutterFunction.pageShow((Activity) mContext, link, "", 0, "", false);
 					}
 				}

@@ -198,9 +198,9 @@ public class PositionSelectionView extends LinearLayout implements
 
 				@Override
 				public void onClick(View v) {
-					// Opens the link only when isFastDoubleClick returns true; the casts assume
+					// Opens the link only when isClickAllowed returns true; the casts assume
 					// the context is an Activity.
-					if (Tools.isFastDoubleClick()) {
+					if (Tools.isClickAllowed()) {
 						ClutterFunction.pageShow((Activity)mContext, link, "", 0,
 								"",false);
 					}

@@ -532,8 +532,8 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 		public void jumpToUrl(int z_type, int link_id2, int link_id) {
 			Logger.i("info", "====麦孔回调=typeId=" + z_type + ";link_id2=" + link_id2 + ";link_id="
 					+ link_id);
-			Logger.i("info", "====麦孔回调=isFastDoubleClick=" + Tools.isFastDoubleClick());
-			if (Tools.isFastDoubleClick()) {
+			Logger.i("info", "====麦孔回调=isFastDoubleClick=" + Tools.isClickAllowed());
+			if (Tools.isClickAllowed()) {
 				ClutterFunction.pageShow((Activity) getContext(), String.valueOf(z_type),
 						String.valueOf(link_id2), String.valueOf(link_id));
 			}
@@ -549,7 +549,7 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 		@JavascriptInterface
 		public void jumpToOther(String jsonData) {
 			Logger.i("info", "===0000=回调=jsonData=" + jsonData);
-			if (Tools.isFastDoubleClick()) {
+			if (Tools.isClickAllowed()) {
 				ClutterFunction.pageShow((Activity) getContext(), jsonData, "", 0, "");
 			}
 
@@ -557,7 +557,7 @@ public class IntelligenceDetailHeadView extends LinearLayout {
 
 		@JavascriptInterface
 		public void jumpToSite() {
-			if (Tools.isFastDoubleClick()) {
+			if (Tools.isClickAllowed()) {
 				IntelligenceHomeActivity.show((Activity) mContext, 1,
 						StrUtil.toInt(intellDataBean.getStation_id()));
 			}

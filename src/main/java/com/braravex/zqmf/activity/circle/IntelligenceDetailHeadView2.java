@@ -938,7 +938,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 		@JavascriptInterface
 		public void jumpToUrl(int type,final int typeid,final int linkId){
 			Logger.i("info", "====麦孔回调=typeId="+type+";link_id2="+typeid+";link_id="+linkId);
-			if(Tools.isFastDoubleClick()){
+			if(Tools.isClickAllowed()){
 				ClutterFunction.pageShow((Activity)getContext(), String.valueOf(type), String.valueOf(typeid), String.valueOf(linkId));
 			}
 		}
@@ -956,7 +956,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 		@JavascriptInterface
 		public void jumpToOther(String jsonString){
 			Logger.i("info", "===22222=回调=jsonData=" + jsonString);
-			if(Tools.isFastDoubleClick()){
+			if(Tools.isClickAllowed()){
 				ClutterFunction.pageShow((Activity)getContext(), jsonString, "",0, "");
 			}
 		}

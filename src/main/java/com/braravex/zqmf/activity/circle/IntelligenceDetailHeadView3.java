@@ -544,7 +544,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 		@JavascriptInterface
 		public void jumpToUrl(int type_id, int link_id2, int link_id) {
 			Logger.i("info", "====麦孔回调=typeId=" + type_id + ";link_id2=" + link_id2 + ";link_id=" + link_id);
-			if (Tools.isFastDoubleClick())
+			if (Tools.isClickAllowed())
 				ClutterFunction.pageShow((Activity) getContext(), String.valueOf(type_id), String.valueOf(link_id2), String.valueOf(link_id));
 		}
 
@@ -557,14 +557,14 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 		@JavascriptInterface
 		public void jumpToOther(String jsonData) {
 			Logger.i("info", "===3333=回调=jsonData=" + jsonData);
-			if (Tools.isFastDoubleClick())
+			if (Tools.isClickAllowed())
 				ClutterFunction.pageShow((Activity) getContext(), jsonData, "", 0, "");
 		}
 
 		@JavascriptInterface
 		public void jumpToSite() {
 			Logger.i("info", "===0000=回调=jumpToStie=" + data);
-			if (Tools.isFastDoubleClick())
+			if (Tools.isClickAllowed())
 				RDMarketsGlobalInfoIActivity.show((Activity) getContext(), "");
 		}
 

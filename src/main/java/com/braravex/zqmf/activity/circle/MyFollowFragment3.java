@@ -181,9 +181,9 @@ public class MyFollowFragment3 extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // This returns when isFastDoubleClick is false, so a click proceeds only when that check
+        // This returns when isClickAllowed is false, so a click proceeds only when that check
         // returns true.
-        if (!Tools.isFastDoubleClick()){
+        if (!Tools.isClickAllowed()){
             return;
         }
         switch (v.getId()) {

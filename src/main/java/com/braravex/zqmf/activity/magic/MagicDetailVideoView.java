@@ -135,8 +135,8 @@ public class MagicDetailVideoView extends LinearLayout implements View.OnClickLi
                 btn_unlock.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The payment flow runs only when Tools.isFastDoubleClick returns true.
-                        if (Tools.isFastDoubleClick()) {
+                        // The payment flow runs only when Tools.isClickAllowed returns true.
+                        if (Tools.isClickAllowed()) {
                             // Logged-out users log in first, and payment opens only on success. A
                             // failed login does nothing.
                             if (!PersonSharePreference.isLogInState(mActivity)) {

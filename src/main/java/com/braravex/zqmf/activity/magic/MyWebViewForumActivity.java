@@ -666,7 +666,7 @@ public class MyWebViewForumActivity extends Activity{
 		   }
           @JavascriptInterface
 		   public void goGame(String paramString) {
-		         	if ( !Tools.isFastDoubleClick()) {
+		         	if ( !Tools.isClickAllowed()) {
 		         		return;
 		            }
 		        	if (StrUtil.isNotEmpty(paramString)) {
@@ -695,7 +695,7 @@ public class MyWebViewForumActivity extends Activity{
           @JavascriptInterface  
           public void showImg(String paramString) {
             	  Logger.i( "-----imageurl----->"+ paramString);
-            	  if ( !Tools.isFastDoubleClick()) {
+            	  if ( !Tools.isClickAllowed()) {
           	         		return;
           	            }
             	  if (StrUtil.isNotEmpty(paramString))
@@ -713,7 +713,7 @@ public class MyWebViewForumActivity extends Activity{
 
           @JavascriptInterface  
           public void share(String paramString) {
-        	  if ( !Tools.isFastDoubleClick()) {
+        	  if ( !Tools.isClickAllowed()) {
       	         		return;
       	            }
         	  Logger.i( "ssssssssss", "ssssssssshareArgs" + paramString);
@@ -730,7 +730,7 @@ public class MyWebViewForumActivity extends Activity{
           @JavascriptInterface  
           public void gonativeme(String own_id) {
         	  Logger.i( "ssssssssss","-----own_id--->"+ own_id); 
-        	  if ( !Tools.isFastDoubleClick()) {
+        	  if ( !Tools.isClickAllowed()) {
      	         		return;
      	            }
         	  MinemypageActivity.show(MyWebViewForumActivity.this,2,own_id);
@@ -738,7 +738,7 @@ public class MyWebViewForumActivity extends Activity{
           
           @JavascriptInterface
           public void goPay() {
-        	  if ( !Tools.isFastDoubleClick()) {
+        	  if ( !Tools.isClickAllowed()) {
     	         		return;
     	            }
         	  RechargeActivity.show(MyWebViewForumActivity.this);
@@ -750,7 +750,7 @@ public class MyWebViewForumActivity extends Activity{
 		 */
 		@JavascriptInterface
 		public void login(final String login_type) {
-			if ( !Tools.isFastDoubleClick()) {
+			if ( !Tools.isClickAllowed()) {
 	         		return;
 	            }
 			Logger.i("info", "=====login_type="+login_type);
@@ -787,7 +787,7 @@ public class MyWebViewForumActivity extends Activity{
 		@JavascriptInterface
 		public void adJump(final String jumpJson) {
 			Logger.i("info", "=====adJump=jumpJson="+jumpJson);
-			if ( !Tools.isFastDoubleClick()) {
+			if ( !Tools.isClickAllowed()) {
 	         		return;
 	            }
 			
@@ -831,7 +831,7 @@ public class MyWebViewForumActivity extends Activity{
 			if(!StrUtil.isNotEmpty(jumpJson)){
 				return;
 			}
-			if ( !Tools.isFastDoubleClick()) {
+			if ( !Tools.isClickAllowed()) {
 	         		return;
 	            }
 			String price = JsonUtility.optString(jumpJson, "price");

@@ -159,14 +159,14 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.order_detail_optimized:
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     break;
                 }
                 //优化方案
                 ClutterFunction.pageShow(OrderDetailActivity.this, detailBean.getJump(), "order_detail", 0, "");
                 break;
             case R.id.tv_order_detail_share://跟单或者分享
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     break;
                 }
                 if (detailBean != null) {
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                     // panel while the deadline is still open. This keeps picks of
                                     // an unclosed order out of the shared image.
                                     String headLine = Tools.headLineTime(Long.parseLong(detailBean.getDeadline()) * 1000);//当前截图页面时间
-                                    if (Tools.isFastDoubleClick()) {
+                                    if (Tools.isClickAllowed()) {
                                         if (StrUtil.isNotEmpty(headLine)) {
                                             setLockorLinear(true, "");
                                         }
@@ -200,7 +200,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                         public void success() {
                                             try {
                                                 String headLine = Tools.headLineTime(Long.parseLong(detailBean.getDeadline()) * 1000);//当前截图页面时间
-                                                if (Tools.isFastDoubleClick()) {
+                                                if (Tools.isClickAllowed()) {
                                                     if (StrUtil.isNotEmpty(headLine)) {
                                                         setLockorLinear(true, "");
                                                     }

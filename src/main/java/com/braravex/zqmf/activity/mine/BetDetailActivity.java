@@ -100,7 +100,7 @@ public class BetDetailActivity extends BasicActivity implements View.OnClickList
                 // sharing shows "数据为空" instead of taking a screenshot.
                 if (betShare != null) {
                     try {
-                        if (Tools.isFastDoubleClick()) {
+                        if (Tools.isClickAllowed()) {
                             // The screenshot includes the status bar and the on-screen detail as
                             // it is now. It is turned into Base64 for the upload.
                             Bitmap tempBitmap = ImageUtils.snapShotWithStatusBar(BetDetailActivity.this);

@@ -246,7 +246,7 @@ public class BoxItemDailog extends Dialog implements View.OnClickListener, UserM
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_box_buy:
-			if (!Tools.isFastDoubleClick()) {
+			if (!Tools.isClickAllowed()) {
 				return;
 			}
 			final double value = priceView.returnCurrentValue(tv_box_balance, tv_box_netprice);

@@ -295,9 +295,9 @@ public class IntelligenceClickDialog extends Dialog implements View.OnClickListe
 				mActivity.finish();
 				break;
 			case R.id.tv_trian_ok:
-				// The return is taken when isFastDoubleClick() is false, so the payment steps run
+				// The return is taken when isClickAllowed() is false, so the payment steps run
 				// only when it returns true.
-				if (!Tools.isFastDoubleClick()) {
+				if (!Tools.isClickAllowed()) {
 					return;
 				}
 				double realPay = priceView.returnCurrentValue(tv_box_balance, tv_box_netprice);

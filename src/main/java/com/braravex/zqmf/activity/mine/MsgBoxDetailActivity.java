@@ -728,8 +728,8 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
                                 tv_gongsi.setOnClickListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The link opens only when isFastDoubleClick returns true.
-                                        if (Tools.isFastDoubleClick()) {
+                                        // The link opens only when isClickAllowed returns true.
+                                        if (Tools.isClickAllowed()) {
                                             ClutterFunction.pageShow(MsgBoxDetailActivity.this, matchInfo.getOdds_link(), "", 0, "", false);
                                         }
 

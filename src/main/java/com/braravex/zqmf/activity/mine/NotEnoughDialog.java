@@ -81,9 +81,9 @@ public class NotEnoughDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is handled only when Tools.isFastDoubleClick() returns true; otherwise it is
+        // The click is handled only when Tools.isClickAllowed() returns true; otherwise it is
         // ignored.
-        if (Tools.isFastDoubleClick()) {
+        if (Tools.isClickAllowed()) {
             switch (v.getId()) {
                 case R.id.iv_pay_no_close:
                     dismiss();

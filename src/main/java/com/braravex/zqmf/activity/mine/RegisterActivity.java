@@ -336,7 +336,7 @@ public class RegisterActivity extends BasicActivity implements Handler.Callback,
 
     @Override
     public void onClick(View v) {
-        if (!Tools.isFastDoubleClick()) {
+        if (!Tools.isClickAllowed()) {
             return;
         }
         if (v== abortText) {

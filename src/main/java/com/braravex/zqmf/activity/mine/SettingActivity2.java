@@ -169,8 +169,8 @@ public class SettingActivity2 extends BasicActivity implements
 		rl_attend_score.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				// PushSettingActivity opens only when isFastDoubleClick returns true.
-				if(Tools.isFastDoubleClick())
+				// PushSettingActivity opens only when isClickAllowed returns true.
+				if(Tools.isClickAllowed())
 				PushSettingActivity.show(SettingActivity2.this);
 			}
 		});

@@ -283,8 +283,8 @@ public class RecommendBoxActivity extends BasicActivity {
         tv_send_mes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click goes on only when Tools.isFastDoubleClick returns true.
-                if(!Tools.isFastDoubleClick()){
+                // The click goes on only when Tools.isClickAllowed returns true.
+                if(!Tools.isClickAllowed()){
                     return;
                 }
 

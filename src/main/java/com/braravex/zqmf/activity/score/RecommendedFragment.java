@@ -186,9 +186,9 @@ public class RecommendedFragment extends LazyFragment {
         tv_send_mes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // isFastDoubleClick returning false means this click came too soon after the
+                // isClickAllowed returning false means this click came too soon after the
                 // previous one, so it is ignored.
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     return;
                 }
                 if (!PersonSharePreference.isLogInState(getActivity())) {

@@ -374,17 +374,17 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                     });
                 }
                 break;
-            // The request runs only when isFastDoubleClick returns true, which is the same gate
+            // The request runs only when isClickAllowed returns true, which is the same gate
             // used by the other buttons. Passing true forces a new dialog each time.
             case R.id.ll_share_zhuanq:
-                if (com.braravex.zqmf.branch.util.Tools.isFastDoubleClick()) {
+                if (com.braravex.zqmf.branch.util.Tools.isClickAllowed()) {
                     getTrainData(mMatchID, true);
                 }
                 break;
 
 
             case R.id.iv_share_licai:
-                if (com.braravex.zqmf.branch.util.Tools.isFastDoubleClick() && baseBean != null) {
+                if (com.braravex.zqmf.branch.util.Tools.isClickAllowed() && baseBean != null) {
                     if (!TextUtils.isEmpty(baseBean.getIs_expert()) && baseBean.getIs_expert().equals("1")) {
                         RDMarketsVipDetailsActivity.show(mActivity, baseBean.getExpert_id(), false);
                     } else {
@@ -393,7 +393,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                 }
                 break;
             case R.id.iv_fabu_auto:
-             if (Tools.isFastDoubleClick()&&baseAllBean!=null&&baseAllBean.getData()!=null){
+             if (Tools.isClickAllowed()&&baseAllBean!=null&&baseAllBean.getData()!=null){
                     RecommendBoxActivity.show(mActivity, 0, baseAllBean.getData().getGsm_match_id(), baseAllBean, baseAllBean.getData().getLottery_id());
                 }
                 break;

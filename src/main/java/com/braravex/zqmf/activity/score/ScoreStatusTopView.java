@@ -676,9 +676,9 @@ public class ScoreStatusTopView extends LinearLayout implements View.OnClickList
                                 detailLiveDialog.dismiss();
                                 break;
                             default:
-                                // The stream is opened only when isFastDoubleClick(index) returns
+                                // The stream is opened only when isClickAllowed(index) returns
                                 // true for that index.
-                                if (Tools.isFastDoubleClick(index)) {
+                                if (Tools.isClickAllowed(index)) {
                                     MobclickAgent.onEvent(mActivity, "CubeDetail_lookmatchlive");
                                     // The index is used directly against the list captured from
                                     // the first bean, so it must be in range for that list.

@@ -62,11 +62,11 @@ public class Tools {
 	// ---------- 点击 ----------
 
 	/** 距上次点击超过间隔返回 true(可以处理本次点击) */
-	public static boolean isFastDoubleClick() {
-		return isFastDoubleClick((int) CLICK_SPACE);
+	public static boolean isClickAllowed() {
+		return isClickAllowed((int) CLICK_SPACE);
 	}
 
-	public static boolean isFastDoubleClick(int space) {
+	public static boolean isClickAllowed(int space) {
 		long time = System.currentTimeMillis();
 		if (time - lastClickTime < space) {
 			return false;

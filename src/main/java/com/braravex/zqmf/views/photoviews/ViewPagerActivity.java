@@ -51,10 +51,10 @@ public class ViewPagerActivity extends BasicActivity implements ViewPager.OnPage
 
 
     /**
-     * Nothing happens when isFastDoubleClick returns false or data is empty.
+     * Nothing happens when isClickAllowed returns false or data is empty.
      */
     public static void show(final Activity activity, String data, int index) {
-        if (!Tools.isFastDoubleClick()) return;
+        if (!Tools.isClickAllowed()) return;
         if (TextUtils.isEmpty(data)) return;
 
         final Intent intent = new Intent(activity, ViewPagerActivity.class);

@@ -123,7 +123,7 @@ public class ExpandableExampleFragment_bf extends LazyFragment implements Recycl
         loadingview.setNoDataClickLisnter(new LoadingView.LoadingNoDataClickLinstener() {
             @Override
             public void noDataClick(int id) {
-                if (Tools.isFastDoubleClick()) {
+                if (Tools.isClickAllowed()) {
                     MagicScreenShowActivity.show(getActivity(), match_id);
                 }
             }

@@ -166,7 +166,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                     holder.iv_icon_url.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Tools.isFastDoubleClick()) return;
+                            if (!Tools.isClickAllowed()) return;
                             if (StrUtil.isNotEmpty(orderFollow.getUser_id())) {
                                 MinemypageActivity.show(context, 2, orderFollow.getUser_id());
                             }
@@ -264,7 +264,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                     holder.ll_list_item_center.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Tools.isFastDoubleClick()) return;
+                            if (!Tools.isClickAllowed()) return;
                             OrderDetailActivity.show(context, orderFollow.getOrder_id());
                         }
                     });
@@ -272,7 +272,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                     holder.tv_follow_instant.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Tools.isFastDoubleClick()) return;
+                            if (!Tools.isClickAllowed()) return;
                             OrderFollowConfirmActivity.show(context, orderFollow.getOrder_id());
                         }
                     });

@@ -69,9 +69,9 @@ public class RDMarketsGVPlanningAdapter extends MyBaseAdapter<RDmarketsIndexBean
             holder.im_icon_url.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The detail page opens only when Tools.isFastDoubleClick returns true, so the
+                    // The detail page opens only when Tools.isClickAllowed returns true, so the
                     // tap is acted on only when that check allows it.
-                    if (Tools.isFastDoubleClick()) {
+                    if (Tools.isClickAllowed()) {
                         Intent intent = new Intent(mContext, RDMarketsVipDetailsActivity.class);
                         Bundle extras = new Bundle();
                         // The bean's id is sent as "expert_id", and byshow false is passed along,

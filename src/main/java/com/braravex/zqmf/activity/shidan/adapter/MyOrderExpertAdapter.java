@@ -161,8 +161,8 @@ public class MyOrderExpertAdapter extends RecyclerView.Adapter<MyOrderExpertAdap
                 holder1.rl_adapter_expert_head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The profile page opens only when Tools.isFastDoubleClick() returns true.
-                        if (Tools.isFastDoubleClick()) {
+                        // The profile page opens only when Tools.isClickAllowed() returns true.
+                        if (Tools.isClickAllowed()) {
                             //个人主页
                             PersonalHomePageActivity3.show(context, bean.getUser_id(), "3", 0);
                         }
