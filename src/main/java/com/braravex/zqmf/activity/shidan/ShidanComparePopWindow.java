@@ -2,6 +2,7 @@ package com.braravex.zqmf.activity.shidan;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class ShidanComparePopWindow extends PopupWindow implements View.OnClickL
             this.setFocusable(true);
             // A transparent drawable is set after the popup is shown, replacing the null
             // background set in initWindowAttrs.
-            this.setBackgroundDrawable(new ColorDrawable(0));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if(cover_view!=null)
             cover_view.setVisibility(View.VISIBLE);
         }
