@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.shidan.bean;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -53,7 +54,7 @@ public class ShidanCompareDialog extends DialogFragment {
         rootView = inflater.inflate(R.layout.shidan_compare_popwindow, (ViewGroup) window.findViewById(android.R.id.content), false);
         // A transparent background removes the default dialog frame so only the inflated layout is
         // drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The height leaves 88dp plus one pixel of the screen uncovered. For example, on a 1920px
         // screen at density 3 that is 1920 - (264 + 1) = 1655px.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DeviceUtil.getScreenPixelsHeight() - (dip2Px(88) + 1));
