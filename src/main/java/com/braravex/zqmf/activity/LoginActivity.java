@@ -234,7 +234,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 			String temp = "";
 
 			for (String key : data.keySet()) {
-				temp += (key + " : " + (String) data.get(key) + "\n");
+				temp += (key + " : " + data.get(key) + "\n");
 			}
 			Logger.i("------temp---->" + temp + "---action--->" + action);
 			if (SHARE_MEDIA.QQ.equals(platform)) {
@@ -301,9 +301,9 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 
 	/** 初始化输入框里保存的用户名 **/
 	private void initLoginMes() {
-		String nmae = PersonSharePreference.getLoginName();
-		if (!TextUtils.isEmpty(nmae)) {
-			nameEdit.setText(nmae);
+		String loginName = PersonSharePreference.getLoginName();
+		if (!TextUtils.isEmpty(loginName)) {
+			nameEdit.setText(loginName);
 		}
 	}
 	/** 初始化密码 **/
@@ -323,7 +323,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 
 	@Override
 	public void onClick(View v) {
-		if (!Tools.isFastDoubleClick()) {
+		if (!Tools.isClickAllowed()) {
 			return;
 		}
 		switch (v.getId()) {
@@ -484,7 +484,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 						getUserInfoData();
 					// 手机号是否绑定判断
 					if("0".equals(binded)){
-						BindPhoneNumberActivity.showActivity(LoginActivity.this, 2);
+						BindPhoneNumberActivity.showActivity(LoginActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_BIND);
 						finish();
 						
 					}else{
@@ -577,7 +577,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 										getUserInfoData();
 									// 手机号是否绑定判断
 									if ("0".equals(binded)) {
-										BindPhoneNumberActivity.showActivity(LoginActivity.this, 2);
+										BindPhoneNumberActivity.showActivity(LoginActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_BIND);
 										finish();
 										return;
 									} else {

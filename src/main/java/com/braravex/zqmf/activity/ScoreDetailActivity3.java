@@ -271,9 +271,9 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Returns unless Tools.isFastDoubleClick() is true, so every click handled below goes
+        // Returns unless Tools.isClickAllowed() is true, so every click handled below goes
         // through this time check first.
-        if (!Tools.isFastDoubleClick())
+        if (!Tools.isClickAllowed())
             return;
         switch (v.getId()) {
             case R.id.tv_topRightText://分享
@@ -388,14 +388,12 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
                     case 1:
                     {
                         MobclickAgent.onEvent(mContext, "foot_shendufenxi");
-                        ExpandableExampleFragment_bf expandableExampleFragment_sy = ExpandableExampleFragment_bf.newInstance(position,allbaseBean,mEPInternalPriceBean);
-                        return expandableExampleFragment_sy;
+                        return ExpandableExampleFragment_bf.newInstance(position,allbaseBean,mEPInternalPriceBean);
                     }
                     case 2:
                     {
                         MobclickAgent.onEvent(mContext, "foot_zhibochangliao");
-                        LiveFragmentNew1 streamFragment = LiveFragmentNew1.newInstance(position, mMatchID,mStatus,minute);
-                        return streamFragment;
+                        return LiveFragmentNew1.newInstance(position, mMatchID,mStatus,minute);
                     }
                 }
                 return null;
@@ -430,22 +428,22 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
                 }
                 //切换tabbar css
                 EventBus.getDefault().post(new FmChangeTabEventBean(position));
-                // The menu is made visible first, so the GONE check in hideSdbView never matches
+                // The menu is made visible first, so the GONE check in showSdbView never matches
                 // when called right after this; mLiveChatBottomView keeps its state.
                 sdb_vew.setVisibility(View.VISIBLE);
                 switch (position){//0:赛事要点 1:数据分析 2:赛事统计
                     case 0:
-                        hideSdbView();
+                        showSdbView();
                         break;
                     case 1:
                         // Leaving page 0 stops any video still playing there. Page 0 keeps its
                         // video running.
                         JCVideoPlayer.releaseAllVideos();
-                        hideSdbView();
+                        showSdbView();
                         break;
                     case 2:
                         JCVideoPlayer.releaseAllVideos();
-                        hideSdbView();
+                        showSdbView();
                         break;
                 }
             }
@@ -458,10 +456,9 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
     }
 
     /**
-     * Despite the name, this shows sdb_vew and hides the live chat bar, but only when sdb_vew is
-     * currently GONE.
+     * Shows sdb_vew and hides the live chat bar, but only when sdb_vew is currently GONE.
      */
-    private void hideSdbView(){
+    private void showSdbView(){
         if(sdb_vew.getVisibility()== View.GONE){
             sdb_vew.setVisibility(View.VISIBLE);
             mLiveChatBottomView.setVisibility(View.GONE);

@@ -866,10 +866,10 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                     ScoreScreenBean2 scoreScreenBean2 = new ScoreScreenBean2();
 
 
-                    ScoreScreenBean temp = mapper.readValue(result, ScoreScreenBean.class);
+                    ScoreScreenBean resultBean = mapper.readValue(result, ScoreScreenBean.class);
                     // An empty result shows "暂无数据" on the loading view that belongs to the visible
                     // list, then still updates the list with no rows.
-                    if (!(temp.getData().size() >= 1)) {
+                    if (!(resultBean.getData().size() >= 1)) {
                         if (menu != 3) {
                             loadingview1.setVisibility(View.VISIBLE);
                             loadingview1.setResultText("暂无数据");
@@ -881,13 +881,13 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                     }
                     // allnum is the total that the handler compares with select_count to decide
                     // the 全选 icon.
-                    allnum = temp.getData().size();
-                    getDataShowSel(temp.getData());
+                    allnum = resultBean.getData().size();
+                    getDataShowSel(resultBean.getData());
 
                     // Under 指数, and under 赛事 with lottery 2..5, the data is shown as one flat
                     // group. Other cases are grouped by first character.
                     if (menu == 3) {
-                        scoreScreenBean2.setBeandata(temp.getData());
+                        scoreScreenBean2.setBeandata(resultBean.getData());
                         data2.add(scoreScreenBean2);
                         scoreScreenAdapter.updateListView(data2, type);
                         // ag0 holds a list position to scroll back to. Every tab or menu change
@@ -898,14 +898,14 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
 
                     } else {
                         if (menu == 1 && (lottery == 2 || lottery == 3 || lottery == 4 || lottery == 5)) {
-                            scoreScreenBean2.setBeandata(temp.getData());
+                            scoreScreenBean2.setBeandata(resultBean.getData());
                             data2.add(scoreScreenBean2);
                             scoreScreenAdapter.updateListView(data2, type);
                             if (!TextUtils.isEmpty(app.getAg0().get(type))) {//之前有选中的 先移动位置
                                 match_gridview.setSelection(StrUtil.toInt(app.getAg0().get(type)));
                             }
                         } else {
-                            changeBeans(temp.getData());
+                            changeBeans(resultBean.getData());
                         }
 
                     }
@@ -991,7 +991,7 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
         //循环数组A-Z
         Iterator<String> iter = map.keySet().iterator();
         while (iter.hasNext()) {//开始循环
-            ScoreScreenBean2 baens = new ScoreScreenBean2();
+            ScoreScreenBean2 groupBean = new ScoreScreenBean2();
             String key = null;
             ArrayList<ScoreScreenBean.ScoreScreenBeandata> beandata = new ArrayList<ScoreScreenBean.ScoreScreenBeandata>();
 
@@ -1003,9 +1003,9 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                     beandata.add(sb);
                 }
             }
-            baens.setF_char(map.get(key));
-            baens.setBeandata(beandata);
-            newList.add(baens);
+            groupBean.setF_char(map.get(key));
+            groupBean.setBeandata(beandata);
+            newList.add(groupBean);
 
         }
 
@@ -1018,8 +1018,7 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                 String pinyin_b = entity_b.getF_char();
                 // Plain String ordering, so uppercase letters sort before lowercase and digits
                 // before both.
-                int flags = pinyin_a.compareTo(pinyin_b);
-                return flags;//A-Z
+                return pinyin_a.compareTo(pinyin_b);//A-Z
             }
         });
         //把数据和标签加入集合中

@@ -605,9 +605,9 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
         holders.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click goes on only when Tools.isFastDoubleClick() returns true. Every other
+                // The click goes on only when Tools.isClickAllowed() returns true. Every other
                 // click is dropped here, before any parsing or navigation.
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     return;
                 }
                 ObjectMapper mapper;
@@ -1048,16 +1048,16 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
      * Hides the cover image. For KX_REL it also hides the match name. The int argument is a
      * popups_type, not an adapter position.
      */
-    private void hideImgView(ViewNoteHolder holder, int position) {
+    private void hideImgView(ViewNoteHolder holder, int popupsType) {
         holder.imgNews.setVisibility(View.GONE);
-        hideMatchName(holder, position);
+        hideMatchName(holder, popupsType);
     }
 
     /**
      * Acts only for KX_REL. Note rows keep their match name.
      */
-    private void hideMatchName(ViewNoteHolder holder, int position) {
-        if (position == KX_REL) {
+    private void hideMatchName(ViewNoteHolder holder, int popupsType) {
+        if (popupsType == KX_REL) {
             holder.tvMatchName.setVisibility(View.GONE);
         }
     }
@@ -1069,20 +1069,20 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
         // through to the base type.
         int originType = super.getItemViewType(position);
         if (originType < 1000) {
-            ProDialogBean.DialogContent type = mBeans.get(position);
-            if (type.popups_type == 5) {
+            ProDialogBean.DialogContent content = mBeans.get(position);
+            if (content.popups_type == 5) {
 
                 return BOX_REL;
-            } else if (type.popups_type == 1) {
+            } else if (content.popups_type == 1) {
 
                 return COUPON_REL;
-            } else if (type.popups_type == 4) {
+            } else if (content.popups_type == 4) {
                 return FINANCE_REL;
-            } else if (type.popups_type == 2) {
+            } else if (content.popups_type == 2) {
                 return NOTE_REL;
-            } else if (type.popups_type == 3) {
+            } else if (content.popups_type == 3) {
                 return TRAIN_REL;
-            } else if (type.popups_type == 6) {
+            } else if (content.popups_type == 6) {
                 return KX_REL;
             }
         }

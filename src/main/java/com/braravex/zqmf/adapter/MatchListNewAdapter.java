@@ -332,8 +332,8 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                         holder.rlLiveItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Continues only when isFastDoubleClick returns true.
-                                if(!Tools.isFastDoubleClick())
+                                // Continues only when isClickAllowed returns true.
+                                if(!Tools.isClickAllowed())
                                     return;
                                 ClutterFunction.pageShow((Activity) context, bean.getLiveItemBean().getLink(),"",0,"") ;
                             }
@@ -381,7 +381,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                     holder.tv_macth_comment.setText("0");
                 }
 
-                int colorId = setItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
+                int colorId = getItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
 
                 holder.view_item_color.setBackgroundResource(colorId);
 
@@ -905,7 +905,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
 
                 initAdvertising(convertView,bean);
 
-                int colorId = setItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
+                int colorId = getItemColor(bean.getLeague_name(),bean.getRed_league_txt(),bean.getLottery_id());
                 holder.view_item_color.setBackgroundResource(colorId);
 
                 if (strs.contains(bean.getGsm_match_id())) {
@@ -1236,15 +1236,14 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
      * DecimalFormat "#.00" always keeps two decimals and drops a leading zero. For example, "1.5"
      * becomes "1.50" and "0.85" becomes ".85". Empty or non-numeric input gives "-".
      */
-    private String resultStr2(String str,String device){
+    private String resultStr2(String str,String pattern){
         if (TextUtils.isEmpty(str)) {
             return "-";
         }else{
             try {
-                double o11 = Double.parseDouble(str);
-                DecimalFormat df = new DecimalFormat(device);
-                String str1=df.format(o11);
-                return str1;
+                double odds = Double.parseDouble(str);
+                DecimalFormat df = new DecimalFormat(pattern);
+                return df.format(odds);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1276,25 +1275,24 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * The parameter names do not match the calls. Callers pass the card count as "status" and the
-     * match status as "score". The count is shown unless it is empty or "0", or the match status
-     * is "1" (not started). Hidden badges stay INVISIBLE, so they keep their layout space.
+     * The card count is shown unless it is empty or "0", or the match status is "1" (not
+     * started). Hidden badges stay INVISIBLE, so they keep their layout space.
      */
-    private void setTextView(TextView result, String status, String score, int s) {
-        if (!TextUtils.isEmpty(status)) {
-            if ("0".equals(status)) {
+    private void setTextView(TextView result, String count, String status, int s) {
+        if (!TextUtils.isEmpty(count)) {
+            if ("0".equals(count)) {
                 result.setVisibility(View.INVISIBLE);
-            } else if (score != null && score.equals("1")) {
+            } else if (status != null && status.equals("1")) {
                 result.setVisibility(View.INVISIBLE);
             } else {
                 result.setVisibility(View.VISIBLE);
-                result.setText(status);
+                result.setText(count);
             }
 
         } else {
             result.setVisibility(View.INVISIBLE);
         }
-        int radios = DeviceUtil.dip2px(1);
+        int radius = DeviceUtil.dip2px(1);
         int color = 0;
         if (s == 1) {
             color = StrUtil.getResoucesColor(context, R.color.score_num);
@@ -1303,7 +1301,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         }
         GradientDrawable ly = new GradientDrawable();
         ly.setColor(color);
-        ly.setCornerRadius(radios);
+        ly.setCornerRadius(radius);
         result.setBackgroundDrawable(ly);
     }
 
@@ -1312,21 +1310,21 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
     /**
      * Same rules as setTextView, but hidden badges are GONE, so the simple layout closes the gap.
      */
-    private void setTextViewSim(TextView result, String status, String score, int s) {
-        if (!TextUtils.isEmpty(status)) {
-            if ("0".equals(status)) {
+    private void setTextViewSim(TextView result, String count, String status, int s) {
+        if (!TextUtils.isEmpty(count)) {
+            if ("0".equals(count)) {
                 result.setVisibility(View.GONE);
-            } else if (score != null && score.equals("1")) {
+            } else if (status != null && status.equals("1")) {
                 result.setVisibility(View.GONE);
             } else {
                 result.setVisibility(View.VISIBLE);
-                result.setText(status);
+                result.setText(count);
             }
 
         } else {
             result.setVisibility(View.GONE);
         }
-        int radios = DeviceUtil.dip2px(1);
+        int radius = DeviceUtil.dip2px(1);
         int color = 0;
         if (s == 1) {
             color = StrUtil.getResoucesColor(context, R.color.score_num);
@@ -1335,7 +1333,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         }
         GradientDrawable ly = new GradientDrawable();
         ly.setColor(color);
-        ly.setCornerRadius(radios);
+        ly.setCornerRadius(radius);
         result.setBackgroundDrawable(ly);
     }
 
@@ -1431,7 +1429,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
      * The four named leagues win over the other flags. Next, reds == 1 gives colour 5. Otherwise a
      * non-empty lottery id gives colour 6, and anything else gives colour 7.
      */
-    private int setItemColor(String level,int reds,String id){
+    private int getItemColor(String level,int reds,String id){
         int colorId = 0;
         if("英超".equals(level)){
             colorId = R.color.league_name_color1;
@@ -1498,7 +1496,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
 
 
 
-    private String setScoreStats(ScoreBean bean){
+    private String getScoreStats(ScoreBean bean){
         StringBuffer sBuffer = new StringBuffer();
         if (StrUtil.isNotEmpty(bean.getSecond_aggr_match_score())) {
 
@@ -1564,9 +1562,9 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
     }
 
     private void scoreDeal(ScoreBean bean,TextView tv_score_deal){
-        String str = setScoreStats(bean);
+        String str = getScoreStats(bean);
         if(StrUtil.isNotEmpty(str)){
-            // Every part appended by setScoreStats ends in " , ". Cutting two characters leaves
+            // Every part appended by getScoreStats ends in " , ". Cutting two characters leaves
             // one trailing space. For example, "点球 [4:3] , " becomes "点球 [4:3] ".
             str = str.substring(0,str.length()-2);
             tv_score_deal.setVisibility(View.VISIBLE);
@@ -1577,28 +1575,28 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         // example, in "加时 [1:0]" the colour covers "[1:0]". The labels must stay distinct
         // substrings, or indexOf finds the wrong section.
         SpannableString ss = new SpannableString(str);
-        int start = str.indexOf("90分钟");
-        int endtime = str.indexOf("加时");
-        int allscoer = str.indexOf("首回合");
-        int twionescoer = str.indexOf("两回合");
-        int twioethird = str.indexOf("点球");
-        if(start!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",start), str.indexOf("]",start)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int regularTimeIndex = str.indexOf("90分钟");
+        int extraTimeIndex = str.indexOf("加时");
+        int firstLegIndex = str.indexOf("首回合");
+        int twoLegsIndex = str.indexOf("两回合");
+        int penaltiesIndex = str.indexOf("点球");
+        if(regularTimeIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",regularTimeIndex), str.indexOf("]",regularTimeIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if(endtime!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",endtime), str.indexOf("]",endtime)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(extraTimeIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",extraTimeIndex), str.indexOf("]",extraTimeIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if(allscoer!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",allscoer), str.indexOf("]",allscoer)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(firstLegIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",firstLegIndex), str.indexOf("]",firstLegIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if(twionescoer!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twionescoer), str.indexOf("]",twionescoer)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(twoLegsIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twoLegsIndex), str.indexOf("]",twoLegsIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if(twioethird!=-1) {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",twioethird), str.indexOf("]",twioethird)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(penaltiesIndex!=-1) {
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.score_num)), str.indexOf("[",penaltiesIndex), str.indexOf("]",penaltiesIndex)+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tv_score_deal.setText(ss);
     }

@@ -55,12 +55,12 @@ public class CacheDB {
     /**
      * 保存数据
      */
-    public void saveCache(String type, String context) {
+    public void saveCache(String type, String content) {
         // Rows are only added, never replaced, so one type can hold several rows; getCacheByID
         // returns all of them.
         db = dbHelper.getWritableDatabase();
         db.execSQL("insert into " + TABLE_NAME + " (type, content)"
-                + " values (?,?)", new Object[]{type, context});
+                + " values (?,?)", new Object[]{type, content});
     }
 
     /**
@@ -91,8 +91,7 @@ public class CacheDB {
      * cursor and must close it.
      */
     public Cursor queryTheCursor() {
-        Cursor c = db.rawQuery("select * from " + TABLE_NAME, null);
-        return c;
+        return db.rawQuery("select * from " + TABLE_NAME, null);
     }
 
     /**
@@ -844,7 +843,7 @@ public class CacheDB {
      * @return
      */
     public String getcircle_newByID(String id) {
-        String beans = new String();
+        String number = new String();
         db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + DBHelper.circle_new_tb + " where ban_usid = ?",
                 new String[]{String.valueOf(id)});
@@ -857,11 +856,11 @@ public class CacheDB {
         }
         while (cursor.moveToNext()) {
             if (cursor.isFirst()) {
-                beans = cursor.getString(cursor.getColumnIndex("ban_number"));
+                number = cursor.getString(cursor.getColumnIndex("ban_number"));
             }
         }
         cursor.close();
-        return beans;
+        return number;
     }
 
     /**
@@ -892,7 +891,7 @@ public class CacheDB {
      * 取话题数
      */
     public String getaddcircle_newByID(String userid, String id) {
-        String beans = new String();
+        String number = new String();
         db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + DBHelper.addcircle_new_tb + " where ban_id = ?"
                 + " and ban_usid=?", new String[]{String.valueOf(id), String.valueOf(userid)});
@@ -905,11 +904,11 @@ public class CacheDB {
         }
         while (cursor.moveToNext()) {
             if (cursor.isFirst()) {
-                beans = cursor.getString(cursor.getColumnIndex("ban_posts_num"));
+                number = cursor.getString(cursor.getColumnIndex("ban_posts_num"));
             }
         }
         cursor.close();
-        return beans;
+        return number;
     }
 
     /**

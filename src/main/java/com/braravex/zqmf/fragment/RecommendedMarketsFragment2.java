@@ -440,7 +440,7 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
                     }
                 } else  {
                     for (int i = 0; i < rdiBean.getData().getDictionary().getOrder().size(); i++) {
-                        String data = (String) rdiBean.getData().getDictionary().getOrder().get(i);
+                        String data = rdiBean.getData().getDictionary().getOrder().get(i);
 
                         if ("rule".equals(data)) {
                             continue;
@@ -841,7 +841,7 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
      *
      * @return
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         // Returns false, after showing the server's message, when the user is flagged black.
         // Returns true otherwise, including when no data has loaded yet.
         if (rdiBean != null) {
@@ -861,7 +861,7 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
 
         ApplyForNextActivity.clearCache();
 
-        if (isBlack()) {
+        if (isNotBlacklisted()) {
 
             if (rdiBean != null && rdiBean.getData() != null && null != rdiBean.getData().getUser()) {
 
@@ -939,9 +939,9 @@ public class RecommendedMarketsFragment2 extends Fragment implements View.OnClic
 
                 break;
             case R.id.im_right:
-                // Tools.isFastDoubleClick must return true for the action to go ahead. Otherwise
+                // Tools.isClickAllowed must return true for the action to go ahead. Otherwise
                 // the tap is ignored.
-                if (!Tools.isFastDoubleClick())
+                if (!Tools.isClickAllowed())
                     break;
 
                 // Only verified accounts ("1") reach the publish dialog. Others get the

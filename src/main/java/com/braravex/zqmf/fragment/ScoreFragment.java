@@ -794,7 +794,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         radioTypeClick2(0);
     }
 
-    private void radioTypeClick2(int durationMode) {
+    private void radioTypeClick2(int rebuildTabs) {
 
         Logger.i("----radio_type----222--->");
 
@@ -818,7 +818,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         if (!StrUtil.isNotEmpty(PersonSharePreference.getScoreSetting()) && PersonSharePreference.isLogInState(getActivity())) {
             ScoreScreenActivity3.show(getActivity());
         } else {
-            if (durationMode == 1) {
+            if (rebuildTabs == 1) {
                 setTabData();
             }
             startUnderWayViewTimer();
@@ -905,12 +905,12 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         attentionText = (TextView) v.findViewById(R.id.attention_text);
         attentionText.setOnClickListener(this);
         tv_focus_count = (NumberView) v.findViewById(R.id.tv_focus_count);
-        underwayLine = (View) v.findViewById(R.id.underway_line);
-        finishedLine = (View) v.findViewById(R.id.finished_line);
-        notstartLine = (View) v.findViewById(R.id.notstart_line);
+        underwayLine = v.findViewById(R.id.underway_line);
+        finishedLine = v.findViewById(R.id.finished_line);
+        notstartLine = v.findViewById(R.id.notstart_line);
 
 
-        attentionLine = (View) v.findViewById(R.id.attention_line);
+        attentionLine = v.findViewById(R.id.attention_line);
         underWayView = (UnderWayView) v.findViewById(R.id.underway_view);
         finishedView = (FinishedView) v.findViewById(R.id.finished_view);
         notStartView = (NotStartView) v.findViewById(R.id.notstart_view);
@@ -1143,7 +1143,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
     /**
      * 切换显示的列表、下划线和标签文字颜色
      */
-    private void setViewState(View v, TextView tv, View live) {
+    private void setViewState(View v, TextView tv, View line) {
 
         // Exactly one list, one underline and one highlighted label stay visible, each chosen by
         // matching view id.
@@ -1152,10 +1152,10 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         notStartView.setVisibility(R.id.notstart_view == v.getId() ? View.VISIBLE : View.GONE);
         attentionView.setVisibility(R.id.attention_view == v.getId() ? View.VISIBLE : View.GONE);
 
-        underwayLine.setVisibility(R.id.underway_line == live.getId() ? View.VISIBLE : View.GONE);
-        finishedLine.setVisibility(R.id.finished_line == live.getId() ? View.VISIBLE : View.GONE);
-        notstartLine.setVisibility(R.id.notstart_line == live.getId() ? View.VISIBLE : View.GONE);
-        attentionLine.setVisibility(R.id.attention_line == live.getId() ? View.VISIBLE : View.GONE);
+        underwayLine.setVisibility(R.id.underway_line == line.getId() ? View.VISIBLE : View.GONE);
+        finishedLine.setVisibility(R.id.finished_line == line.getId() ? View.VISIBLE : View.GONE);
+        notstartLine.setVisibility(R.id.notstart_line == line.getId() ? View.VISIBLE : View.GONE);
+        attentionLine.setVisibility(R.id.attention_line == line.getId() ? View.VISIBLE : View.GONE);
 
 
         underwayText.setTextColor(R.id.underway_text == tv.getId() ? getResources().getColor(R.color.yellow) : getResources().getColor(R.color.tabs_score_color));
@@ -1503,9 +1503,9 @@ public class ScoreFragment extends Fragment implements OnClickListener {
     private void checkSelectionFromeoffSet(int index) {
         // Offsets the list so that the chosen date sits centred. With a 1080 px screen and 60 dp
         // items at 3x density, the offset is 540 - 90 = 450 px.
-        int screenWidth = DeviceUtil.getScreenPixelsWidth() / 2;
-        int itemWidth = DeviceUtil.dip2px(60) / 2;
-        hls_match_date.setSelectionFromOffset(index, screenWidth - itemWidth);
+        int halfScreenWidth = DeviceUtil.getScreenPixelsWidth() / 2;
+        int halfItemWidth = DeviceUtil.dip2px(60) / 2;
+        hls_match_date.setSelectionFromOffset(index, halfScreenWidth - halfItemWidth);
     }
 
     private void initSocketView(View v) {
@@ -1627,7 +1627,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
 
             } catch (IOException e) {
                 Logger.i("info", "==sendTestData--执行了重新==");
-                handle();
+                reconnect();
 
 
             }
@@ -1636,7 +1636,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         /**
          * 重新连接
          */
-        private void handle() {
+        private void reconnect() {
             try {
                 // The reconnect runs on a plain worker thread, so it prepares a Looper there.
                 // Looper.loop below then blocks this thread after the attempt.
@@ -2006,11 +2006,11 @@ public class ScoreFragment extends Fragment implements OnClickListener {
         String id = "";
         String name = "";
         for (int i = 0; i < datas.size(); i++) {
-            ScoreScreenBean.ScoreScreenBeandata list = datas.get(i);
+            ScoreScreenBean.ScoreScreenBeandata league = datas.get(i);
             // Ids and names are joined with a trailing comma, which is cut off before saving, e.g.
             // "1,2," becomes "1,2". Both saved lists stay in the same order.
-            id += list.getLeague_id() + ",";
-            name += list.getLeague_name() + ",";
+            id += league.getLeague_id() + ",";
+            name += league.getLeague_name() + ",";
 
         }
         if (StrUtil.isNotEmpty(id) && StrUtil.isNotEmpty(name)) {

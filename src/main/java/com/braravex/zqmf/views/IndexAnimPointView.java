@@ -138,7 +138,7 @@ public class IndexAnimPointView extends RelativeLayout {
         isNoAnim=false;
         boolean isBetwixtAnim=false;//是点在一半以上的小圆点
         int  moveMaxCount=Math.abs(defualtIndex-index);
-        boolean  moveLeaf= defualtIndex<index?true:false;//true ：向右移动，false 向左移动
+        boolean  moveRight= defualtIndex<index?true:false;//true ：向右移动，false 向左移动
 
         // Animate when there are only two points, or when the old or new index is not an end
         // point. A jump from one end to the other moves without animation.
@@ -151,13 +151,13 @@ public class IndexAnimPointView extends RelativeLayout {
         pointBox.getChildAt(defualtIndex).setVisibility(VISIBLE);
         defualtIndex=index;//记录默认位置
         if(isBetwixtAnim){//点在中间部位
-            anim(moveLeaf);
+            anim(moveRight);
         }else{
             // With more than two points, an end-to-end jump covers the whole row, so the marker
             // jumps there and only the two end points change visibility.
             if(moveMaxCount==pointBox.getChildCount()-1){//滑动跨度大，无动画需要处理特例
                 animX=nextX;
-                if(!moveLeaf){
+                if(!moveRight){
                     pointBox.getChildAt(pointBox.getChildCount() - 1).setVisibility(VISIBLE);//消失偏移位置点，显示原始点
                     pointBox.getChildAt(0).setVisibility(INVISIBLE);
                 }else {
@@ -172,22 +172,22 @@ public class IndexAnimPointView extends RelativeLayout {
     }
 
     /**
-     * rightLeaf  true ：向右移动 false  向左移动
+     * moveRight  true ：向右移动 false  向左移动
      */
-    private void  anim(boolean rightLeaf ){
+    private void  anim(boolean moveRight ){
         // animX takes the target at once, so the next move starts from where this one ends.
-        ObjectAnimator scale1 = ObjectAnimator.ofFloat(animImg, "x", animX, nextX);
+        ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(animImg, "x", animX, nextX);
         animX=nextX;
         // One full turn: 0→360 when moving right, 360→0 when moving left.
-        ObjectAnimator scale2 = ObjectAnimator.ofFloat(animImg, "rotation", rightLeaf?0:360,  !rightLeaf?0:360);
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(animImg, "rotation", moveRight?0:360,  !moveRight?0:360);
         AnimatorSet animSet = new AnimatorSet();
-        animSet.play(scale1).with(scale2);
+        animSet.play(moveAnimator).with(rotateAnimator);
         animSet.setDuration(800);
         animSet.start();
         // defualtIndex already holds the new index, so this shows the point beside it: the one
         // before it when moving right, the one after it when moving left. The origin itself was
         // shown in changeSelectedPoint.
-        pointBox.getChildAt(rightLeaf ? defualtIndex - 1 : defualtIndex + 1).setVisibility(VISIBLE);
+        pointBox.getChildAt(moveRight ? defualtIndex - 1 : defualtIndex + 1).setVisibility(VISIBLE);
         animSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {

@@ -71,9 +71,9 @@ public class PositionDxqtionView extends LinearLayout implements View.OnClickLis
 
 	// 默认非广告
 	public PositionDxqtionView(Context context,int maxPrice,int Price,
-							   String Price2,TextView tvPriceRoi,String refundTxt) {
+							   String Roi,TextView tvPriceRoi,String refundTxt) {
 		// The fourth argument is passed in as the Roi value.
-		this(context, maxPrice, Price, Price2, tvPriceRoi, refundTxt, false);
+		this(context, maxPrice, Price, Roi, tvPriceRoi, refundTxt, false);
 	}
 
 	public PositionDxqtionView(Context context, AttributeSet attrs) {
@@ -107,9 +107,9 @@ public class PositionDxqtionView extends LinearLayout implements View.OnClickLis
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The link opens only when Tools.isFastDoubleClick returns true. mContext must
+					// The link opens only when Tools.isClickAllowed returns true. mContext must
 					// be an Activity or the cast fails.
-					if (Tools.isFastDoubleClick()) {
+					if (Tools.isClickAllowed()) {
 						ClutterFunction.pageShow((Activity) mContext, link, "", 0, "", false);
 					}
 				}

@@ -56,15 +56,15 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			// fillLint stretches the line over the whole item, making it act as a full background.
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			// Zero or negative keeps the layout's own line background.
@@ -105,18 +105,18 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}else{
 				// The line is height pixels tall and pinned to the item's bottom.
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, height);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
 				p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, v_line.getId());
 				v_line.setLayoutParams(p2);
 			}
@@ -151,7 +151,7 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			// Width is divided by size-1 because the item at htPosition is hidden, e.g. 1080 px
 			// over 4 titles with one hidden gives 360 px each. A single title divides by zero.
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/(titles.size()-1), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/(titles.size()-1), LayoutParams.MATCH_PARENT);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
 			if(htPosition==i){
@@ -161,9 +161,9 @@ public class TabsView extends LinearLayout {
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			if(lineBackground>0){
@@ -199,17 +199,17 @@ public class TabsView extends LinearLayout {
 				im_new.setVisibility(View.GONE);
 			}
 			
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}else{
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, height);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
 				p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, v_line.getId());
 				v_line.setLayoutParams(p2);
 			}
@@ -236,14 +236,14 @@ public class TabsView extends LinearLayout {
 			final View item = LayoutInflater.from(getContext()).inflate(R.layout.tabs_view_item, null);
 			tv_title = (TextView)item.findViewById(R.id.title);
 			tv_title.setText(titles.get(i));
-			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), -1);
+			LayoutParams p = new LayoutParams(DeviceUtil.getScreenPixelsWidth()/titles.size(), LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			item.setOnClickListener(new OnClickListener(){
@@ -276,14 +276,14 @@ public class TabsView extends LinearLayout {
 			// each.
 			int width = (int) (DeviceUtil.getScreenPixelsWidth()*0.9/focusTitles.length);
 			Logger.i("----------width----->"+width);
-			LayoutParams p = new LayoutParams(width, -1);
+			LayoutParams p = new LayoutParams(width, LayoutParams.MATCH_PARENT);
 			p.gravity = Gravity.CENTER;
 			item.setLayoutParams(p);
 			item.setTag(i);
 			
-			v_line = (View)item.findViewById(R.id.line);
+			v_line = item.findViewById(R.id.line);
 			if(fillLint){
-				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				v_line.setLayoutParams(p2);
 			}
 			if(lineBackground>0){
@@ -334,7 +334,7 @@ public class TabsView extends LinearLayout {
 		for(int i=0; i<layout.getChildCount(); i++){
 			View view = layout.getChildAt(i);
 			TextView title = (TextView)view.findViewById(R.id.title);
-			View line = (View)view.findViewById(R.id.line);
+			View line = view.findViewById(R.id.line);
 			if(i==idx){
 				selectedTitles[i].setBounds(0, 0, selectedTitles[i].getMinimumWidth(), selectedTitles[i].getMinimumHeight());
 				title.setCompoundDrawables(null, selectedTitles[i], null, null);
@@ -363,7 +363,7 @@ public class TabsView extends LinearLayout {
 	
 	private void setViewState(View view, boolean focus){
 		TextView title = (TextView)view.findViewById(R.id.title);
-		View line = (View)view.findViewById(R.id.line);
+		View line = view.findViewById(R.id.line);
 		if(focus){
 			title.setTextColor(getContext().getResources().getColor(R.color.tabs_focus_color));
 			line.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class TabsView extends LinearLayout {
 	private void setViewState(View view, boolean focus,int focus_color,int unfocus_color){
 		Logger.i("focus="+focus+";focus_color="+focus_color+";unfocus_color="+unfocus_color);
 		TextView title = (TextView)view.findViewById(R.id.title);
-		View line = (View)view.findViewById(R.id.line);
+		View line = view.findViewById(R.id.line);
 		if(focus){
 			title.setTextColor(getContext().getResources().getColor(focus_color));
 			line.setVisibility(View.VISIBLE);

@@ -211,8 +211,8 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
                     selectpv_bean=initBean.getBigdata().getYp_bg().getPv().get(i);
                 }
             }
-            ArrayList<DataInitBean.Pv_Bean> mixture = new ArrayList<DataInitBean.Pv_Bean>();
-            mixture.add(selectpv_bean);
+            ArrayList<DataInitBean.Pv_Bean> pv = new ArrayList<DataInitBean.Pv_Bean>();
+            pv.add(selectpv_bean);
             for (int i=0;i< initBean.getBigdata().getYp_bg().getType().size();i++){
                 if(op.getType().getId()==initBean.getBigdata().getYp_bg().getType().get(i).getId()){
                     type_bgBean=initBean.getBigdata().getYp_bg().getType().get(i);
@@ -248,7 +248,7 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
 
             yp_bgBean.setCompany(company_bg);
             yp_bgBean.setSelecleck(iselect);
-            yp_bgBean.setPv(mixture);
+            yp_bgBean.setPv(pv);
             yp_bgBean.setType(type);
             yp_bgBean.setSelenum(selenum);
             selectInitBean.setYp_bg(yp_bgBean);
@@ -337,20 +337,20 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
         }
         pv_Beans.addAll(initBean.getBigdata().getYp_bg().getPv());
 
-        int gop = DeviceUtil.dip2px(15);
+        int gap = DeviceUtil.dip2px(15);
         final int gdviewwidth = DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(20);
         int column = 4;
         // Two columns per row with three gaps, e.g. on a 1080px-wide screen at density 3: (1020 -
         // 135) / 2 = 442px per cell.
-        int mgvwidth = (gdviewwidth - gop * 3) / 2;
-        int glheight = DeviceUtil.dip2px(50) * 2 + gop * 3;//item高度
+        int mgvwidth = (gdviewwidth - gap * 3) / 2;
+        int glheight = DeviceUtil.dip2px(50) * 2 + gap * 3;//item高度
         ArrayList<DataInitBean.Pv_Bean> list = new ArrayList<>();
         List<View> mPagerViews = new ArrayList<>();
         int pages = 0;
         for (DataInitBean.Pv_Bean data : pv_Beans) {
             list.add(data);
             if (list.size() == column) {
-                View view = createoddsGridView(list, gdviewwidth, gop, mgvwidth, glheight,allselect);
+                View view = createoddsGridView(list, gdviewwidth, gap, mgvwidth, glheight,allselect);
                 mPagerViews.add(view);
                 pages++;
                 list = new ArrayList<>();
@@ -358,7 +358,7 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
         }
         // Puts the leftover odds, fewer than 4, on a last page; 10 odds give 3 pages.
         if (list.size() > 0) {
-            View view = createoddsGridView(list, gdviewwidth, gop, mgvwidth, glheight,allselect);
+            View view = createoddsGridView(list, gdviewwidth, gap, mgvwidth, glheight,allselect);
             mPagerViews.add(view);
             pages++;
         }
@@ -398,11 +398,11 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
         v_viewpager2.setLayoutParams(params);
     }
 
-    private View createoddsGridView(ArrayList<DataInitBean.Pv_Bean> list, int width, int gop, int mginwidth, int mgvheight, boolean isall) {
+    private View createoddsGridView(ArrayList<DataInitBean.Pv_Bean> list, int width, int gap, int mginwidth, int mgvheight, boolean isall) {
         BigDataYpGridView gv = new BigDataYpGridView(this);
         // Gets both the full list and this page's slice so a pick on one page can be reported
         // through the handler.
-        gv.createEmotionGridView(handler,pv_Beans,list, width, gop, mginwidth, mgvheight,isall);
+        gv.createEmotionGridView(handler,pv_Beans,list, width, gap, mginwidth, mgvheight,isall);
         return gv;
     }
 
@@ -485,13 +485,13 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
                         app.getSelectInitBean().setYp_bg(new DataInitBean.Op_bgBean());
                         ArrayList<DataInitBean.Company_bgBean> company_bg = new ArrayList<DataInitBean.Company_bgBean>();
                         company_bg.add(company_bgBean);
-                        ArrayList<DataInitBean.Pv_Bean> mixture = new ArrayList<DataInitBean.Pv_Bean>();
-                        mixture.add(selectpv_bean);
+                        ArrayList<DataInitBean.Pv_Bean> pv = new ArrayList<DataInitBean.Pv_Bean>();
+                        pv.add(selectpv_bean);
                         ArrayList<DataInitBean.Type_Bean> type = new ArrayList<DataInitBean.Type_Bean>();
                         type.add(type_bgBean);
                         yp_bgBean.setCompany(company_bg);
                         yp_bgBean.setSelecleck(iselect);
-                        yp_bgBean.setPv(mixture);
+                        yp_bgBean.setPv(pv);
                         yp_bgBean.setType(type);
                         // Stores the 1-based band number, which setChooseview hands back to
                         // calculateXY on the next open of this screen.

@@ -397,7 +397,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
 
         List<View> ListView = new ArrayList<>();
         ArrayList<DataInitBean.Pv_Bean> datainit1 = new ArrayList<>();
-        int noVisibility1 = 0;
+        int pages = 0;
         for (DataInitBean.Pv_Bean pv_NameBean : pv_Beans) {
             datainit1.add(pv_NameBean);//每4个数据为一组
             // Each page holds 4 options. A final partial page is added after the loop, so 9
@@ -405,18 +405,18 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
             if (datainit1.size() == 4) {//每4个数据加一次分页
                 ListView.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
                 datainit1 = new ArrayList<>();
-                noVisibility1++;
+                pages++;
             }
 
         }
         if(datainit1.size()>0){//最后不足4个的数据
-            noVisibility1++;
+            pages++;
             ListView.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
         }
         // selectnum/4 is integer division, so Math.ceil has nothing left to round. It still maps a
         // zero-based item index to a zero-based page: index 5 gives 5/4 = 1, the second page.
         double doublenow = Math.ceil(selectnum/4);//计算选中项所在的页
-        s_scrollpoint.initPoints(Myactivity, noVisibility1, 0);
+        s_scrollpoint.initPoints(Myactivity, pages, 0);
         s_scrollpoint.changeSelectedPoint((int) doublenow);//设置点
         EmotionPagerAdapter emotionPagerAdapter = new EmotionPagerAdapter(ListView);
         v_viewpager.setAdapter(emotionPagerAdapter);
@@ -458,7 +458,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
         DataSearchBean.mixtureBean type = new DataSearchBean.mixtureBean();
         DataSearchBean.mixtureBean match_result_type = new DataSearchBean.mixtureBean();
         DataSearchBean.mixtureBean odd = new DataSearchBean.mixtureBean();
-        DataSearchBean.mixtureBean tread = new DataSearchBean.mixtureBean();
+        DataSearchBean.mixtureBean trend = new DataSearchBean.mixtureBean();
         if(allselect){
             if(searchBean!=null) {
 
@@ -470,14 +470,14 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
                 // choosClickNum is a 1-based slot number, so the gv index is choosClickNum - 1. It
                 // must already be at least 1 here. setChooseview sets it through maincalculateXY
                 // before setData reaches its final saveMain.
-                tread.setId(initBean.getBigdata().getOp_bg().getGv().get(choosClickNum - 1).getId());
+                trend.setId(initBean.getBigdata().getOp_bg().getGv().get(choosClickNum - 1).getId());
 
                 opbean.setSelecleck(iselect);
                 opbean.setBid(bid);
                 opbean.setType(type);
                 opbean.setMatch_result_type(match_result_type);
                 opbean.setOdd(odd);
-                opbean.setTrend(tread);
+                opbean.setTrend(trend);
             }else{
                 // The app-wide op_bg is replaced by this field's bean below. That bean is filled
                 // with single-item lists of the current choices.

@@ -514,10 +514,10 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
             // The anonymous choice is kept on the activity, because the request builders read it
             // from this field.
             anonymous = result.getAnonymous();
-            int city_type_tag = result.getCommentType();
+            int commentType = result.getCommentType();
             // Comment types: 0 is a text comment with a cite id, 2 is an emoticon, 3 is a reply to
             // the post, and 4 only drops the picked image.
-            switch (city_type_tag) {
+            switch (commentType) {
                 case 0://评论
                     addReplyTask(result.getCiteID(), result.getContent());
                     break;
@@ -1448,7 +1448,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
     /**
      * 删除评论
      */
-    private void addPraise(String comment_id,final ADetailListBean bean) {
+    private void deleteComment(String comment_id,final ADetailListBean bean) {
         Tips.showWaitingTips(IntelligenceDetailActivity.this);
         JSONObject _JSON = new JSONObject();
         try {
@@ -1698,7 +1698,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                 last_time = System.currentTimeMillis();
                 // From the Marshmallow API level on, storage read permission is requested first,
                 // because share writes a screenshot to external storage.
-                if (SDKUtil.hasMashroom()) {
+                if (SDKUtil.hasMarshmallow()) {
                     XPermissionUtils.requestPermissions(IntelligenceDetailActivity.this, 10003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new XPermissionUtils.OnPermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1933,7 +1933,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                 builder3.setTitle("提示").setMessage("您确定要删除吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        addPraise(commentBean.getId(),commentBean);
+                        deleteComment(commentBean.getId(),commentBean);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() { // 显示取消按钮
                     public void onClick(DialogInterface dialog, int which) {

@@ -257,9 +257,9 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                     last_time = System.currentTimeMillis();
                     return;
                 }
-                // On devices where SDKUtil.hasMashroom() holds, the storage permission is
+                // On devices where SDKUtil.hasMarshmallow() holds, the storage permission is
                 // requested at runtime before the screenshot used for sharing is written.
-                if (SDKUtil.hasMashroom()) {
+                if (SDKUtil.hasMarshmallow()) {
                     XPermissionUtils.requestPermissions(IntelligenceDetailActivity2.this, 10001, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
                         @Override
@@ -991,9 +991,9 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
      * An alpha animation from 1 to 1 changes nothing visible. It serves only as a timer on topview
      * whose end callback triggers the next odds request.
      */
-    private void secondOdds(int second) {
+    private void secondOdds(int millis) {
         AlphaAnimation alpha = new AlphaAnimation(1, 1);
-        alpha.setDuration(second);
+        alpha.setDuration(millis);
         topview.startAnimation(alpha);
         alpha.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -1735,7 +1735,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
     /**
      * 删除回复
      */
-    private void addPraise(String comment_id, final ADetailListBean bean) {
+    private void deleteComment(String comment_id, final ADetailListBean bean) {
         Tips.showWaitingTips(this);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -2168,7 +2168,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                addPraise(commentBean.getId(), commentBean);
+                                deleteComment(commentBean.getId(), commentBean);
 
                             }
                         }).setNegativeButton("取消",

@@ -938,7 +938,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 		@JavascriptInterface
 		public void jumpToUrl(int type,final int typeid,final int linkId){
 			Logger.i("info", "====麦孔回调=typeId="+type+";link_id2="+typeid+";link_id="+linkId);
-			if(Tools.isFastDoubleClick()){
+			if(Tools.isClickAllowed()){
 				ClutterFunction.pageShow((Activity)getContext(), String.valueOf(type), String.valueOf(typeid), String.valueOf(linkId));
 			}
 		}
@@ -956,7 +956,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 		@JavascriptInterface
 		public void jumpToOther(String jsonString){
 			Logger.i("info", "===22222=回调=jsonData=" + jsonString);
-			if(Tools.isFastDoubleClick()){
+			if(Tools.isClickAllowed()){
 				ClutterFunction.pageShow((Activity)getContext(), jsonString, "",0, "");
 			}
 		}
@@ -1005,17 +1005,16 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 								ll_game_reward.addView(im_game);
 							}
 
-							int[] floor = new int[n_length];
-							int n_make=n_length-1;
-							for (int i = n_make; i >= 0; i--){
+							int[] digits = new int[n_length];
+							for (int i = n_length-1; i >= 0; i--){
 								//取最低位
-								floor[i] = initS%10;
+								digits[i] = initS%10;
 								//去掉最低位
 								initS/=10;
 							}
 
 							//循环映射到drawable
-							for (int i : floor) {
+							for (int i : digits) {
 								ImageView im_game = new ImageView(mContext);
 								im_game.setImageResource(drawable(i));
 								LinearLayout.LayoutParams tvp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -224,10 +224,10 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
                 for (int k = 0; k < this.voteList.size(); k++) {
                     ADetailVoteBean bean = this.voteList.get(k);
                     Logger.i("info", "==dsdsfdsfdfdf=" + bean.getVote_val());
-                    float infload = bean.getVote_val();
+                    float inf = bean.getVote_val();
                     // Rounding each share to two decimals keeps the shown percentages whole
                     // numbers once multiplied by 100.
-                    Float s = new BigDecimal(infload).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                    Float s = new BigDecimal(inf).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                     res += s;
                     max.add(s);
                 }
@@ -258,12 +258,12 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
      * Index 0 fills the red side and index 1 the blue side; only the red side resizes its bar
      * here.
      */
-    private void setV(ADetailVoteBean bean, int index, float infldte) {
+    private void setV(ADetailVoteBean bean, int index, float precent) {
         if (index == 0) {
             // Stored so the click handler can send the vote id itself as the message code.
             id = StrUtil.toInt(bean.getId());
-            mathWidth(infldte, view_line_view_red);
-            String value = String.format("%.0f", infldte * 100) + "%";
+            mathWidth(precent, view_line_view_red);
+            String value = String.format("%.0f", precent * 100) + "%";
             tv_magic_support_red.setText(setTextSize(value, 1.7f, 0, value.length() - 1));
             tv_magic_support_redword.setText(bean.getVote_opt());
 
@@ -303,7 +303,7 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
 
         } else if (index == 1) {
             vote_id2 = StrUtil.toInt(bean.getId());
-            String value = String.format("%.0f", infldte * 100) + "%";
+            String value = String.format("%.0f", precent * 100) + "%";
             tv_magic_support_blue.setText(setTextSize(value, 1.7f, 0, value.length() - 1));
             tv_magic_support_blueword.setText(bean.getVote_opt());
 
@@ -451,9 +451,9 @@ public class MagicSuportView extends LinearLayout implements View.OnClickListene
                                 float res_ = 0;
                                 for (int i = 0; i < list.size(); i++) {
                                     float inf = list.get(i).getVote_val();
-                                    Float sss = new BigDecimal(inf).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                                    res_ += sss;
-                                    max.add(sss);
+                                    Float s = new BigDecimal(inf).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                                    res_ += s;
+                                    max.add(s);
                                 }
 
                                 // Same rounding correction as in setValue, so bars and labels add

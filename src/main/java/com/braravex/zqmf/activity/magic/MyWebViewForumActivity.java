@@ -341,9 +341,9 @@ public class MyWebViewForumActivity extends Activity{
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 			webseting.setAllowUniversalAccessFromFileURLs(false);
 		   }
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			web_myview.getSettings().setMixedContentMode(
-					WebSettings.LOAD_NORMAL);
+					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		
 		web_myview.setWebViewClient(new WebViewClient() {
@@ -370,12 +370,12 @@ public class MyWebViewForumActivity extends Activity{
 		}else{
 			web_myview.getSettings().setLoadsImagesAutomatically(false);
 		}
-		if(Build.VERSION.SDK_INT >= 21){
-			web_myview.getSettings().setMixedContentMode(1);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+			web_myview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		
 		
-		if(Build.VERSION.SDK_INT >= 19
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
 			web_myview.setWebContentsDebuggingEnabled(true);
 		}
@@ -392,9 +392,9 @@ public class MyWebViewForumActivity extends Activity{
 		webseting.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
 		web_myview.getSettings().setAllowFileAccess(true); 
 		web_myview.getSettings().setAppCacheEnabled(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			web_myview.getSettings().setMixedContentMode(
-					WebSettings.LOAD_NORMAL);
+					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 	}
 	
@@ -421,7 +421,7 @@ public class MyWebViewForumActivity extends Activity{
 
 	
 	private void initStatusBarColor() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 		}
 		SystemBarTintManager tintManager = new SystemBarTintManager(this);
@@ -592,7 +592,7 @@ public class MyWebViewForumActivity extends Activity{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
             case MSG_SHARE:
-            			if(SDKUtil.hasMashroom())
+            			if(SDKUtil.hasMarshmallow())
             			{
 	            			XPermissionUtils.requestPermissions(MyWebViewForumActivity.this, 10001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
 								
@@ -666,7 +666,7 @@ public class MyWebViewForumActivity extends Activity{
 		   }
           @JavascriptInterface
 		   public void goGame(String paramString) {
-		         	if ( !Tools.isFastDoubleClick()) {
+		         	if ( !Tools.isClickAllowed()) {
 		         		return;
 		            }
 		        	if (StrUtil.isNotEmpty(paramString)) {
@@ -695,7 +695,7 @@ public class MyWebViewForumActivity extends Activity{
           @JavascriptInterface  
           public void showImg(String paramString) {
             	  Logger.i( "-----imageurl----->"+ paramString);
-            	  if ( !Tools.isFastDoubleClick()) {
+            	  if ( !Tools.isClickAllowed()) {
           	         		return;
           	            }
             	  if (StrUtil.isNotEmpty(paramString))
@@ -713,7 +713,7 @@ public class MyWebViewForumActivity extends Activity{
 
           @JavascriptInterface  
           public void share(String paramString) {
-        	  if ( !Tools.isFastDoubleClick()) {
+        	  if ( !Tools.isClickAllowed()) {
       	         		return;
       	            }
         	  Logger.i( "ssssssssss", "ssssssssshareArgs" + paramString);
@@ -730,7 +730,7 @@ public class MyWebViewForumActivity extends Activity{
           @JavascriptInterface  
           public void gonativeme(String own_id) {
         	  Logger.i( "ssssssssss","-----own_id--->"+ own_id); 
-        	  if ( !Tools.isFastDoubleClick()) {
+        	  if ( !Tools.isClickAllowed()) {
      	         		return;
      	            }
         	  MinemypageActivity.show(MyWebViewForumActivity.this,2,own_id);
@@ -738,7 +738,7 @@ public class MyWebViewForumActivity extends Activity{
           
           @JavascriptInterface
           public void goPay() {
-        	  if ( !Tools.isFastDoubleClick()) {
+        	  if ( !Tools.isClickAllowed()) {
     	         		return;
     	            }
         	  RechargeActivity.show(MyWebViewForumActivity.this);
@@ -750,7 +750,7 @@ public class MyWebViewForumActivity extends Activity{
 		 */
 		@JavascriptInterface
 		public void login(final String login_type) {
-			if ( !Tools.isFastDoubleClick()) {
+			if ( !Tools.isClickAllowed()) {
 	         		return;
 	            }
 			Logger.i("info", "=====login_type="+login_type);
@@ -787,7 +787,7 @@ public class MyWebViewForumActivity extends Activity{
 		@JavascriptInterface
 		public void adJump(final String jumpJson) {
 			Logger.i("info", "=====adJump=jumpJson="+jumpJson);
-			if ( !Tools.isFastDoubleClick()) {
+			if ( !Tools.isClickAllowed()) {
 	         		return;
 	            }
 			
@@ -831,7 +831,7 @@ public class MyWebViewForumActivity extends Activity{
 			if(!StrUtil.isNotEmpty(jumpJson)){
 				return;
 			}
-			if ( !Tools.isFastDoubleClick()) {
+			if ( !Tools.isClickAllowed()) {
 	         		return;
 	            }
 			String price = JsonUtility.optString(jumpJson, "price");

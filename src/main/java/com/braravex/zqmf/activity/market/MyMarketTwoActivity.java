@@ -774,8 +774,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                             // The boxes from this page are passed through ClutterFunction and
                             // appended to all_recom, so pages build up until a pull-down or tab
                             // change clears the list and resets pageNO to 1.
-                            ArrayList<MyMarketBean.BoxBean> rects = cfc.getBoxListBean(cfc.getBoxIds(dataBean.getData().getBox()), dataBean.getData().getBox());
-                            all_recom.addAll(rects);
+                            all_recom.addAll(cfc.getBoxListBean(cfc.getBoxIds(dataBean.getData().getBox()), dataBean.getData().getBox()));
                             recommenAdapter.setList(all_recom, custom_recomm);
                         }
                     }
@@ -1002,17 +1001,17 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
 
 
     private void initUserInfoData(boolean isShow) {
-        VolleyTask WX_dir = new VolleyTask(MyMarketTwoActivity.this, AppIntefaceUrlConfig.MYMARKET_NEW_GETUSERINFOACCOUNT);
-        JSONObject postMessage = new JSONObject();
+        VolleyTask vt = new VolleyTask(MyMarketTwoActivity.this, AppIntefaceUrlConfig.MYMARKET_NEW_GETUSERINFOACCOUNT);
+        JSONObject jsonObject = new JSONObject();
         try {
             if (PersonSharePreference.isLogInState(MyMarketTwoActivity.this)) {
-                postMessage.put("user_id", PersonSharePreference.getUserLogInId());
+                jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        WX_dir.initPOST(postMessage, true, new DataTaskListener() {
+        vt.initPOST(jsonObject, true, new DataTaskListener() {
             @Override
             public void success(String response) {
                 try {
@@ -1080,9 +1079,8 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
 
     private void sendListener() {
         ApplyForNextActivity.clearCache();
-        // isBlack returns true when the user may publish, in spite of its name; a blocked user
-        // sees an alert and nothing more.
-        if (isBlack()) {
+        // A blocked user sees an alert and nothing more.
+        if (isNotBlacklisted()) {
             // When the account info has not loaded yet, userInfoBean is null and the user is sent
             // to the apply page.
             if (userInfoBean != null && "1".equals(userInfoBean.getIs_box())) {
@@ -1106,7 +1104,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
      *
      * @return 被拉黑时提示并返回 false
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         // Returns false and shows the server's message only when the loaded info marks the user as
         // blocked; without loaded info it returns true.
         if (userInfoBean != null && userInfoBean.getData() != null && userInfoBean.getData().isIs_black()) {
@@ -1225,7 +1223,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                        }
                        break;
                     case 3:
-                        MyWebViewForumActivity.show(MyMarketTwoActivity.this, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), 10, "", "", "", "1", "");
+                        MyWebViewForumActivity.show(MyMarketTwoActivity.this, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url), MyWebViewForumActivity.h5_type_forum_great, "", "", "", "1", "");
                         break;
                 }
                 break;

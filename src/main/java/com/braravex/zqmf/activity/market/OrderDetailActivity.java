@@ -159,14 +159,14 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.order_detail_optimized:
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     break;
                 }
                 //优化方案
                 ClutterFunction.pageShow(OrderDetailActivity.this, detailBean.getJump(), "order_detail", 0, "");
                 break;
             case R.id.tv_order_detail_share://跟单或者分享
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     break;
                 }
                 if (detailBean != null) {
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                     // panel while the deadline is still open. This keeps picks of
                                     // an unclosed order out of the shared image.
                                     String headLine = Tools.headLineTime(Long.parseLong(detailBean.getDeadline()) * 1000);//当前截图页面时间
-                                    if (Tools.isFastDoubleClick()) {
+                                    if (Tools.isClickAllowed()) {
                                         if (StrUtil.isNotEmpty(headLine)) {
                                             setLockorLinear(true, "");
                                         }
@@ -200,12 +200,11 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                         public void success() {
                                             try {
                                                 String headLine = Tools.headLineTime(Long.parseLong(detailBean.getDeadline()) * 1000);//当前截图页面时间
-                                                if (Tools.isFastDoubleClick()) {
+                                                if (Tools.isClickAllowed()) {
                                                     if (StrUtil.isNotEmpty(headLine)) {
                                                         setLockorLinear(true, "");
                                                     }
-                                                    String string = Tools.bitmapToBase64(ImageUtils.snapShotWithStatusBar(OrderDetailActivity.this));
-                                                    uploadImag(string);
+                                                    uploadImag(Tools.bitmapToBase64(ImageUtils.snapShotWithStatusBar(OrderDetailActivity.this)));
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -259,7 +258,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                             // systems that needs storage permission first, requested with code
                             // 10003.
                             if (!StrUtil.isNotEmpty(detailBean.getShareparam().getImg())) {
-                                if (SDKUtil.hasMashroom()) {
+                                if (SDKUtil.hasMarshmallow()) {
                                     XPermissionUtils.requestPermissions(OrderDetailActivity.this, 10003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                                             new XPermissionUtils.OnPermissionListener() {
                                                 @Override
@@ -292,7 +291,7 @@ public class OrderDetailActivity extends BasicActivity implements View.OnClickLi
                                     bean.setShare_http_url(detailBean.getShareparam().getUrl());
                                     bean.setShare_image_url(detailBean.getShareparam().getImg());
                                     if (!StrUtil.isNotEmpty(detailBean.getShareparam().getImg())) {
-                                        if (SDKUtil.hasMashroom()) {
+                                        if (SDKUtil.hasMarshmallow()) {
                                             XPermissionUtils.requestPermissions(OrderDetailActivity.this, 10003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                                                     new XPermissionUtils.OnPermissionListener() {
                                                         @Override

@@ -36,10 +36,6 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
     private ArrayList<ADetailVoteBean> voteList = new ArrayList<>();
     private Handler handler;
     private List<Float> lists_count;
-    /**
-     * Same value as View.VISIBLE.
-     */
-    private static final int VISIBLE = 0x00000000;
 
     public ADetailHeadViewAdapter(Context context, Handler handler) {
         this.inflater = LayoutInflater.from(context);
@@ -59,13 +55,13 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
         //获取比分最大数
         int index = 0;
         // An empty non-null list starts from 0 and leaves nothing to mark.
-        float temp = voteList.isEmpty() ? 0f : voteList.get(0).getVote_val();
+        float maxVote = voteList.isEmpty() ? 0f : voteList.get(0).getVote_val();
         for (int i = 0; i < this.voteList.size(); i++) {
             ADetailVoteBean bean = this.voteList.get(i);
             // With >=, ties choose the last highest index; the next loop marks every entry that
             // equals the maximum as big, so ties all get highlighted.
-            if (bean.getVote_val() >= temp) {
-                temp = bean.getVote_val();
+            if (bean.getVote_val() >= maxVote) {
+                maxVote = bean.getVote_val();
                 index = i;
             }
         }
@@ -104,7 +100,7 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.i("-------------->index:" + index + " | temp:" + temp);
+        Logger.i("-------------->index:" + index + " | temp:" + maxVote);
         notifyDataSetChanged();
     }
 
@@ -167,8 +163,8 @@ public class ADetailHeadViewAdapter extends BaseAdapter {
             holder.supportImg.setVisibility(View.GONE);
         } else {
             if (bean.getVote_show() == 1) {
-                holder.countLayout.setVisibility(VISIBLE);
-                holder.lineView.setVisibility(VISIBLE);
+                holder.countLayout.setVisibility(View.VISIBLE);
+                holder.lineView.setVisibility(View.VISIBLE);
             } else {
                 holder.countLayout.setVisibility(View.GONE);
                 holder.lineView.setVisibility(View.GONE);

@@ -364,9 +364,9 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                             userInfoBean.getRole();
                             settqIcon();
 
-                            String usrrl = userInfoBean.getAvater();
+                            String avatarUrl = userInfoBean.getAvater();
 
-                            GlideImageUtil.getInstance().glideCircleLoadImage(mContext, usrrl, im_icon_url, 4,
+                            GlideImageUtil.getInstance().glideCircleLoadImage(mContext, avatarUrl, im_icon_url, 4,
                                     R.drawable.error_heard);
                             //--------------------关注功能-------------------------
                             setFocusState(userInfoBean.getIs_guanzhu());
@@ -470,10 +470,10 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
             for (String img : userInfoBean.getSuper_icon()) {
                 ImageView iv = new ImageView(mContext);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                int oneHp = getResources().getDimensionPixelSize(
+                int iconSize = getResources().getDimensionPixelSize(
                         R.dimen.dimen_20);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        oneHp, oneHp);
+                        iconSize, iconSize);
                 layoutParams.rightMargin = getResources()
                         .getDimensionPixelSize(R.dimen.dimen_4);
                 GlideImageUtil.getInstance().glideLoadImage(mContext, img, iv);
@@ -697,9 +697,9 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                                 // Shows the sum of the two balances as one amount. For example,
                                 // money "12.5" plus wallet "3" gives "15.5", formatted with
                                 // "#0.00" as "15.50" and split at "." into the two text sizes.
-                                float float1 = Float.parseFloat(money);
-                                float float2 = Float.parseFloat(moneyWalle);
-                                String str = String.valueOf(float1 + float2);
+                                float moneyValue = Float.parseFloat(money);
+                                float walletValue = Float.parseFloat(moneyWalle);
+                                String str = String.valueOf(moneyValue + walletValue);
                                 str = StrUtil.resultStr(str, "#0.00");
                                 tv_mobi_twosize.setSplitText(str, ".");
                             } catch (Exception e) {
@@ -740,8 +740,7 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                                 // Bet users see their total split at ".". Other users see the ad
                                 // text with the scale part colored.
                                 if (1 == bet.is_lai_user) {
-                                    String lai_total = bet.lai_total;
-                                    tv_ltouzyhu_twosize.setSplitText(lai_total,
+                                    tv_ltouzyhu_twosize.setSplitText(bet.lai_total,
                                             ".");
                                 } else {
                                     tv_ltouzyhu_twosize
@@ -775,14 +774,14 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                                     userInfoBean.work_oration_time,
                                     userInfoBean.holidays_oration_time);
 
-                            String usrrl = userInfoBean.getAvater();
+                            String avatarUrl = userInfoBean.getAvater();
 
                             // The avatar is reloaded only when its URL differs from the saved one.
                             // setShowView already loaded the saved URL.
                             if (!PersonSharePreference.getUserImgURL().equals(
-                                    usrrl)) {
+                                    avatarUrl)) {
                                 GlideImageUtil.getInstance()
-                                        .glideCircleLoadImage(mContext, usrrl, im_icon_url,
+                                        .glideCircleLoadImage(mContext, avatarUrl, im_icon_url,
                                                 4,
                                                 R.drawable.error_heard);
                             }
@@ -1007,7 +1006,7 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
         Logger.i("===setnew===unReadCount=" + unReadCount);
         // The badge decision uses the five stored counts plus database unread messages. The saved
         // message count uses notice type 5 plus database unread only.
-        int c = PersonSharePreference.getinter_new_num()
+        int totalNewCount = PersonSharePreference.getinter_new_num()
                 + PersonSharePreference.getcite_new_num()
                 + PersonSharePreference.getcollect_new_num()
                 + PersonSharePreference.getcomment_new_num()
@@ -1016,7 +1015,7 @@ public class MinemypageView extends RelativeLayout implements View.OnClickListen
                 .getAppNoticeCount(5) + unReadCount);
         // 0x102 tells the handler there is something unread; 10 tells it there is nothing. Nothing
         // is sent when no handler was given.
-        if (c > 0 && null != handler) {
+        if (totalNewCount > 0 && null != handler) {
             Log.e("tag", "发送消息提示" + unReadCount);
             handler.sendEmptyMessage(0x102);
         } else if (null != handler) {

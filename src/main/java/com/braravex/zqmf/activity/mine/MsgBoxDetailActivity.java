@@ -266,9 +266,9 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
         image1 = (ImageView) findViewById(R.id.image1);
         image2 = (ImageView) findViewById(R.id.image2);
         image3 = (ImageView) findViewById(R.id.image3);
-        view_number1 = (View) findViewById(R.id.view_number1);
-        view_number2 = (View) findViewById(R.id.view_number2);
-        view_number3 = (View) findViewById(R.id.view_number3);
+        view_number1 = findViewById(R.id.view_number1);
+        view_number2 = findViewById(R.id.view_number2);
+        view_number3 = findViewById(R.id.view_number3);
         im_icon_url = (ImageView) findViewById(R.id.im_icon_url);
         tv_fanscount = (TextView) findViewById(R.id.tv_fanscount);
         iv_role_1 = (ImageView) findViewById(R.id.iv_role_1);
@@ -285,7 +285,7 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
         tv_detail_rtip = (TextView) findViewById(R.id.tv_detail_rtip);
         tv_detail_skip = (TextView) findViewById(R.id.tv_detail_skip);
         tv_detail_skip.setOnClickListener(this);
-        v_box_detail = (View) findViewById(R.id.v_box_detail);
+        v_box_detail = findViewById(R.id.v_box_detail);
         fl_box_detail = (FrameLayout) findViewById(R.id.fl_box_detail);
         tv_new_detail_reason = (TextView) findViewById(R.id.tv_new_detail_reason);
 
@@ -728,8 +728,8 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
                                 tv_gongsi.setOnClickListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The link opens only when isFastDoubleClick returns true.
-                                        if (Tools.isFastDoubleClick()) {
+                                        // The link opens only when isClickAllowed returns true.
+                                        if (Tools.isClickAllowed()) {
                                             ClutterFunction.pageShow(MsgBoxDetailActivity.this, matchInfo.getOdds_link(), "", 0, "", false);
                                         }
 
@@ -835,9 +835,9 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
                         // Otherwise share() sends the initial empty strings.
                         if (bean.getMatchinfo().getShare() != null) {
                             topview.getRightTextView().setVisibility(View.VISIBLE);
-                            Drawable fxbefnt = MsgBoxDetailActivity.this.getResources().getDrawable(R.drawable.fenxiang_1x);
-                            fxbefnt.setBounds(0, 0, fxbefnt.getMinimumWidth(), fxbefnt.getMinimumHeight());
-                            topview.getRightTextView().setCompoundDrawables(fxbefnt, null, null, null);
+                            Drawable shareIcon = MsgBoxDetailActivity.this.getResources().getDrawable(R.drawable.fenxiang_1x);
+                            shareIcon.setBounds(0, 0, shareIcon.getMinimumWidth(), shareIcon.getMinimumHeight());
+                            topview.getRightTextView().setCompoundDrawables(shareIcon, null, null, null);
                             shareTitle = bean.getMatchinfo().getShare().getShareTitle();
                             shareCount = bean.getMatchinfo().getShare().getShareCount();
                             shareUrl = bean.getMatchinfo().getShare().getShare();
@@ -1138,7 +1138,7 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
             }
         }
         if (v == topview.getRightTextView()) {
-            if (SDKUtil.hasMashroom()) {
+            if (SDKUtil.hasMarshmallow()) {
                 XPermissionUtils.requestPermissions(MsgBoxDetailActivity.this, 10001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {

@@ -252,11 +252,11 @@ public class MyPushMesActivity extends BasicActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + myPushAdapter.getItemCount()+"--flag->"+(newState == 0));
+                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + myPushAdapter.getItemCount()+"--flag->"+(newState == RecyclerView.SCROLL_STATE_IDLE));
                 // A load of older items is requested only when scrolling has settled (state 0,
                 // idle) and the last visible position is the final adapter row; for example, with
                 // 20 rows that means lastVisibleIndex 19.
-                if (newState == 0 && lastVisibleIndex + 1 == myPushAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleIndex + 1 == myPushAdapter.getItemCount()) {
                     mSwipeLayout.setRefreshing(true);
                     if (push_type.equals("14")) {
                         getSelectId("previous");
@@ -430,9 +430,9 @@ public class MyPushMesActivity extends BasicActivity {
             public void success(String result) {
 
                 try {
-                    ObjectMapper obj = new ObjectMapper();
-                    JSONObject obr1 = new JSONObject(result);
-                    B_W_bean = obj.readValue(result, BetWinmsgBean.class);
+                    ObjectMapper mapper = new ObjectMapper();
+                    JSONObject resultJson = new JSONObject(result);
+                    B_W_bean = mapper.readValue(result, BetWinmsgBean.class);
 
                     // 没有跟多数据 返回
                     if (B_W_bean.getData().size() < 1 && type.equals("previous")) {
@@ -465,9 +465,9 @@ public class MyPushMesActivity extends BasicActivity {
                     // Both "link" and "count" are read with getString, so a response without
                     // either key throws and falls into the failure view below, even after the list
                     // was merged above.
-                    final String jumpTag = obr1.getString("link");
+                    final String jumpTag = resultJson.getString("link");
                     // 空数据情况
-                    if (obr1.getString("count").equals("0")) {
+                    if (resultJson.getString("count").equals("0")) {
                         mSwipeLayout.setVisibility(View.GONE);
                         loadingview.showNoData();
                         loadingview.setVisibility(View.VISIBLE);
@@ -495,20 +495,20 @@ public class MyPushMesActivity extends BasicActivity {
                     // rows with an empty match id are skipped during the comparison.
                     CacheDB db = new CacheDB(MyPushMesActivity.this);
                     int flag = 1;
-                    List<PushMesNewBean> ist = db.SelectWinNew(push_type, PersonSharePreference.getUserLogInId());
+                    List<PushMesNewBean> storedList = db.SelectWinNew(push_type, PersonSharePreference.getUserLogInId());
                     for (int i = 0; i < B_W_bean.getData().size(); i++) {
                         // 查看是否有重复数据 无重复进行赋值
                         flag = 1;
-                        for (int j = 0; j < ist.size(); j++) {
+                        for (int j = 0; j < storedList.size(); j++) {
                             Logger.i(
                                     "ssssss",
                                     "=====ist.get(j).getMatch_id()"
-                                            + ist.get(j).getMatch_id()
+                                            + storedList.get(j).getMatch_id()
                                             + "B_W_bean.getData().get(i).getId()"
                                             + B_W_bean.getData().get(i)
                                             .getId());
-                            if (!TextUtils.isEmpty(ist.get(j).getMatch_id())) {
-                                if (ist.get(j).getMatch_id()
+                            if (!TextUtils.isEmpty(storedList.get(j).getMatch_id())) {
+                                if (storedList.get(j).getMatch_id()
                                         .equals(B_W_bean.getData().get(i).getId())) {
                                     flag = 0;
                                     break;
@@ -529,7 +529,7 @@ public class MyPushMesActivity extends BasicActivity {
 
                     db.closeDB();
 
-                    tv_mes_count.setText("共" + obr1.getString("count") + "条");
+                    tv_mes_count.setText("共" + resultJson.getString("count") + "条");
                     myPushAdapter.setList(allListBean, tv_mes_count);
                     Tips.hiddenWaitingTips(MyPushMesActivity.this);
 

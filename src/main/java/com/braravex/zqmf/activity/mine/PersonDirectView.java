@@ -130,10 +130,10 @@ public class PersonDirectView {
         }
         new VolleyTask(activity, url).initPOST(objects, true, new DataTaskListener() {
             @Override
-            public void success(String jsonobject) {
+            public void success(String result) {
                 ObjectMapper om = new ObjectMapper();
                 try {
-                    VipDetailBean vipInfo = om.readValue(jsonobject, VipDetailBean.class);
+                    VipDetailBean vipInfo = om.readValue(result, VipDetailBean.class);
                     detailBeanVip = vipInfo.getData();
 
                     if (detailBeanVip != null) {
@@ -223,8 +223,7 @@ public class PersonDirectView {
 
             try {
                 if (!TextUtils.isEmpty(detailBeanVip.getZhanji_count())) {
-                    String intRecoMarkets = detailBeanVip.getZhanji_count();
-                    tv_service_record.setText("服务战绩(已推荐" + intRecoMarkets + "期)");
+                    tv_service_record.setText("服务战绩(已推荐" + detailBeanVip.getZhanji_count() + "期)");
                 } else {
                     tv_service_record.setText("服务战绩");
                 }

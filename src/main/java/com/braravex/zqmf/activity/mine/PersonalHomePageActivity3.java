@@ -448,8 +448,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
                         // Rows are appended to box_info, which the tab handler clears when the tab
                         // changes. The waiting tip is hidden only on code "9004" or on a parse
                         // error.
-                        ArrayList<MyMarketBean.BoxBean> dData = bean.getData();
-                        box_info.addAll(dData);
+                        box_info.addAll(bean.getData());
                         adapter.setList(box_info, 3);
                         Tips.hiddenWaitingTips(PersonalHomePageActivity3.this);
                     }
@@ -854,7 +853,7 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
     @Override
     public void onClick(View v) {
         if (v == topView.getRightTextView()) {
-            if (SDKUtil.hasMashroom()) {
+            if (SDKUtil.hasMarshmallow()) {
                 XPermissionUtils.requestPermissions(this, 10003,
                         new String[]{
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -946,9 +945,9 @@ public class PersonalHomePageActivity3 extends BasicActivity implements View.OnC
         }
     }
 
-    public void onEvent(String add_del) {
-        if (add_del != null) {
-            if (add_del.equals("vip_refresh")) {
+    public void onEvent(String eventStr) {
+        if (eventStr != null) {
+            if (eventStr.equals("vip_refresh")) {
                 if (personHDirectView != null) {
                     personHDirectView.initData(false);
                 }

@@ -336,7 +336,7 @@ public class RegisterActivity extends BasicActivity implements Handler.Callback,
 
     @Override
     public void onClick(View v) {
-        if (!Tools.isFastDoubleClick()) {
+        if (!Tools.isClickAllowed()) {
             return;
         }
         if (v== abortText) {
@@ -615,7 +615,7 @@ public class RegisterActivity extends BasicActivity implements Handler.Callback,
                             e.printStackTrace();
                         }finally {
                             if ("0".equals(binded)) {
-                                BindPhoneNumberActivity.showActivity(RegisterActivity.this, 2);
+                                BindPhoneNumberActivity.showActivity(RegisterActivity.this, BindPhoneNumberActivity.PHONE_NUMBER_BIND);
                                 RegisterActivity.this.finish();
                                 return;
                             }

@@ -51,8 +51,8 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 	private PullToRefreshFloatingGroupEListView pels_teamlist_pull;
 
 	/**
-	 * Sent as the page number on the first load and after filtering, so those requests ask for
-	 * page 3, not page 1.
+	 * Sent as the pull action on the first load and after filtering: neither a pull-down (0) nor a
+	 * pull-up (1), so a direct load.
 	 */
 	private static final int score_type = 3;// 显示类型
 	private boolean isScoreDisplay = false; // 比分图标是否显示，true为显示
@@ -175,8 +175,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 						pageNO = 1;
 						allScoreList.clear();
 						listInterest.clear();
-						// Passes 0 as the page, and getDataTask sends no page field when the value
-						// is not positive.
+						// Passes 0 as the pull action (pull-down refresh), with the page reset to 1.
 						getDataTask(pageNO, 0, guanggaoBeans, AppMain.getApp()
 								.getAttentionScoreDate());
 					}
@@ -199,8 +198,8 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 	 * 
 	 * 日期 date-用户当前选择的日期
 	 * */
-	public void getDataTask(final int type,
-			final int _famePadd, final ArrayList<ScoreBean.guanggaoBean> _guanggaoBeans,
+	public void getDataTask(final int page,
+			final int pullAction, final ArrayList<ScoreBean.guanggaoBean> _guanggaoBeans,
 			String date) {
 		// The first argument is the page number, not the pull action; the pull action is the
 		// second argument.
@@ -210,8 +209,8 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 		String url = AppIntefaceUrlConfig.SCORE_INTEREST_URL;
 		try {
 			// Only positive values are sent; 0 leaves paging to the server.
-			if (type > 0) {
-				json.put("page", type);
+			if (page > 0) {
+				json.put("page", page);
 			}
 
 			// userlogin
@@ -233,22 +232,22 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 
 					// Despite the pull-action doc, this compares the page number, so a page-1
 					// response replaces the list while any other page is appended.
-					if (type == 1) {
+					if (page == 1) {
 						allScoreList.clear();
 						listInterest.clear();
 					}
 					// pageNO is set to the page just loaded; if that page has data it is raised by
 					// one further down.
-					pageNO = type;
+					pageNO = page;
 					ObjectMapper mapper = new ObjectMapper();
 					ScoreAllBean alldata = mapper.readValue(data,
 							ScoreAllBean.class);
 
-					ArrayList<ScoreGroupBean> accientlist = new ArrayList<ScoreGroupBean>();
+					ArrayList<ScoreGroupBean> groupList = new ArrayList<ScoreGroupBean>();
 					List<String> listinte = new ArrayList<String>();
 
 					if (alldata.getData() != null) {
-						accientlist = setListData2(alldata.getData());
+						groupList = setListData2(alldata.getData());
 					}
 
 					if (alldata.getInterest() != null) {
@@ -256,7 +255,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 					}
 
 					listInterest.addAll(listinte);
-					allScoreList.addAll(accientlist);
+					allScoreList.addAll(groupList);
 
 					if (allScoreList == null || allScoreList.size() == 0) {
 						loadingview.showNoData();
@@ -280,7 +279,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 					} else {
 						// The no-more-data tip appears only for a pull-up load that returned no
 						// data.
-						if (_famePadd == 1) {
+						if (pullAction == 1) {
 
 							Tips.showTips((Activity) context,
 									R.string.common_nomore_data);

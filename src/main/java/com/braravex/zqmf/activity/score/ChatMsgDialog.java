@@ -362,7 +362,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
                         // Item 0 is camera and item 1 is gallery. Request codes 1 and 2 are what
                         // the host's onActivityResult receives.
                         if (which == 0) {
-                            if (SDKUtil.hasMashroom()) {
+                            if (SDKUtil.hasMarshmallow()) {
                                 XPermissionUtils.requestPermissions(mActivity, 10002, new String[]{
                                                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                                         new XPermissionUtils.OnPermissionListener() {
@@ -385,7 +385,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
                                 openCamera(1);
                             }
                         } else {
-                            if (SDKUtil.hasMashroom()) {
+                            if (SDKUtil.hasMarshmallow()) {
                                 XPermissionUtils.requestPermissions(mActivity, 10001, new String[]{
                                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                                         new XPermissionUtils.OnPermissionListener() {
@@ -508,20 +508,20 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置发送的图片
      *
-     * @param cancelbitmap    //拍照或选择的照片
+     * @param bitmap    //拍照或选择的照片
      */
-    public void setImageBitmap(Bitmap cancelbitmap) {
-        if (cancelbitmap != null) {
-            img_pic.setImageBitmap(cancelbitmap);
+    public void setImageBitmap(Bitmap bitmap) {
+        if (bitmap != null) {
+            img_pic.setImageBitmap(bitmap);
             rl_img.setVisibility(View.VISIBLE);
         }
     }
 
-    public void setImageBitmap(int cancelbitmap) {
-        if (cancelbitmap == 0) {
+    public void setImageBitmap(int resId) {
+        if (resId == 0) {
             rl_img.setVisibility(View.GONE);
         }
-        img_pic.setImageResource(cancelbitmap);
+        img_pic.setImageResource(resId);
         rl_img.setVisibility(View.VISIBLE);
     }
 
@@ -601,9 +601,9 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
         int pageCount = 0;
         List<View> viewList = new ArrayList<>();
         ArrayList<FaceBean.data_infoBean> arr = new ArrayList<>();
-        for (FaceBean.data_infoBean monkey : face_bag) {
+        for (FaceBean.data_infoBean face : face_bag) {
             // 装入固定大小
-            arr.add(monkey);
+            arr.add(face);
             // Eight per page gives two rows of four. Example: 19 emoticons make pages of 8, 8 and
             // 3, so pageCount is 3.
             if (arr.size() == 8) {

@@ -392,10 +392,10 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
     }
 
     //头像初始化
-    private void initQyImgView(ImageView ivQyImg, boolean isTrue) {
+    private void initQyImgView(ImageView ivQyImg, boolean isHome) {
         int defaultL;
         String qyimgUrl;
-        if (isTrue) {
+        if (isHome) {
             defaultL = R.drawable.format_home_bg_1;
             qyimgUrl = home_qy_img;
         } else {
@@ -564,8 +564,8 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
                         playerNumText.setText(bean1.getShirtnumber());
                     }
                     //头像
-                    ImageView rightImgView = (ImageView) leftView.findViewById(R.id.iv_qy_img);
-                    initQyImgView(rightImgView, true);
+                    ImageView leftImgView = (ImageView) leftView.findViewById(R.id.iv_qy_img);
+                    initQyImgView(leftImgView, true);
                     //头像
                     title = (TextView) leftView.findViewById(R.id.title);
                     title.setVisibility(View.GONE);
@@ -809,11 +809,11 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
         return formatBeanList;
     }
 
-    private ArrayList<FormatBean> getFormat(String pt, JSONObject object) {
+    private ArrayList<FormatBean> getFormat(String key, JSONObject object) {
         ArrayList<FormatBean> list = null;
         try {
             ObjectMapper objectMapper = new ObjectMapper();
-            list = objectMapper.readValue(object.optString(pt), new TypeReference<ArrayList<FormatBean>>() {
+            list = objectMapper.readValue(object.optString(key), new TypeReference<ArrayList<FormatBean>>() {
             });
         } catch (Exception e) {
             e.printStackTrace();

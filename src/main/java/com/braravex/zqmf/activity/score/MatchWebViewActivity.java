@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class MatchWebViewActivity extends BasicActivity implements View.OnClickListener {
     private WebView web_myview;
     private ImageView iv_live_web_back, iv_web_live, iv_live_refresh, iv_live_close;
-    private TextView iv_live_web_link;
+    private TextView tv_live_web_link;
 
     private TextView tv_web_input;
     private RecyclerView listview;
@@ -151,8 +151,8 @@ public class MatchWebViewActivity extends BasicActivity implements View.OnClickL
         iv_live_close = (ImageView) findViewById(R.id.iv_live_close);
         iv_live_close.setOnClickListener(this);
 
-        iv_live_web_link = (TextView) findViewById(R.id.tv_live_web_link);
-        iv_live_web_link.setText(live_url);
+        tv_live_web_link = (TextView) findViewById(R.id.tv_live_web_link);
+        tv_live_web_link.setText(live_url);
 
         matchDiaolg = new MatchWebViewdailog(this);
         commentDialogView = LayoutInflater.from(this).inflate(
@@ -666,13 +666,13 @@ public class MatchWebViewActivity extends BasicActivity implements View.OnClickL
         }
 
         @Override
-        public boolean animateMove(RecyclerView.ViewHolder viewHolder, int i, int i1, int i2, int i3) {
+        public boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
             //增加待定动画item 相对于底部y坐标值
             View view = viewHolder.itemView;
-            int addY = (int) (i1 + view.getTranslationY());
-            view.setTranslationY(-(i3 - addY));
+            int addY = (int) (fromY + view.getTranslationY());
+            view.setTranslationY(-(toY - addY));
 
-            MoveInfo moveInfo = new MoveInfo(viewHolder, i, addY, i2, i3);
+            MoveInfo moveInfo = new MoveInfo(viewHolder, fromX, addY, toX, toY);
             mPendingMoveHolders.add(moveInfo);
             return true;
         }

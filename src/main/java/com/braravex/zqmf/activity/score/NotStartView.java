@@ -296,18 +296,18 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
                 jobject.put("date", date);
             }
 
-            String isinterest = AppMain.getApp().getLottery().get(type);
-            // When menu is "1", an interest value of "2" becomes hot=1 rather than a lottery
+            String lottery = AppMain.getApp().getLottery().get(type);
+            // When menu is "1", a lottery value of "2" becomes hot=1 rather than a lottery
             // filter. In all other cases a non-empty value is sent as lottery.
             if (menu != null && menu.equals("1")) {
-                if ("2".equals(isinterest)) {
+                if ("2".equals(lottery)) {
                     jobject.put("hot", "1");
-                } else if (!TextUtils.isEmpty(isinterest)) {
-                    jobject.put("lottery", isinterest);
+                } else if (!TextUtils.isEmpty(lottery)) {
+                    jobject.put("lottery", lottery);
                 }
             } else {
-                if (!TextUtils.isEmpty(isinterest)) {
-                    jobject.put("lottery", isinterest);
+                if (!TextUtils.isEmpty(lottery)) {
+                    jobject.put("lottery", lottery);
                 }
             }
 
@@ -388,7 +388,7 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
      * 从服务拉取的数据根据时间进行分组
      */
     private ArrayList<ScoreGroupBean> setListData(ArrayList<ScoreBean> listScore) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ArrayList<ScoreGroupBean> ll = new ArrayList<>();
         try {
             ScoreGroupBean stdbBean = null;
@@ -420,7 +420,7 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.i("-------time=-------->" + (System.currentTimeMillis() - l));
+        Logger.i("-------time=-------->" + (System.currentTimeMillis() - startTime));
         return ll;
     }
 

@@ -186,9 +186,9 @@ public class RecommendedFragment extends LazyFragment {
         tv_send_mes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // isFastDoubleClick returning false means this click came too soon after the
+                // isClickAllowed returning false means this click came too soon after the
                 // previous one, so it is ignored.
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isClickAllowed()) {
                     return;
                 }
                 if (!PersonSharePreference.isLogInState(getActivity())) {
@@ -403,14 +403,14 @@ public class RecommendedFragment extends LazyFragment {
     private void sendListener() {
         ApplyForNextActivity.clearCache();
         // Returns early for a blacklisted user after the alert. Nothing follows the check.
-        if (!isBlack()) return;
+        if (!isNotBlacklisted()) return;
     }
 
     /**
      * Returns false, after showing the server-supplied message, when the user is flagged as
      * blacklisted; otherwise returns true.
      */
-    private boolean isBlack() {
+    private boolean isNotBlacklisted() {
         if (userbean != null && userbean.isIs_black()) {
             Tips.showAlert(getActivity(), userbean.getIs_black_msg());
             return false;

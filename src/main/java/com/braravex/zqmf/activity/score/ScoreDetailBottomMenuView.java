@@ -105,8 +105,8 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
         initview();
     }
 
-    public ScoreDetailBottomMenuView(Context context, AttributeSet n) {
-        super(context, n);
+    public ScoreDetailBottomMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.mContext = context;
         initview();
     }
@@ -186,20 +186,20 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
             }
 
             object.put("user_id", PersonSharePreference.getUserLogInId());
-            String s = PersonSharePreference.getPushTimeText();
+            String pushTimeText = PersonSharePreference.getPushTimeText();
             int expires = -1;
-            if ("1天".equals(s)) {
+            if ("1天".equals(pushTimeText)) {
                 expires = 1;
-            } else if ("3天".equals(s)) {
+            } else if ("3天".equals(pushTimeText)) {
                 expires = 3;
-            } else if ("1周".equals(s)) {
+            } else if ("1周".equals(pushTimeText)) {
                 expires = 7;
-            } else if ("1个月".equals(s)) {
+            } else if ("1个月".equals(pushTimeText)) {
                 expires = 30;
-            } else if ("永久".equals(s)) {
+            } else if ("永久".equals(pushTimeText)) {
                 expires = -1;
             }
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(pushTimeText)) {
                 object.put("expires", expires);
             }
         } catch (Exception e) {
@@ -374,17 +374,17 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                     });
                 }
                 break;
-            // The request runs only when isFastDoubleClick returns true, which is the same gate
+            // The request runs only when isClickAllowed returns true, which is the same gate
             // used by the other buttons. Passing true forces a new dialog each time.
             case R.id.ll_share_zhuanq:
-                if (com.braravex.zqmf.branch.util.Tools.isFastDoubleClick()) {
+                if (com.braravex.zqmf.branch.util.Tools.isClickAllowed()) {
                     getTrainData(mMatchID, true);
                 }
                 break;
 
 
             case R.id.iv_share_licai:
-                if (com.braravex.zqmf.branch.util.Tools.isFastDoubleClick() && baseBean != null) {
+                if (com.braravex.zqmf.branch.util.Tools.isClickAllowed() && baseBean != null) {
                     if (!TextUtils.isEmpty(baseBean.getIs_expert()) && baseBean.getIs_expert().equals("1")) {
                         RDMarketsVipDetailsActivity.show(mActivity, baseBean.getExpert_id(), false);
                     } else {
@@ -393,7 +393,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                 }
                 break;
             case R.id.iv_fabu_auto:
-             if (Tools.isFastDoubleClick()&&baseAllBean!=null&&baseAllBean.getData()!=null){
+             if (Tools.isClickAllowed()&&baseAllBean!=null&&baseAllBean.getData()!=null){
                     RecommendBoxActivity.show(mActivity, 0, baseAllBean.getData().getGsm_match_id(), baseAllBean, baseAllBean.getData().getLottery_id());
                 }
                 break;
@@ -702,7 +702,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
         JSONArray LotteryDealer = new JSONArray();
         JSONArray newInfo = new JSONArray();
         JSONArray Recommend = new JSONArray();
-        JSONArray Innervation = new JSONArray();
+        JSONArray Ordinary = new JSONArray();
         if (!jsonObject.isNull("lotteryDealer")) {
             JSONObject object = jsonObject.optJSONObject("lotteryDealer");
             if (!object.isNull("data")) {
@@ -718,19 +718,19 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                                     Recommend.put(array.optJSONObject(i));
                                 } else {
                                     //普通队列
-                                    Innervation.put(array.optJSONObject(i));
+                                    Ordinary.put(array.optJSONObject(i));
                                 }
                             } else {
-                                Innervation.put(array.optJSONObject(i));
+                                Ordinary.put(array.optJSONObject(i));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     //先显示普通队列
-                    for (int i = 0; i < Innervation.length(); i++) {
+                    for (int i = 0; i < Ordinary.length(); i++) {
                         try {
-                            LotteryDealer.put(i, Innervation.optJSONObject(i));
+                            LotteryDealer.put(i, Ordinary.optJSONObject(i));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -741,13 +741,13 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
         }
         if (!jsonObject.isNull("newInfo")) {
             JSONArray array1 = jsonObject.optJSONArray("newInfo");
-            if (Innervation != null && array1.length() > 0) {
+            if (Ordinary != null && array1.length() > 0) {
                 for (int i = 0; i < array1.length(); i++) {
                     try {
                         // Indexing starts after the dealer items so that newInfo items always
-                        // follow them. If lotteryDealer is absent, Innervation stays empty and
+                        // follow them. If lotteryDealer is absent, Ordinary stays empty and
                         // newInfo starts at index 0.
-                        LotteryDealer.put(Innervation.length() + i, array1.optJSONObject(i));
+                        LotteryDealer.put(Ordinary.length() + i, array1.optJSONObject(i));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

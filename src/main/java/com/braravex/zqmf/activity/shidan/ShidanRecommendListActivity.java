@@ -283,11 +283,11 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
 
         paixu_llayout = (LinearLayout) findViewById(R.id.paixu_llayout);
         ll_shaixuan = (LinearLayout) findViewById(R.id.ll_shaixuan);
-        windowAnchor = (View) findViewById(R.id.line1);
+        windowAnchor = findViewById(R.id.line1);
         tv_paixu = (TextView) findViewById(R.id.tv_paixu);
         tv_shaixuan = (TextView) findViewById(R.id.tv_shaixuan);
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        cover_view = (View) findViewById(R.id.cover_view);
+        cover_view = findViewById(R.id.cover_view);
 
 
         shidanBean = new FatherShidanBean.ShidanBean();
@@ -318,11 +318,11 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + ordersAdapter.getItemCount() + "--flag->" + Boolean.valueOf(newState == 0));
-                // State 0 is idle. Paging starts only when scrolling stops with the last row
+                Logger.i("----index-111--->" + lastVisibleIndex + "---adapter--->" + ordersAdapter.getItemCount() + "--flag->" + Boolean.valueOf(newState == RecyclerView.SCROLL_STATE_IDLE));
+                // Paging starts only when scrolling stops with the last row
                 // visible and more data is allowed. For example, with 20 rows the last visible
                 // index must be 19.
-                if ((newState == 0) && (ShidanRecommendListActivity.this.lastVisibleIndex + 1 == ShidanRecommendListActivity.this.ordersAdapter.getItemCount()) && isCanLoading) {
+                if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (ShidanRecommendListActivity.this.lastVisibleIndex + 1 == ShidanRecommendListActivity.this.ordersAdapter.getItemCount()) && isCanLoading) {
                     // Continues paging with whichever of sort or filter was applied last.
                     int nextPage = ShidanRecommendListActivity.this.pageNO + 1;
 
@@ -410,10 +410,10 @@ public class ShidanRecommendListActivity extends BasicActivity implements View.O
         // The tapped tab gets the highlight color and the other tab the theme font color. Its
         // arrow points up only while the filter view is open; the other tab's arrow always points
         // down.
-        ColorStateList newsColor = getResources().getColorStateList(R.color.color_5682D9);
+        ColorStateList selectedColor = getResources().getColorStateList(R.color.color_5682D9);
         ColorStateList defColor = getResources().getColorStateList(ThemeSwitchUtils.getFontColor1());
-        tv_paixu.setTextColor(((textView.getId() == R.id.tv_paixu) ? newsColor : defColor));
-        tv_shaixuan.setTextColor(((textView.getId() == R.id.tv_shaixuan) ? newsColor : defColor));
+        tv_paixu.setTextColor(((textView.getId() == R.id.tv_paixu) ? selectedColor : defColor));
+        tv_shaixuan.setTextColor(((textView.getId() == R.id.tv_shaixuan) ? selectedColor : defColor));
         if (textView == tv_shaixuan) {
             tv_paixu.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.iv_arrow_down, 0);
             if (compareFilterView.isShowing()) {

@@ -40,10 +40,10 @@ public class MymarketScreenActivity extends BasicActivity implements
 	private TextView contentTitle;
 	private TextView matchTitle;
 
-	public static void show(Activity mActivity, TrainMySreenBean messgeList) {
+	public static void show(Activity mActivity, TrainMySreenBean sreenBean) {
 		Intent intent = new Intent(mActivity, MymarketScreenActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("mysreenbean", messgeList);
+		bundle.putSerializable("mysreenbean", sreenBean);
 		intent.putExtras(bundle);
 		mActivity.startActivity(intent);
 	}
@@ -103,8 +103,8 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 反选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_pass().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(i))
-						.setIsChecked(!((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(i)).isChecked());
+				t_m_bean.getCouponType().getIs_pass().get(i)
+						.setIsChecked(!t_m_bean.getCouponType().getIs_pass().get(i).isChecked());
 			}
 			matchAdapter.notifyDataSetChanged();
 		} else if (view == allText) {
@@ -113,7 +113,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 全选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_pass().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(i)).setIsChecked(true);
+				t_m_bean.getCouponType().getIs_pass().get(i).setIsChecked(true);
 			}
 			matchAdapter.notifyDataSetChanged();
 		}
@@ -123,8 +123,8 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 反选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_use().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(i))
-						.setIsChecked(!((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(i)).isChecked());
+				t_m_bean.getCouponType().getIs_use().get(i)
+						.setIsChecked(!t_m_bean.getCouponType().getIs_use().get(i).isChecked());
 			}
 			contentAdapter.notifyDataSetChanged();
 		} else if (view == allText1) {
@@ -133,7 +133,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 			}
 			/** 全选刷新 **/
 			for (int i = 0; i < t_m_bean.getCouponType().getIs_use().size(); i++) {
-				((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(i)).setIsChecked(true);
+				t_m_bean.getCouponType().getIs_use().get(i).setIsChecked(true);
 			}
 			contentAdapter.notifyDataSetChanged();
 		} else if (view == topview.getRightTextView()) {
@@ -146,22 +146,22 @@ public class MymarketScreenActivity extends BasicActivity implements
 				return;
 			}
 
-			JSONArray matchclc = new JSONArray();
+			JSONArray matchuse = new JSONArray();
 			for (int j = 0; j < t_m_bean.getCouponType().getIs_use().size(); j++) {
-				TrainMySreenBean.is_useBean use = (TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(j);
+				TrainMySreenBean.is_useBean use = t_m_bean.getCouponType().getIs_use().get(j);
 				if (use.isChecked()) {
-					matchclc.put(use.getId());
+					matchuse.put(use.getId());
 				}
 			}
 			JSONArray matchpass = new JSONArray();
 			for (int j = 0; j < t_m_bean.getCouponType().getIs_pass().size(); j++) {
-				TrainMySreenBean.is_useBean use = (TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(j);
+				TrainMySreenBean.is_useBean use = t_m_bean.getCouponType().getIs_pass().get(j);
 				if (use.isChecked()) {
 					matchpass.put(use.getId());
 				}
 			}
-			if (matchclc.length() > 0) {
-				AppMain.getApp().setTrSy(matchclc.toString());
+			if (matchuse.length() > 0) {
+				AppMain.getApp().setTrSy(matchuse.toString());
 			}
 			if (matchpass.length() > 0) {
 				AppMain.getApp().setTrGq(matchpass.toString());
@@ -173,7 +173,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 		public void handleMessage(Message message) {
 			int content = message.what;
 			boolean isShowAll = message.arg1 == 1;
-			((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_use().get(content)).setIsChecked(isShowAll);
+			t_m_bean.getCouponType().getIs_use().get(content).setIsChecked(isShowAll);
 			contentAdapter.notifyDataSetChanged();
 		};
 
@@ -182,7 +182,7 @@ public class MymarketScreenActivity extends BasicActivity implements
 		public void handleMessage(Message message) {
 			int match = message.what;
 			boolean isShowAll = message.arg1 == 1;
-			((TrainMySreenBean.is_useBean) t_m_bean.getCouponType().getIs_pass().get(match)).setIsChecked(isShowAll);
+			t_m_bean.getCouponType().getIs_pass().get(match).setIsChecked(isShowAll);
 			matchAdapter.notifyDataSetChanged();
 		};
 	};

@@ -219,9 +219,9 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         topview = findViewById(R.id.topview);
         ((CommonTopView)topview).setAppTitle("互动详情");
         ((CommonTopView)topview).getRightTextView().setVisibility(View.GONE);
-        Drawable top = getResources().getDrawable(R.drawable.join_record);
-        top.setBounds(0, 0 , top.getMinimumWidth(), top.getMinimumHeight());
-        ((CommonTopView)topview).getRightTextView().setCompoundDrawables(top, null, null, null);
+        Drawable recordIcon = getResources().getDrawable(R.drawable.join_record);
+        recordIcon.setBounds(0, 0 , recordIcon.getMinimumWidth(), recordIcon.getMinimumHeight());
+        ((CommonTopView)topview).getRightTextView().setCompoundDrawables(recordIcon, null, null, null);
         ((CommonTopView)topview).getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,11 +401,10 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                             getDetailComment();
                         }
                     }
-                    // Scroll state 0 is idle, 1 is touch scrolling and 2 is fling. Refresh taps
-                    // are only accepted while the list is idle.
-                    if (scrollState == 0 ) {
+                    // Refresh taps are only accepted while the list is idle.
+                    if (scrollState == OnScrollListener.SCROLL_STATE_IDLE ) {
                         refreshImg.setOnClickListener(myOnClickListener);
-                    }else if (scrollState == 2 || scrollState == 1) {
+                    }else if (scrollState == OnScrollListener.SCROLL_STATE_FLING || scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                         // Any scroll cancels a pending reply: citeID is cleared, the bottom bar is
                         // restored and the keyboard is hidden.
                         refreshImg.setOnClickListener(null);
@@ -418,9 +417,9 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     // setImageAlpha is only available from Jelly Bean on, so older devices keep a
                     // fully opaque refresh button.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        if (scrollState == 0) {
+                        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
                             refreshImg.setImageAlpha(255);
-                        } else if (scrollState == 2) {
+                        } else if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
                             refreshImg.setImageAlpha(100);
                         }
                     }
@@ -827,8 +826,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
     private void initEmotion(ArrayList<FaceBean.data_infoBean> list) {
         int screenWidth = DeviceUtil.getScreenPixelsWidth();
         int space = DeviceUtil.dip2px(16);
-        int item_weight = (screenWidth - space * 5) / 4;
-        int areaWeight = item_weight * 2 + space * 3;
+        int item_width = (screenWidth - space * 5) / 4;
+        int areaHeight = item_width * 2 + space * 3;
         int index = 0;
         int i = 0;
         List<View> list_views = new ArrayList<View>();
@@ -838,8 +837,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             // Faces are grouped eight to a page, which is two rows of four. Twenty faces give
             // pages of 8, 8 and 4.
             if (result_emotionList.size() == 8) {
-                list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_weight,
-                        areaWeight));
+                list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_width,
+                        areaHeight));
                 index++;
                 result_emotionList = new ArrayList<FaceBean.data_infoBean>();
                 i = 0;
@@ -850,8 +849,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         // is 0 and no empty page is added.
         if (i > 0) { // 未装满也要加载
             index++;
-            list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_weight,
-                    areaWeight));
+            list_views.add(createEmotionGridView(result_emotionList, screenWidth, space, item_width,
+                    areaHeight));
         }
         // The page count shown by the dots must match the number of pages added to list_views.
         scrollpoint.initPoints(this, index, 0);
@@ -877,12 +876,12 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             }
 
         });
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenWidth, areaWeight);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenWidth, areaHeight);
         viewpager.setLayoutParams(param);
     }
 
     private View createEmotionGridView(final ArrayList<FaceBean.data_infoBean> list, int screenWidth, int space,
-            final int item_weight, int areaWeight) {
+            final int item_width, int areaHeight) {
 
         View back_view = LayoutInflater.from(this).inflate(R.layout.face_gridview, null);
         GridView gridView = (GridView)back_view.findViewById(R.id.myGridView);
@@ -895,7 +894,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         gridView.setVerticalSpacing(space);
 
         final MyFaceAdapter emotionGvAdapter = new MyFaceAdapter(this);
-        emotionGvAdapter.setData(list, item_weight);
+        emotionGvAdapter.setData(list, item_width);
         gridView.setAdapter(emotionGvAdapter);
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
@@ -909,8 +908,8 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
                     last_time = System.currentTimeMillis();
                     // A sticker is posted at the grid cell size, so its width and height are
                     // equal.
-                    gifimgWidth = item_weight;
-                    gifimgHeight = item_weight;
+                    gifimgWidth = item_width;
+                    gifimgHeight = item_width;
                   
                     addgif(item);
                 } else {
@@ -984,14 +983,14 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             // An empty or "0" stop means the comment is not topped, so the dialog asks to top it.
             // Otherwise it asks to remove the top mark.
             String stopp = bean.getStop();
-            String stopc;
+            String confirmMessage;
             if (TextUtils.isEmpty(stopp) || stopp.equals("0"))
-                stopc = "您确定要顶吗？";
+                confirmMessage = "您确定要顶吗？";
             else
-                stopc = "您确定取消顶吗？";
+                confirmMessage = "您确定取消顶吗？";
             AlertDialog.Builder builder_ding = new AlertDialog.Builder(TrainActivity.this);
             builder_ding.setTitle("提示");
-            builder_ding.setMessage(stopc);
+            builder_ding.setMessage(confirmMessage);
             builder_ding.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1015,7 +1014,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             }
             bean.setCheck(true);
             myPopWindowMenu.dismiss();
-            if ((boolean)bean.isCheck())
+            if (bean.isCheck())
                 citeID = bean.getId();
             else
                 citeID = "";
@@ -1032,7 +1031,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             builder_del.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    addPraise(commentBean.getId(), commentBean);
+                    deleteComment(commentBean.getId(), commentBean);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
@@ -1352,7 +1351,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
 
     }
 
-    private void  trainAnawer(ADetailListBean bean, String context){
+    private void  trainAnawer(ADetailListBean bean, String message){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("dealer_id", dealer_id);
@@ -1361,7 +1360,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
             jsonObject.put("quest_user_id", bean.getReward().getQuest_user_id());
             jsonObject.put("answer_user_id", PersonSharePreference.getUserLogInId());
             jsonObject.put("comment_id", bean.getId());
-            jsonObject.put("message", context);
+            jsonObject.put("message", message);
     } catch (Exception e) {
     }
     
@@ -1831,7 +1830,7 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
     }
     
     // 删除
-    private void addPraise(String commentID, final ADetailListBean bean) {
+    private void deleteComment(String commentID, final ADetailListBean bean) {
         Tips.showWaitingTips(this);
         JSONObject jsonObject = new JSONObject();
         try {

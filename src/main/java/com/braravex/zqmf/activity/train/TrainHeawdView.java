@@ -391,14 +391,14 @@ public class TrainHeawdView extends LinearLayout {
     }
 
     /**
-     * Sets tv's width to WWidth times height and makes tv visible. For example, WWidth 300 and
-     * height 0.5 give a width of 150 px. WWidth stays at 0 in this class, so the result here is 0.
+     * Sets tv's width to WWidth times ratio and makes tv visible. For example, WWidth 300 and
+     * ratio 0.5 give a width of 150 px. WWidth stays at 0 in this class, so the result here is 0.
      */
-    private void mathWidth(double height, TextView tv) {
+    private void mathWidth(double ratio, TextView tv) {
         tv.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams para1;
         para1 = tv.getLayoutParams();
-        para1.width = (int) (WWidth * height);
+        para1.width = (int) (WWidth * ratio);
         tv.setLayoutParams(para1);
     }
 
@@ -408,10 +408,10 @@ public class TrainHeawdView extends LinearLayout {
     }
 
     /**
-     * path is sent as "yp". It is "shang" or "xia" when called from the dialogs. The "odds" field
+     * side is sent as "yp". It is "shang" or "xia" when called from the dialogs. The "odds" field
      * is adds serialized as a JSON string nested inside params_object.
      */
-    public void submitPlaycap(String path) {
+    public void submitPlaycap(String side) {
 
         String oddsJson = "";
         JSONObject params_object = new JSONObject();
@@ -422,7 +422,7 @@ public class TrainHeawdView extends LinearLayout {
             params_object.put("user_id", PersonSharePreference.getUserLogInId());
             params_object.put("dealer_id", dealer_id);
             params_object.put("match_id", match_id);
-            params_object.put("yp", path);
+            params_object.put("yp", side);
             params_object.put("odds", oddsJson);
         } catch (Exception e) {
         }

@@ -286,9 +286,8 @@ public class DeviceUtil {
 
 	public static float getScreenScale() {
 		try {
-			final float scale = AppMain.getApp().getResources()
+			return AppMain.getApp().getResources()
 					.getDisplayMetrics().density;
-			return scale;
 		} catch (Exception Err) {
 
 		}
@@ -399,7 +398,7 @@ public class DeviceUtil {
 		} catch (Exception Err) {
 
 		}
-		return (int) DisplayMetrics.DENSITY_DEFAULT;
+		return DisplayMetrics.DENSITY_DEFAULT;
 	}
 
 	/**
@@ -439,7 +438,7 @@ public class DeviceUtil {
 					.getRunningAppProcesses();
 
 			for (int i = 0; i < localList.size(); i++) {
-				ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) localList
+				ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = localList
 						.get(i);
 				String procName = localRunningAppProcessInfo.processName;
 				list.add(procName);
@@ -465,8 +464,7 @@ public class DeviceUtil {
 			// Asks for just one task; an empty list throws and "" is returned.
 			ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
 			// package name of the top activity
-			String topActivityClassName = componentInfo.getPackageName();
-			return topActivityClassName;
+			return componentInfo.getPackageName();
 		} catch (Exception err) {
 		}
 		return "";
@@ -610,8 +608,7 @@ public class DeviceUtil {
 			String[] p = result.split("\\s+");
 			if (p.length < 2)
 				return -1;
-			String v = p[1];
-			return Long.parseLong(v) * 1024;
+			return Long.parseLong(p[1]) * 1024;
 		} catch (Exception err) {
 			AppUtil.print(err);
 		}

@@ -62,11 +62,11 @@ public class Tools {
 	// ---------- 点击 ----------
 
 	/** 距上次点击超过间隔返回 true(可以处理本次点击) */
-	public static boolean isFastDoubleClick() {
-		return isFastDoubleClick((int) CLICK_SPACE);
+	public static boolean isClickAllowed() {
+		return isClickAllowed((int) CLICK_SPACE);
 	}
 
-	public static boolean isFastDoubleClick(int space) {
+	public static boolean isClickAllowed(int space) {
 		long time = System.currentTimeMillis();
 		if (time - lastClickTime < space) {
 			return false;
@@ -454,8 +454,7 @@ public class Tools {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		int be = Math.max(1, Math.max(image.getWidth(), image.getHeight()) / 800);
-		options.inSampleSize = be;
+		options.inSampleSize = Math.max(1, Math.max(image.getWidth(), image.getHeight()) / 800);
 		Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, options);
 		if (bitmap == null) {
 			return image;

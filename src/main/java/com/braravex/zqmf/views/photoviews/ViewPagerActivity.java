@@ -51,10 +51,10 @@ public class ViewPagerActivity extends BasicActivity implements ViewPager.OnPage
 
 
     /**
-     * Nothing happens when isFastDoubleClick returns false or data is empty.
+     * Nothing happens when isClickAllowed returns false or data is empty.
      */
     public static void show(final Activity activity, String data, int index) {
-        if (!Tools.isFastDoubleClick()) return;
+        if (!Tools.isClickAllowed()) return;
         if (TextUtils.isEmpty(data)) return;
 
         final Intent intent = new Intent(activity, ViewPagerActivity.class);
@@ -79,7 +79,7 @@ public class ViewPagerActivity extends BasicActivity implements ViewPager.OnPage
 
         // Storage read permission is requested before opening; if denied, the viewer is not
         // started and an alert is shown.
-        if (SDKUtil.hasMashroom()) {
+        if (SDKUtil.hasMarshmallow()) {
             XPermissionUtils.requestPermissions(activity, 10001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
 
                 @Override

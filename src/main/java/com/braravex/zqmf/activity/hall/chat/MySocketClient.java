@@ -110,8 +110,7 @@ public class MySocketClient {
             public void handleMessage(android.os.Message msg) {
                 try {
                     System.out.println("===sendHandler.handleMessage==" + msg.obj.toString());
-                    int branch_case = msg.what;
-                    switch (branch_case) {
+                    switch (msg.what) {
 
                     case CLIENT_BAN_USER:// ====封禁
                         os.write(sendBlockMsg(CLIENT_BAN_USER, StrUtil.toInt(msg.obj.toString())));
@@ -276,7 +275,7 @@ public class MySocketClient {
                     // 登录请求
                     os.write(sendHandSHakeHeader(CLIENT_HANDSHAKE, ""));
 
-                } catch (SocketTimeoutException aa) {
+                } catch (SocketTimeoutException e) {
                     chatMsg = new Message();
                     chatMsg.what = 0x0102;
                     chatMsg.obj = "网络连接超时！";
@@ -431,7 +430,7 @@ public class MySocketClient {
                 short recevier_size = ByteUtil.byte2ToShort(getData);// 12(size)
 
                 System.out.println("====mark=" + mark + "====ver=" + ver + "====_cmd=" + receive_cmd + "====sid=" + receive_sid + "====error=" + error + "====size=" + recevier_size);
-                if (mark == 0x7F) {// mark 第1个字节为0x7F
+                if (mark == HEADER_MARK) {// mark 第1个字节为0x7F
                     return recevier_size;
                 } else {
                     return -1;
@@ -490,7 +489,7 @@ public class MySocketClient {
 
         try {
 
-            ByteArrayOutputStream heard = getSocketHeard((short) CLIENT_CHATDATA);
+            ByteArrayOutputStream heard = getSocketHeard(CLIENT_CHATDATA);
 
             Pill.ChatHeader messageHeader = Pill.ChatHeader.newBuilder().setCode(1).build();
 

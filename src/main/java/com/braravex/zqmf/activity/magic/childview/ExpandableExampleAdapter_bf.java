@@ -150,9 +150,9 @@ class ExpandableExampleAdapter_bf
             EvenCubeVoteView even = new EvenCubeVoteView(mContext);
             return new MyGroupViewHolder(even, viewType);
         }
-        View rtnct = LayoutInflater.from(parent.getContext())
+        View rtn = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.score_new_rank_head, parent, false);
-        return new MyGroupViewHolder(rtnct);
+        return new MyGroupViewHolder(rtn);
     }
 
     @Override
@@ -277,7 +277,7 @@ class ExpandableExampleAdapter_bf
                 // Type 0, and any unmatched type in the final else, hides the row instead of
                 // leaving stale content from a recycled holder.
                 if (ExpandableRecyclerItem.Child_VIEW_0 == viewType) {
-                    ((View) holder.itemView).setVisibility(View.GONE);
+                    holder.itemView.setVisibility(View.GONE);
                 } else if (ExpandableRecyclerItem.Child_VIEW_1 == viewType) {
                     EventPointShotView viewHelpers = ((EventPointShotView) holder.itemView);
                     if ("match_shooter".equals(key)) {
@@ -411,17 +411,17 @@ class ExpandableExampleAdapter_bf
                         viewHelpers.setData(title, epBasicBean.getAnalyst().getTips());
                     }
                 } else if (ExpandableRecyclerItem.Child_VIEW_29 == viewType) {
-                    EvenCubeR_bigView heggps = ((EvenCubeR_bigView) holder.itemView);
+                    EvenCubeR_bigView viewHelpers = ((EvenCubeR_bigView) holder.itemView);
                     MagicExpandCallBack.getInst().addExpandNumber(getCurrentIndex(groupPosition, childPosition));
-                    heggps.setData((Activity) mContext, epBasicBean.getBig_data_model());
+                    viewHelpers.setData((Activity) mContext, epBasicBean.getBig_data_model());
                 } else if (ExpandableRecyclerItem.Child_VIEW_30 == viewType) {
-                    OrderRecommondView heggps = ((OrderRecommondView) holder.itemView);
-                    heggps.setData((Activity) mContext, title, epBasicBean.getOrder_recommond(), match_bean);
+                    OrderRecommondView viewHelpers = ((OrderRecommondView) holder.itemView);
+                    viewHelpers.setData((Activity) mContext, title, epBasicBean.getOrder_recommond(), match_bean);
                 } else if (ExpandableRecyclerItem.Child_VIEW_31 == viewType) {
-                    EvenCubeOpinionView heggps = ((EvenCubeOpinionView) holder.itemView);
-                    heggps.setData((Activity) mContext, title, epBasicBean.getConsensus_exponent());
+                    EvenCubeOpinionView viewHelpers = ((EvenCubeOpinionView) holder.itemView);
+                    viewHelpers.setData((Activity) mContext, title, epBasicBean.getConsensus_exponent());
                 } else {
-                    ((View) holder.itemView).setVisibility(View.GONE);
+                    holder.itemView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -71,8 +71,7 @@ public class MarketsViponeitemView extends LinearLayout {
                 // Counts longer than two characters drop their last two digits and show "00+". For
                 // example, "1234" becomes "12" and shows as "1200+"; "57" is shown as is.
                 if (viplistdata.getBuy_listings().length() > 2) {
-                   String ss = viplistdata.getBuy_listings().substring(0, viplistdata.getBuy_listings().length() - 2);
-                    tv_buy_listings.setText("已加入人数:" + ss + "00+");
+                    tv_buy_listings.setText("已加入人数:" + viplistdata.getBuy_listings().substring(0, viplistdata.getBuy_listings().length() - 2) + "00+");
                 } else {
                     tv_buy_listings.setText("已加入人数:" + viplistdata.getBuy_listings());
                 }
@@ -110,16 +109,14 @@ public class MarketsViponeitemView extends LinearLayout {
             }
             int roundRadius = DeviceUtil.dip2px( 2);
             int     strokeWidth =  2;
-            int fillColor = StrUtil.getResoucesColor(myact,R.color.score_num);
-            int strokeColor = StrUtil.getResoucesColor(myact,R.color.white);
+            int strokeColor = StrUtil.getResoucesColor(myact,R.color.score_num);
+            int fillColor = StrUtil.getResoucesColor(myact,R.color.white);
             // white background with a score_num coloured border
             GradientDrawable gD = new GradientDrawable();
-            // The white colour is the fill and the score_num colour is the 2px stroke, despite
-            // what the variable names suggest. The radius is converted from dp, but the stroke
-            // width is raw pixels.
-            gD.setColor(strokeColor);
+            // The radius is converted from dp, but the stroke width is raw pixels.
+            gD.setColor(fillColor);
             gD.setCornerRadius(roundRadius);
-            gD.setStroke(strokeWidth, fillColor);
+            gD.setStroke(strokeWidth, strokeColor);
             im_status.setBackgroundDrawable(gD);
            ll_allview. setOnClickListener(new OnClickListener() {
                 @Override

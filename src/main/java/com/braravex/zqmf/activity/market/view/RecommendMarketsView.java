@@ -175,7 +175,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 			// AppConfig.SHICHANG_AD_INFO instead of the images in rdiBean.
 			if("0".equals(PersonSharePreference.getAndroidShow())){
 
-				List<RDmarketsIndexBean.ImgBean> imgdata = (List<RDmarketsIndexBean.ImgBean>) JsonUtility.convertJS2List(AppConfig.SHICHANG_AD_INFO,RDmarketsIndexBean.ImgBean.class);
+				List<RDmarketsIndexBean.ImgBean> imgdata = JsonUtility.convertJS2List(AppConfig.SHICHANG_AD_INFO,RDmarketsIndexBean.ImgBean.class);
 				// Banner height is screen width divided by 3.2, e.g. 1080 px wide gives 337 px.
 				headerViewimag.setImages((ArrayList<RDmarketsIndexBean.ImgBean>) imgdata,(int) (gvWidth/3.2));
 			}else {
@@ -187,7 +187,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 			im_oneimage.setVisibility(VISIBLE);
 			LinearLayout.LayoutParams imageparm = new LinearLayout.LayoutParams(gvWidth, (int) (gvWidth / 3.2));
 			im_oneimage.setLayoutParams(imageparm);
-			GlideImageUtil.getInstance().glideLoadImage(myActivity,rdiBean.getData().getImg().get(0).getImg_url(),(ImageView) im_oneimage);
+			GlideImageUtil.getInstance().glideLoadImage(myActivity,rdiBean.getData().getImg().get(0).getImg_url(),im_oneimage);
 			im_oneimage.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -363,10 +363,10 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 
 	private void setLeader_board() {
 		//5 columns with 10dp spacing
-		int dip9 = DeviceUtil.dip2px(10f);
+		int dip10 = DeviceUtil.dip2px(10f);
 		// Six gaps of 10dp (both edges and four between) are taken out before splitting the width
 		// into five columns. With 1080 px and 10dp = 30 px: (1080 - 180) / 5 = 180 px.
-		int collumnWidth = (gvWidth - 6 * dip9) / 5;
+		int collumnWidth = (gvWidth - 6 * dip10) / 5;
 
 		maketsAdapter = new MaketsAdapter(myActivity);
 		gridview.setAdapter(maketsAdapter);
@@ -443,7 +443,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 	 * Returns false, after showing the message, when the user is flagged black; true when any
 	 * level of the data is missing.
 	 */
-	private boolean isBlack() {
+	private boolean isNotBlacklisted() {
 		if (rdiBean != null) {
 			RDNewmarketsIndexBean.RDNewmarketsBean data = rdiBean.getData();
 			if (data != null) {
@@ -466,7 +466,7 @@ public class RecommendMarketsView extends LinearLayout  implements View.OnClickL
 		// The cache is cleared before the black-list check, so it is cleared even when the release
 		// is then blocked.
 		ApplyForNextActivity.clearCache(); //每次点击发单清除缓存
-		if(!isBlack()){
+		if(!isNotBlacklisted()){
 			return;
 		}
 

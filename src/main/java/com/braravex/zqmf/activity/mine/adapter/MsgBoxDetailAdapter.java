@@ -98,17 +98,17 @@ public class MsgBoxDetailAdapter extends BaseAdapter {
             int  spf3 =!TextUtils.isEmpty(item.getPreview_jc_lose())?StrUtil.toInt(item.getPreview_jc_lose()):0;
             
             // total number of picked options decides single/double selection label
-            int rs_s = spf_rq + spf_rq0 + spf_rq3 + spf + spf0 + spf3;
+            int pickCount = spf_rq + spf_rq0 + spf_rq3 + spf + spf0 + spf3;
             sp =PersonSharePreference.getStringMes( PersonSharePreference.jc);
-            String spStrx =  sp;
+            String recommendLabel =  sp;
             
             // If the total is 0 or below, the "jc" label gets no suffix.
-            if(rs_s > 1){
-                spStrx = sp+ "双选";
-            }else if(rs_s == 1){
-                spStrx  = sp+"单选";
+            if(pickCount > 1){
+                recommendLabel = sp+ "双选";
+            }else if(pickCount == 1){
+                recommendLabel  = sp+"单选";
             }
-			recommend_text.setText("推荐："+spStrx);
+			recommend_text.setText("推荐："+recommendLabel);
 		}
 		// The price must be a number; null or other text makes Float.parseFloat throw.
 		if(Float.parseFloat(item.getPrice())==0){

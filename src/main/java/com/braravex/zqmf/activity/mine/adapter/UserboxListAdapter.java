@@ -107,26 +107,25 @@ public class UserboxListAdapter extends BaseAdapter {
 			holder.iv_essence.setVisibility(View.INVISIBLE);
 		}
 
-		String str = mMatchInfoBean.getLeague_name();// 联赛
-		holder.tv_match_ls.setText(str);// 联赛
+		holder.tv_match_ls.setText(mMatchInfoBean.getLeague_name());// 联赛
 
 		holder.tv_match_time.setText(Tools.getStringToStr(mMatchInfoBean.getMatch_time(),"yyyy-MM-dd HH:mm:ss","HH:mm"));// 比赛时间
 		
 		//比分
-		String schedule = "";
+		String score = "";
 		// An empty score gives " VS "; otherwise the score is padded with two spaces on each side,
 		// e.g. "A  2:1  B".
 		try {
-			schedule = "  "+mMatchInfoBean.getMatch_score()+"  ";
+			score = "  "+mMatchInfoBean.getMatch_score()+"  ";
 			if (TextUtils.isEmpty(mMatchInfoBean.getMatch_score())){
-				schedule = " VS ";
+				score = " VS ";
 			}
 		} catch (Exception e) {
 		}
 		
 		String home_name = mMatchInfoBean.getHome_name();
 		String away_name = mMatchInfoBean.getAway_name();
-		holder.tv_team_name.setText(home_name+schedule+away_name);
+		holder.tv_team_name.setText(home_name+score+away_name);
 		
 		holder.tv_praise.setText(mMatchInfoBean.getTop_num());
 

@@ -382,7 +382,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                     } else {
                         holder.tv_macth_comment.setText("0");
                     }
-                    int item_color = setItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
+                    int item_color = getItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
                     holder.view_item_color.setBackgroundResource(item_color);
 
                     if (strs.contains(bean.getGsm_match_id())) {
@@ -476,9 +476,9 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                             // The three fields are already non-empty here, so the "-" fallback is
                             // never used.
                             String oddNum = !TextUtils.isEmpty(bean.getOdds().getYp().getO3()) ? bean.getOdds().getYp().getO3() : "-";
-                            String tips1 = resultStr2(bean.getOdds().getYp().getO1(), "#.00");
-                            String tips2 = resultStr2(bean.getOdds().getYp().getO2(), "#.00");
-                            holder.tv_yp.setText(tips1 + "  " + oddNum + "  " + tips2);
+                            String odds1 = resultStr2(bean.getOdds().getYp().getO1(), "#.00");
+                            String odds2 = resultStr2(bean.getOdds().getYp().getO2(), "#.00");
+                            holder.tv_yp.setText(odds1 + "  " + oddNum + "  " + odds2);
                         } else {
                             holder.tv_yp.setText("-/-");
                         }
@@ -491,11 +491,11 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                             holder.ll_score_corners.setVisibility(View.GONE);
                             holder.tv_op.setVisibility(View.VISIBLE);
                             if (bean.getOdds().getOp() != null && !TextUtils.isEmpty(bean.getOdds().getOp().getO1()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO2()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO3())) {
-                                String tips1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
-                                String tips2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
-                                String tips3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
+                                String odds1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
+                                String odds2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
+                                String odds3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
 
-                                holder.tv_op.setText(tips1 + "  " + tips2 + "  " + tips3);
+                                holder.tv_op.setText(odds1 + "  " + odds2 + "  " + odds3);
                             } else {
                                 holder.tv_op.setText("-/-/-");
                             }
@@ -924,7 +924,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                     holder.iv_score_tv.setVisibility(View.GONE);
                 }
                 initAdvertising(convertView, bean);
-                int item_color = setItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
+                int item_color = getItemColor(bean.getLeague_name(), bean.getRed_league_txt(), bean.getLottery_id());
                 holder.view_item_color.setBackgroundResource(item_color);
                 if (strs.contains(bean.getGsm_match_id())) {
                     holder.favImg.setImageResource(R.drawable.score_in);
@@ -963,11 +963,11 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                         holder.ll_score_corners.setVisibility(View.GONE);
                         holder.tv_op.setVisibility(View.VISIBLE);
                         if (bean.getOdds().getOp() != null && !TextUtils.isEmpty(bean.getOdds().getOp().getO1()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO2()) && !TextUtils.isEmpty(bean.getOdds().getOp().getO3())) {
-                            String tips1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
-                            String tips2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
-                            String tips3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
+                            String odds1 = resultStr2(bean.getOdds().getOp().getO1(), "#.00");
+                            String odds2 = resultStr2(bean.getOdds().getOp().getO2(), "#.00");
+                            String odds3 = resultStr2(bean.getOdds().getOp().getO3(), "#.00");
 
-                            holder.tv_op.setText(tips1 + "  " + tips2 + "  " + tips3);
+                            holder.tv_op.setText(odds1 + "  " + odds2 + "  " + odds3);
                         } else {
                             holder.tv_op.setText("-/-/-");
                         }
@@ -1283,8 +1283,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
             try {
                 double d = Double.parseDouble(str);
                 DecimalFormat decimalFormat = new DecimalFormat(patter);
-                String scoreOdd = decimalFormat.format(d);
-                return scoreOdd;
+                return decimalFormat.format(d);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "-";
@@ -1473,7 +1472,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
      * @param
      * @param
      */
-    private int setItemColor(String league_name, int is_hot, String lottery_id) {
+    private int getItemColor(String league_name, int is_hot, String lottery_id) {
         int resource = 0;
         // These four league names get fixed colours. Otherwise a hot league (is_hot == 1) takes
         // precedence over having a lottery id, and anything else gets the default colour.
@@ -1501,7 +1500,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
         // These fields are overwritten on every bind, so they always point at the views of the row
         // bound last.
         adv_view = (AdvertView) convertView.findViewById(R.id.adv_view);
-        bottom_null_view1 = (View) convertView.findViewById(R.id.bottom_null_view1);
+        bottom_null_view1 = convertView.findViewById(R.id.bottom_null_view1);
         final BanBean advertBean = scoreBean.getAdvertise();
         if (advertBean != null && !TextUtils.isEmpty(advertBean.getAdvertise_id())) {
             advertBean.setImage(advertBean.getImg());
@@ -1535,7 +1534,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
     }
 
 
-    private String setScoreStats(ScoreBean bean) {
+    private String getScoreStats(ScoreBean bean) {
         StringBuffer sb = new StringBuffer();
         //首回合
         if (StrUtil.isNotEmpty(bean.getSecond_aggr_match_score())) {
@@ -1546,10 +1545,10 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                 sb.append("] , ");
                 //两回合
                 String[] scores = bean.getScore().trim().split(":");
-                String[] second_k = bean.getSecond_aggr_match_score().trim().split(":");
+                String[] secondScores = bean.getSecond_aggr_match_score().trim().split(":");
                 // The aggregate adds home to home and away to away. With score "2:1" and
                 // second_aggr_match_score "0:1" this appends "两回合 [2:2]".
-                sb.append("两回合 [" + (StrUtil.toInt(scores[0]) + StrUtil.toInt(second_k[0])) + ":" + (StrUtil.toInt(scores[1]) + StrUtil.toInt(second_k[1])) + "] , ");
+                sb.append("两回合 [" + (StrUtil.toInt(scores[0]) + StrUtil.toInt(secondScores[0])) + ":" + (StrUtil.toInt(scores[1]) + StrUtil.toInt(secondScores[1])) + "] , ");
             } else {//首回合
                 sb.append("首回合 [");
                 sb.append(bean.getSecond_aggr_match_score());
@@ -1591,17 +1590,17 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
 
 
     private void scoreDeal(ScoreBean bean, TextView textView) {
-        String str = setScoreStats(bean);
+        String str = getScoreStats(bean);
 
         if (StrUtil.isNotEmpty(str)) {
-            // Every segment appended by setScoreStats ends in " , ", and this drops the last two
+            // Every segment appended by getScoreStats ends in " , ", and this drops the last two
             // characters, so "首回合 [1:0] , " becomes "首回合 [1:0] " with one trailing space left.
             str = str.substring(0, str.length() - 2);
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }
-        // When setScoreStats returns an empty string, every indexOf below is -1, no span is set,
+        // When getScoreStats returns an empty string, every indexOf below is -1, no span is set,
         // and the view is already GONE.
         SpannableString spannableString = new SpannableString(str);
         int num = str.indexOf("90分钟");

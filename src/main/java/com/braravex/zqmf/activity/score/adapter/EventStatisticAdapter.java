@@ -187,7 +187,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (eventBean !=null){
 
-                ((Item3ViewHolder) holder).iv_left_icon.setImageResource(getItem(eventBean.getCode()));
+                ((Item3ViewHolder) holder).iv_left_icon.setImageResource(getEventIcon(eventBean.getCode()));
                 ((Item3ViewHolder) holder).tv_left_content11.setText(eventBean.getPerson());
                 ((Item3ViewHolder) holder).tv_left_time11.setText(eventBean.getMinute()+"'");
             }
@@ -198,7 +198,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (eventBean !=null){
 
-                ((Item4ViewHolder) holder).iv_left_icon.setImageResource(getItem(eventBean.getCode()));
+                ((Item4ViewHolder) holder).iv_left_icon.setImageResource(getEventIcon(eventBean.getCode()));
                 ((Item4ViewHolder) holder).tv_right_content.setText(eventBean.getPerson());
                 ((Item4ViewHolder) holder).tv_right_time.setText(eventBean.getMinute()+"'");
             }
@@ -603,8 +603,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         ViewGroup.LayoutParams params = text.getLayoutParams();
-        int w = (int) (width * wid);
-        params.width = w;
+        params.width = (int) (width * wid);
         text.setLayoutParams(params);
         // Below one half uses the left image and above one half uses the right image. Exactly 0.5
         // (for example, 50 to 50) gets the centered image.
@@ -623,7 +622,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Maps an event code to its icon. Null or unlisted codes get who_icon. PG and PSG share an
      * icon, as do PSM and PM.
      */
-    private int getItem(String code) {
+    private int getEventIcon(String code) {
         if ("AS".equals(code)) {
             return R.drawable.sjicon033;
         } else if ("OG".equals(code)) {
@@ -918,7 +917,7 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Loads the team image for one side through Glide, falling back to that side's drawable. An
      * empty URL uses the drawable directly.
      */
-    private void initQyImgView(ImageView qyImgHome, boolean home) {
+    private void initQyImgView(ImageView qyImg, boolean home) {
 
         int defaultImgRsId=R.drawable.format_home_bg_1;
         String imgUrl;
@@ -931,9 +930,9 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         Logger.i("info","===initQyImgView=url="+imgUrl);
             if (!TextUtils.isEmpty(imgUrl)) {
-                GlideImageUtil.getInstance().glideLoadImage(context, imgUrl, qyImgHome, defaultImgRsId);
+                GlideImageUtil.getInstance().glideLoadImage(context, imgUrl, qyImg, defaultImgRsId);
             } else {
-                qyImgHome.setImageResource(defaultImgRsId);
+                qyImg.setImageResource(defaultImgRsId);
             }
     }
 
@@ -1005,28 +1004,28 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * kept as it is, and the others are ordered across the pitch. The flag selects the home
      * ordering.
      */
-    private ArrayList<ArrayList<FormatBean>> initFormatBean(FormatiosLineupBean.HomeTeamBean bean, boolean havemamger) {
+    private ArrayList<ArrayList<FormatBean>> initFormatBean(FormatiosLineupBean.HomeTeamBean bean, boolean home) {
         ArrayList<ArrayList<FormatBean>> list = new ArrayList<>();
         if (bean != null) {
             if (bean.getGK() != null && bean.getGK().size() > 0) {
                 list.add(bean.getGK());
             }
             if (bean.getD1() != null && bean.getD1().size() > 0) {
-                list.add(getList(havemamger, bean.getD1()));
+                list.add(getList(home, bean.getD1()));
             }
 
             if (bean.getDM() != null && bean.getDM().size() > 0) {
-                list.add(getList(havemamger, bean.getDM()));
+                list.add(getList(home, bean.getDM()));
             }
 
             if (bean.getM() != null && bean.getM().size() > 0) {
-                list.add(getList(havemamger, bean.getM()));
+                list.add(getList(home, bean.getM()));
             }
             if (bean.getAM() != null && bean.getAM().size() > 0) {
-                list.add(getList(havemamger, bean.getAM()));
+                list.add(getList(home, bean.getAM()));
             }
             if (bean.getA() != null && bean.getA().size() > 0) {
-                list.add(getList(havemamger, bean.getA()));
+                list.add(getList(home, bean.getA()));
             }
         }
 
@@ -1037,8 +1036,8 @@ public class EventStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Home lines run L to R and away lines run R to L, so the two teams mirror each other on the
      * pitch.
      */
-    private ArrayList<FormatBean> getList(boolean havemamger, ArrayList<FormatBean> list) {
-        return sortFormatList(list, havemamger ? new String[]{"L", "CL", "C", "CR", "R"}
+    private ArrayList<FormatBean> getList(boolean home, ArrayList<FormatBean> list) {
+        return sortFormatList(list, home ? new String[]{"L", "CL", "C", "CR", "R"}
                 : new String[]{"R", "CR", "C", "CL", "L"});
     }
 

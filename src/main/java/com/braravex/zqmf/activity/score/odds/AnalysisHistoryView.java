@@ -56,18 +56,18 @@ public class AnalysisHistoryView extends RelativeLayout {
 		historyAdapter = new AnalysisHistoryAdapter(context, analysis_listview);
 		
 		ll_analysis_sub = (LinearLayout) v.findViewById(R.id.ll_analysis_sub);
-		v_analysis_l = (View) v.findViewById(R.id.v_analysis_l);
+		v_analysis_l = v.findViewById(R.id.v_analysis_l);
 		
 		analysis_listview.setAdapter(historyAdapter);
 		Tools.setListViewHeightBasedOnChildren(analysis_listview);
 	}
 
-	public void setList(List<AnalysisMatch.AnalysisHistoryMatchChild> list,String boster,String client) {
+	public void setList(List<AnalysisMatch.AnalysisHistoryMatchChild> list,String homeName,String awayName) {
 		if(list!=null&&list.size()>0){
 			setHistoryListVisible(View.VISIBLE);
 			// Height is recalculated only when rows are shown. A hidden list keeps its old adapter
 			// data.
-			historyAdapter.setList(list, boster, client);
+			historyAdapter.setList(list, homeName, awayName);
 			Tools.setListViewHeightBasedOnChildren(analysis_listview);
 		}else{
 			setHistoryListVisible(View.GONE);

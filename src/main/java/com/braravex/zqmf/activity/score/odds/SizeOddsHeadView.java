@@ -218,32 +218,32 @@ public class SizeOddsHeadView extends LinearLayout {
                 }
                 SizeBean data = list.get(i);
                 // 获取初始赔率
-                SizeBean.ChildBean chileBean = data.getInitial();
-                float des = chileBean.getDes();
+                SizeBean.ChildBean initialBean = data.getInitial();
+                float des = initialBean.getDes();
                 // 获取即时赔率
-                SizeBean.ChildBean tramplesBean = data.getImmediate();
-                float demes = tramplesBean.getDes();
+                SizeBean.ChildBean immediateBean = data.getImmediate();
+                float immediateDes = immediateBean.getDes();
                 // A lower current line than the opening line counts toward the under side, a
                 // higher one toward the over side.
-                if (des > demes) {
+                if (des > immediateDes) {
                     count2++;
-                } else if (des < demes) {
+                } else if (des < immediateDes) {
                     count1++;
                 } else {
                     // With the line unchanged, a drop in either side's odds counts toward that
                     // side; one company can count for both.
-                    float o1 = chileBean.getO1();
-                    float o11 = tramplesBean.getO1();
+                    float o1 = initialBean.getO1();
+                    float o11 = immediateBean.getO1();
                     if (o11 < o1) {
                         count1++;
                     }
-                    float o2 = chileBean.getO2();
-                    float o21 = tramplesBean.getO2();
+                    float o2 = initialBean.getO2();
+                    float o21 = immediateBean.getO2();
                     if (o21 < o2) {
                         count2++;
                     }
                 }
-                temp_03.add(tramplesBean.getO3());
+                temp_03.add(immediateBean.getO3());
             }
             name2 = "";
             name1 = "";
@@ -345,7 +345,7 @@ public class SizeOddsHeadView extends LinearLayout {
             // Walks the history from last to first, so the chart lists receive points in reverse
             // of the stored order.
             for (int j = sizeOddBean.getTotal().size() - 1; j >= 0; j--) {
-                SizeBean.ChildBean childBean = (SizeBean.ChildBean) sizeOddBean.getTotal().get(j);
+                SizeBean.ChildBean childBean = sizeOddBean.getTotal().get(j);
                 float initdes = childBean.getDes();
                 float initdes2 = Math.abs(initdes);
 
@@ -383,7 +383,7 @@ public class SizeOddsHeadView extends LinearLayout {
             // A single history point is doubled so the chart always has at least two points to
             // join into a line.
             if (lines.size() == 1) {
-                longs.add(StrUtil.toLong(((SizeBean.ChildBean) sizeOddBean.getTotal().get(0)).getTime()));
+                longs.add(StrUtil.toLong(sizeOddBean.getTotal().get(0).getTime()));
                 lines.add(lines.get(0));
                 immediate1List.add(immediate1List.get(0));
                 immediate2List.add(immediate2List.get(0));

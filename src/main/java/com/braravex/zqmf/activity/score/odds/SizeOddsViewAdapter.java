@@ -140,13 +140,13 @@ public class SizeOddsViewAdapter extends BaseAdapter {
         }
 
         // 初始赔率
-        SizeBean.ChildBean tramplesBean = bean.getInitial();
+        SizeBean.ChildBean initialBean = bean.getInitial();
 
-        initValue1 = tramplesBean.getO1();
-        initValue2 = tramplesBean.getO2();
+        initValue1 = initialBean.getO1();
+        initValue2 = initialBean.getO2();
 
         gh.text1.setText("" + String.format("%.2f", initValue1));
-        gh.text2.setText(tramplesBean.getO3());
+        gh.text2.setText(initialBean.getO3());
         gh.text3.setText("" + String.format("%.2f", initValue2));
 
         // 即时赔率
@@ -181,35 +181,35 @@ public class SizeOddsViewAdapter extends BaseAdapter {
     }
 
     /**
-     * @param minValue     初始值
-     * @param maxValue     即时值
-     * @param immediateStr 显示即时值的控件
+     * @param initValue     初始值
+     * @param immediateValue     即时值
+     * @param immediateView 显示即时值的控件
      * @方法说明 按即时值相对初始值的涨跌设置文字、颜色和箭头
      * @orderMsg
      */
-    private void compareValue(float minValue, float maxValue, TextView immediateStr) {
+    private void compareValue(float initValue, float immediateValue, TextView immediateView) {
 
 
 
         // Equal values show plain text; a rise shows red with an up arrow, a fall green with a
         // down arrow.
-        if (minValue == maxValue) {
-            immediateStr.setText("" + String.format("%.2f", maxValue));
-            immediateStr.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            immediateStr.setTextColor(context.getResources().getColor(R.color.tabs_unfocus_color));
+        if (initValue == immediateValue) {
+            immediateView.setText("" + String.format("%.2f", immediateValue));
+            immediateView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            immediateView.setTextColor(context.getResources().getColor(R.color.tabs_unfocus_color));
         } else {
-            if (minValue < maxValue) {
-                immediateStr.setText("" + String.format("%.2f", maxValue));
+            if (initValue < immediateValue) {
+                immediateView.setText("" + String.format("%.2f", immediateValue));
                 Drawable rightDrawable = context.getResources().getDrawable(
                         R.drawable.icon_up);
-                immediateStr.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
-                immediateStr.setTextColor(context.getResources().getColor(R.color.red));
+                immediateView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
+                immediateView.setTextColor(context.getResources().getColor(R.color.red));
             } else {
-                immediateStr.setText("" + String.format("%.2f", maxValue));
+                immediateView.setText("" + String.format("%.2f", immediateValue));
                 Drawable rightDrawable = context.getResources().getDrawable(
                         R.drawable.icon_down);
-                immediateStr.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
-                immediateStr.setTextColor(context.getResources().getColor(R.color.odds_green));
+                immediateView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
+                immediateView.setTextColor(context.getResources().getColor(R.color.odds_green));
             }
         }
     }

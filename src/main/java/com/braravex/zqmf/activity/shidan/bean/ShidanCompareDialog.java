@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.shidan.bean;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -53,7 +54,7 @@ public class ShidanCompareDialog extends DialogFragment {
         rootView = inflater.inflate(R.layout.shidan_compare_popwindow, (ViewGroup) window.findViewById(android.R.id.content), false);
         // A transparent background removes the default dialog frame so only the inflated layout is
         // drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The height leaves 88dp plus one pixel of the screen uncovered. For example, on a 1920px
         // screen at density 3 that is 1920 - (264 + 1) = 1655px.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DeviceUtil.getScreenPixelsHeight() - (dip2Px(88) + 1));
@@ -100,11 +101,11 @@ public class ShidanCompareDialog extends DialogFragment {
         }
     }
 
-    private int dip2Px(float paramFloat) {
-        float f = getContext().getResources().getDisplayMetrics().density;
+    private int dip2Px(float dpValue) {
+        float density = getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel before truncation, so 1.5 density times 1dp gives
         // 2px, not 1.
-        return (int) (0.5F + paramFloat * f);
+        return (int) (0.5F + dpValue * density);
     }
 
     class CompareAdapter extends BaseAdapter {

@@ -42,8 +42,7 @@ public class EvenCubeR_guestsAdapter extends RecyclerView.Adapter<EvenCubeR_gues
         // holderView keeps only the most recently created view, so the listener in
         // onBindViewHolder can go to a different row than the one being bound.
         holderView = inflater.inflate(R.layout.cube_recom1_item, parent, false);
-        ViewHolder holder = new ViewHolder(holderView);
-        return holder;
+        return new ViewHolder(holderView);
     }
 
     private View holderView;
@@ -63,7 +62,7 @@ public class EvenCubeR_guestsAdapter extends RecyclerView.Adapter<EvenCubeR_gues
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int index) {
-        final String infoBean = intelList.get(index);
+        final String title = intelList.get(index);
 
         if (holderView != null) {
             holderView.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +73,7 @@ public class EvenCubeR_guestsAdapter extends RecyclerView.Adapter<EvenCubeR_gues
         }
 
 
-        holder.tv_title.setText(infoBean);
+        holder.tv_title.setText(title);
 
 
     }
