@@ -201,8 +201,6 @@ public class AttentionView extends LinearLayout implements View.OnClickListener 
 	public void getDataTask(final int page,
 			final int pullAction, final ArrayList<ScoreBean.guanggaoBean> _guanggaoBeans,
 			String date) {
-		// The first argument is the page number, not the pull action; the pull action is the
-		// second argument.
 		this.guanggaoBeans = _guanggaoBeans;
 
 		JSONObject json = new JSONObject();
