@@ -124,7 +124,7 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 			} else {
 				setTipsText(getTips(bean.getSeason_formation().getTips()));
 				// An empty name is passed here, unlike the "season_formation" path in
-				// GetChildViewUtil, which passes tehname.
+				// GetChildViewUtil, which passes datasource.
 				magicFormationCommonFormationView.setDataForView("", bean
 						.getSeason_formation());
 
