@@ -453,7 +453,7 @@ public class ExpandableExampleFragment_bf extends LazyFragment implements Recycl
                             // none is positive.
                             int fee = 0;
                             for (int i = 0; i < ep_bean.getNew_info().getData().size(); i++) {
-                                EPBasicBean.new_infoBean data = (EPBasicBean.new_infoBean) ep_bean.getNew_info().getData().get(i);
+                                EPBasicBean.new_infoBean data = ep_bean.getNew_info().getData().get(i);
                                 if (StrUtil.toInt(data.getIs_fee()) > 0) {
                                     fee = StrUtil.toInt(data.getIs_fee());
                                     break;
