@@ -98,7 +98,7 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 	 * season-formation branch. A null section in the bean throws, the exception is printed, and
 	 * the view stays partly set.
 	 */
-	public void setDataForView(int item_type, String compensate_name,
+	public void setDataForView(int item_type, String title,
 			int checkedId, EPBasicBean bean) {
 		// The expand control is bound to ll_child_expand before any content is set, so toggling
 		// works whatever data follows.
@@ -106,10 +106,10 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 		this.item_type = item_type;
 		try {
 			// A null or empty name is normalized to "" before it is passed to the sub-head.
-			if (TextUtils.isEmpty(compensate_name)) {
-				compensate_name = "";
+			if (TextUtils.isEmpty(title)) {
+				title = "";
 			}
-			eventPointSubHeadView.setHeadName(compensate_name, checkedId);
+			eventPointSubHeadView.setHeadName(title, checkedId);
 			setViewSetVisible();
 			if (1 == this.item_type) {
 				setTipsText(getTips(bean.getFirst_formation().getTips()));
@@ -171,14 +171,14 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 	 * Views are appended with addView and never removed. Calling this again on the same instance
 	 * stacks the new views under the old ones.
 	 */
-	public void setDataForView(String compensate_name, List<String> tips,
+	public void setDataForView(String title, List<String> tips,
 			View statisticView, View expandView, int checkedId) {
 		epv_expand.setChildView(ll_child_expand);
 		try {
-			if (TextUtils.isEmpty(compensate_name)) {
-				compensate_name = "";
+			if (TextUtils.isEmpty(title)) {
+				title = "";
 			}
-			eventPointSubHeadView.setHeadName(compensate_name, checkedId);
+			eventPointSubHeadView.setHeadName(title, checkedId);
 			if (tips != null && tips.size() > 0) {
 				String showTips = "";
 				for (int i = 0; i < tips.size(); i++) {
@@ -217,17 +217,17 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 		}
 	}
 
-	public void setDataForView(String compensate_name, List<String> tips,
+	public void setDataForView(String title, List<String> tips,
 			View statisticView, int checkedId) {
 		// The view passed in here goes into the expandable slot, not the statistic slot. The
 		// statistic container is therefore hidden.
-		setDataForView(compensate_name, tips, null, statisticView, checkedId);
+		setDataForView(title, tips, null, statisticView, checkedId);
 	}
 
-	public void setDataForView(String compensate_name, List<String> tips,
+	public void setDataForView(String title, List<String> tips,
 			View statisticView) {
 		// checkedId defaults to 0 for the sub-head.
-		setDataForView(compensate_name, tips, statisticView, 0);
+		setDataForView(title, tips, statisticView, 0);
 
 	}
 }
