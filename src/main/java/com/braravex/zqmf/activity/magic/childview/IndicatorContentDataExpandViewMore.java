@@ -99,7 +99,7 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 	 * the view stays partly set.
 	 */
 	public void setDataForView(int item_type, String title,
-			int checkedId, EPBasicBean bean) {
+			int titleBtClick, EPBasicBean bean) {
 		// The expand control is bound to ll_child_expand before any content is set, so toggling
 		// works whatever data follows.
 		epv_expand.setChildView(ll_child_expand);
@@ -109,7 +109,7 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 			if (TextUtils.isEmpty(title)) {
 				title = "";
 			}
-			eventPointSubHeadView.setHeadName(title, checkedId);
+			eventPointSubHeadView.setHeadName(title, titleBtClick);
 			setViewSetVisible();
 			if (1 == this.item_type) {
 				setTipsText(getTips(bean.getFirst_formation().getTips()));
@@ -172,13 +172,13 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 	 * stacks the new views under the old ones.
 	 */
 	public void setDataForView(String title, List<String> tips,
-			View statisticView, View expandView, int checkedId) {
+			View statisticView, View expandView, int titleBtClick) {
 		epv_expand.setChildView(ll_child_expand);
 		try {
 			if (TextUtils.isEmpty(title)) {
 				title = "";
 			}
-			eventPointSubHeadView.setHeadName(title, checkedId);
+			eventPointSubHeadView.setHeadName(title, titleBtClick);
 			if (tips != null && tips.size() > 0) {
 				String showTips = "";
 				for (int i = 0; i < tips.size(); i++) {
@@ -218,15 +218,15 @@ public class IndicatorContentDataExpandViewMore extends LinearLayout {
 	}
 
 	public void setDataForView(String title, List<String> tips,
-			View statisticView, int checkedId) {
+			View statisticView, int titleBtClick) {
 		// The view passed in here goes into the expandable slot, not the statistic slot. The
 		// statistic container is therefore hidden.
-		setDataForView(title, tips, null, statisticView, checkedId);
+		setDataForView(title, tips, null, statisticView, titleBtClick);
 	}
 
 	public void setDataForView(String title, List<String> tips,
 			View statisticView) {
-		// checkedId defaults to 0 for the sub-head.
+		// titleBtClick defaults to 0 for the sub-head.
 		setDataForView(title, tips, statisticView, 0);
 
 	}
