@@ -71,10 +71,10 @@ public class MagicTvPlayAdapter  extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MagicTvPlayBean.TvPlayBean radioBean = tvBeans.get(position);
-        holder.tv_title.setText(radioBean.getNames());
-        holder.tv_time.setText(radioBean.getRelease_time());
-        String imgurl=radioBean.getImg();
+        MagicTvPlayBean.TvPlayBean tvPlayBean = tvBeans.get(position);
+        holder.tv_title.setText(tvPlayBean.getNames());
+        holder.tv_time.setText(tvPlayBean.getRelease_time());
+        String imgurl=tvPlayBean.getImg();
         // The image loads asynchronously into a recycled view; alerts_default is the placeholder.
         GlideImageUtil.getInstance().glideLoadImage(context,imgurl,holder.im_tvimg,R.drawable.alerts_default);
         return convertView;
