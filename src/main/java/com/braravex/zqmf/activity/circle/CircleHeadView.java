@@ -380,8 +380,8 @@ public class CircleHeadView extends LinearLayout implements View.OnClickListener
 
         // The pager gets a fixed height of 85 dp, because the inflated grid pages do not set its
         // height.
-        LinearLayout.LayoutParams pages = new LinearLayout.LayoutParams(w, h);
-        v_viewpager1.setLayoutParams(pages);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
+        v_viewpager1.setLayoutParams(params);
     }
 
     //创建一页入口网格
