@@ -386,9 +386,9 @@ public class CircleHeadView extends LinearLayout implements View.OnClickListener
 
     //创建一页入口网格
     private View createEmotionGridView(final ArrayList<RDmarketsIndexBean.ImgBean> list, int w, int space, int iconWidth, int h, boolean less) {
-        View iface = LayoutInflater.from(myActivity)
+        View view = LayoutInflater.from(myActivity)
                 .inflate(R.layout.face_gridview, null);
-        GridView gridView = (GridView) iface
+        GridView gridView = (GridView) view
                 .findViewById(R.id.myGridView);
         gridView.setBackgroundResource(R.color.white);
         gridView.setSelector(R.color.circle_common_line);
@@ -429,7 +429,7 @@ public class CircleHeadView extends LinearLayout implements View.OnClickListener
                     }
                 });
 
-        return iface;
+        return view;
 
     }
 
