@@ -567,7 +567,7 @@ public class MySocketClient {
 
     /** Socket头--mark ver cmd sid error */
     private ByteArrayOutputStream getSocketHeard(short cmd) {
-        byte[] hand = ByteUtil.getBytes(HEADER_MARK); // 发送标志 1byte
+        byte[] mark = ByteUtil.getBytes(HEADER_MARK); // 发送标志 1byte
         byte[] ver = ByteUtil.getBytes(HEADER_VER); // 版本 1byte
 
         java.nio.ByteBuffer _cmd = java.nio.ByteBuffer.wrap(ByteUtil.getBytes(cmd)).order(ByteOrder.BIG_ENDIAN);// cmd
@@ -576,14 +576,14 @@ public class MySocketClient {
         int error = 0;// 响应码
         java.nio.ByteBuffer _error = java.nio.ByteBuffer.wrap(ByteUtil.getBytes((short) error)).order(ByteOrder.BIG_ENDIAN);// error
 
-        System.out.println("===1mark=" + HexUtil.encodeHexStr(hand) + "=length=" + hand.length);
+        System.out.println("===1mark=" + HexUtil.encodeHexStr(mark) + "=length=" + mark.length);
         System.out.println("===2version=" + HexUtil.encodeHexStr(ver) + "=length=" + ver.length);
         System.out.println("===3=cmd =" + cmd);
         System.out.println("===4=sid=" + HexUtil.encodeHexStr(_cmd.array()));
         System.out.println("===5=error=" + HexUtil.encodeHexStr(_sid.array()));
         try {
             ByteArrayOutputStream heard = new ByteArrayOutputStream();
-            heard.write(hand); // 0-1:mark
+            heard.write(mark); // 0-1:mark
             heard.write(ver); // 1-2:ver
             heard.write(_cmd.array()); // 2-4:cmd消息类命令类型
             heard.write(_sid.array()); // 4-8:sid本次交互id
