@@ -408,25 +408,25 @@ public class MySocketClient {
         if (data_from_server != null && data_from_server.length > 0) {
             try {
 
-                int[] track_array = { 1, 2, 4, 8, 10, 12 };
+                int[] header_offsets = { 1, 2, 4, 8, 10, 12 };
 
-                byte[] getData = Arrays.copyOfRange(data_from_server, 0, track_array[0]);
+                byte[] getData = Arrays.copyOfRange(data_from_server, 0, header_offsets[0]);
                 byte mark = getData[0]; // 1
 
-                getData = Arrays.copyOfRange(data_from_server, track_array[0], track_array[1]);
+                getData = Arrays.copyOfRange(data_from_server, header_offsets[0], header_offsets[1]);
                 byte ver = getData[0];// 2
 
-                getData = Arrays.copyOfRange(data_from_server, track_array[1], track_array[2]);
+                getData = Arrays.copyOfRange(data_from_server, header_offsets[1], header_offsets[2]);
                 receive_cmd = ByteUtil.byte2ToShort(getData);// 4(cmd)
 
-                getData = Arrays.copyOfRange(data_from_server, track_array[2], track_array[3]);
+                getData = Arrays.copyOfRange(data_from_server, header_offsets[2], header_offsets[3]);
                 receive_sid = ByteUtil.byte4ToInt(getData);// 8(sid)
 
-                getData = Arrays.copyOfRange(data_from_server, track_array[3], track_array[4]);
+                getData = Arrays.copyOfRange(data_from_server, header_offsets[3], header_offsets[4]);
                 short error = ByteUtil.byte2ToShort(getData);// 10(error)
 
-                getData = Arrays.copyOfRange(data_from_server, track_array[4], track_array[5]);
-                getData = Arrays.copyOfRange(data_from_server, track_array[4], track_array[5]);
+                getData = Arrays.copyOfRange(data_from_server, header_offsets[4], header_offsets[5]);
+                getData = Arrays.copyOfRange(data_from_server, header_offsets[4], header_offsets[5]);
                 short recevier_size = ByteUtil.byte2ToShort(getData);// 12(size)
 
                 System.out.println("====mark=" + mark + "====ver=" + ver + "====_cmd=" + receive_cmd + "====sid=" + receive_sid + "====error=" + error + "====size=" + recevier_size);
