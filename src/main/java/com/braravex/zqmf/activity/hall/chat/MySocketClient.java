@@ -456,9 +456,9 @@ public class MySocketClient {
             StringBuffer str7 = new StringBuffer("");
             str7.append(msgCmd).append(time).append(send_sid).append("HANDSHAKE_SALT_PLACEHOLDER");
 
-            java.util.zip.Adler32 fb = new java.util.zip.Adler32();
-            fb.update(str7.toString().getBytes());// 数据流的Adler-32校验和
-            long long_adler = fb.getValue();
+            java.util.zip.Adler32 adler32 = new java.util.zip.Adler32();
+            adler32.update(str7.toString().getBytes());// 数据流的Adler-32校验和
+            long long_adler = adler32.getValue();
 
             System.out.println("===7=adler32 long=" + long_adler);
             System.out.println("===7=adler32 int=" + (int) long_adler);
