@@ -1651,11 +1651,11 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
 
     }
 
-    private void onClickLogic(View id) {
-        if (id == replyEdit) {
+    private void onClickLogic(View v) {
+        if (v == replyEdit) {
             //发布评论
             AReplyActivity.show(IntelligenceDetailActivity.this, alertsID, false);
-        } else if (id == ll_pinglun) {
+        } else if (v == ll_pinglun) {
             // The dialog is created once and reused. It gets the cite id and temp file at
             // creation, so later citeID changes do not reach it.
             if (null == mCommentDialog) {
@@ -1663,11 +1663,11 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                 mCommentDialog.setSubmitCallBack(IntelligenceDetailActivity.this);
             }
             mCommentDialog.show();
-        } else if (id == im_jubao) {
+        } else if (v == im_jubao) {
             //举报
             CirclejubaoActivity.show(IntelligenceDetailActivity.this, intellDataBean,1);
 
-        } else if (id == abortLayout) {
+        } else if (v == abortLayout) {
             // Same repeat-tap guard as for list items, so one tap sends one comment.
             if (!Tools.LongSpace(System.currentTimeMillis(), last_time)) {
                 last_time = System.currentTimeMillis();
@@ -1680,16 +1680,16 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                     Tips.showTips(IntelligenceDetailActivity.this, "请输入评论内容！");
                 }
             }
-        } else if (id == attImg) {
+        } else if (v == attImg) {
             addCollectTask();
-        } else if (id == image) {
+        } else if (v == image) {
             if (TextUtils.isEmpty(imgData)) {
                 new StrUtil().changeHeadImg(IntelligenceDetailActivity.this, StrUtil.getResoucesArray(
                         IntelligenceDetailActivity.this, R.array.common_takePhone), "", 2, 1);
             } else {
                 ShowImageActivity.show(IntelligenceDetailActivity.this, imgData);
             }
-        } else if (id == topview.getRightTextView()) {
+        } else if (v == topview.getRightTextView()) {
             // Repeat-tap guard for the share button. The screenshot and share screen open once per
             // tap.
             if (!Tools.LongSpace(System.currentTimeMillis(), last_time)) {
