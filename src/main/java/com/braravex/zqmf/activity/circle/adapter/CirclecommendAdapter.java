@@ -120,7 +120,7 @@ public class CirclecommendAdapter extends BaseAdapter{
 					if(listBean.getCreate_time()!=null){
 						// create_time holds seconds; CountTime receives milliseconds, e.g.
 						// "1500000000" becomes 1500000000000.
-						holder.tv_time.setText(Tools.CountTime((long)Long.parseLong(listBean.getCreate_time())*1000));
+						holder.tv_time.setText(Tools.CountTime(Long.parseLong(listBean.getCreate_time())*1000));
 					}
 					holder.tv_come.setText("评论我的帖子");
 					holder.tv_comename.setText(listBean.getStation().getTitle());
@@ -130,7 +130,7 @@ public class CirclecommendAdapter extends BaseAdapter{
 					holder.tv_cite1.setText("引用我的话：");
 					holder.tv_cite.setText(listBean.getCite().getContent());
 					if(listBean.getCreate_time()!=null){
-						holder.tv_time.setText(Tools.CountTime((long)Long.parseLong(listBean.getCreate_time())*1000));
+						holder.tv_time.setText(Tools.CountTime(Long.parseLong(listBean.getCreate_time())*1000));
 					}
 					holder.tv_come.setText("引用我的");
 					// Type "1" means the item came from a match, so the match name is shown;
@@ -153,7 +153,7 @@ public class CirclecommendAdapter extends BaseAdapter{
 						holder.original_layout.setVisibility(View.GONE);
 					}
 					if(listBean.getCreate_time()!=null){
-						holder.tv_time.setText(Tools.CountTime((long)Long.parseLong(listBean.getCreate_time())*1000));
+						holder.tv_time.setText(Tools.CountTime(Long.parseLong(listBean.getCreate_time())*1000));
 					}
 					holder.tv_come.setText("@我");
 					if(listBean.getType().equals("1")){
