@@ -515,7 +515,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
      * @param type
      * @param topvalue 提供0，1
      */
-    private void initPopWindowManager(int type, String vote, int topvalue) {
+    private void initPopWindowManager(int type, String essence, int topvalue) {
         View view = getLayoutInflater().inflate(R.layout.manager_intelligence_popwindow, null);
         popupWindowManager = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so the outside-touchable setting can dismiss the popup.
@@ -532,7 +532,7 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
         tv_menu_8.setOnClickListener(new myPopWOnclicklister());
         tv_menu_4.setVisibility(View.GONE);
         is_setTvMenu1(topvalue);
-        is_setTvMenu2(vote);
+        is_setTvMenu2(essence);
         tv_menu_1.setOnClickListener(new myPopWOnclicklister());
         tv_menu_2.setOnClickListener(new myPopWOnclicklister());
         tv_menu_3.setOnClickListener(new myPopWOnclicklister());
@@ -564,8 +564,8 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
     /**
      * 是否加精的显示文字
      */
-    private void is_setTvMenu2(String vote) {
-        if ("1".equals(vote)) {
+    private void is_setTvMenu2(String essence) {
+        if ("1".equals(essence)) {
             tv_menu_2.setText("取消加精");
         } else {
             tv_menu_2.setText("加精");
