@@ -706,14 +706,14 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 	}
 
 	/**
-	 * tip is the server's clear-all type code, not the screen type. After a "9004" reply only the
+	 * clearType is the server's clear-all type code, not the screen type. After a "9004" reply only the
 	 * matching local list is emptied; the other paging state, such as pageNO and isCanLoading, is
 	 * left unchanged.
 	 */
-	private void deleAll(final int tip) {
+	private void deleAll(final int clearType) {
 		JSONObject object = new JSONObject();
 		try {
-			object.put("type",tip);
+			object.put("type",clearType);
 			object.put("user_id", PersonSharePreference.getUserLogInId());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -727,10 +727,10 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 					String msg = ob2.getString("msg");
 					if (ob2.getString("msg_code").equals("9004")){
 						Tips.showTips(CircleAddRecommendActivity.this, msg);
-						if (tip== 1||tip==3||tip==4){
+						if (clearType== 1||clearType==3||clearType==4){
 							commentsBeans.clear();
 							commendAdapter.notifyDataSetChanged();
-						}else if (tip== 2){
+						}else if (clearType== 2){
 							mCollectBeans.clear();
 							mCollectAdapter.notifyDataSetChanged();
 						}
