@@ -740,8 +740,8 @@ public class CircleHeadNewView extends LinearLayout implements View.OnClickListe
     private void setwinrecords() {
         // The channel name from manifest meta-data decides whether the 去投注 entry is shown: it is
         // hidden for channels in strs_not_qtz_mes.
-        String qutouzhu = StrUtil.getAppMetaData(myActivity, "UMENG_CHANNEL");
-        if (!StrUtil.contains(AppConfig.strs_not_qtz_mes, qutouzhu)) {
+        String channel = StrUtil.getAppMetaData(myActivity, "UMENG_CHANNEL");
+        if (!StrUtil.contains(AppConfig.strs_not_qtz_mes, channel)) {
             ll_rq_qutouzhu.setVisibility(VISIBLE);
         } else {
             ll_rq_qutouzhu.setVisibility(View.GONE);
