@@ -459,10 +459,10 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 	/**
 	 * 设置数据
 	 * isShowCreatorTitle 是否显示创建者板块
-	 * vote_id 投票id
+	 * serverTime 传给投票组的服务器时间
 	 * match_id 直播比赛id
 	 */
-	public void setValue(IntelligenceDetailBean.IntellDataBean intellDataBean,boolean isShowCreatorTitle,String aid,long vote_id,String match_id){
+	public void setValue(IntelligenceDetailBean.IntellDataBean intellDataBean,boolean isShowCreatorTitle,String aid,long serverTime,String match_id){
 		if(intellDataBean!=null){
 			try {
 				this.intellDataBean=intellDataBean;
@@ -487,7 +487,7 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 
 				//投票数据列表
 				if(intellDataBean.getVote()!=null&&intellDataBean.getVote().size()>0){
-					addVoteLayout(intellDataBean.getVote(),vote_id);
+					addVoteLayout(intellDataBean.getVote(),serverTime);
 				}
 
 				if(intellDataBean.getBox()!=null&&intellDataBean.getBox().size()>0){
@@ -563,11 +563,11 @@ public class IntelligenceDetailHeadView2 extends LinearLayout {
 		}
 	}
 
-	private void addVoteLayout(List<IntelligenceDetailBean.VoteBean> voteBeans,long vote_ids){
+	private void addVoteLayout(List<IntelligenceDetailBean.VoteBean> voteBeans,long serverTime){
 		ll_header_vote.removeAllViews();
 		for(int i=0;i<voteBeans.size();i++){
 			IntelligenceVoteGroup view = (IntelligenceVoteGroup) LayoutInflater.from(mContext).inflate(R.layout.intelligence_vote_group, null);
-			view.setBean(voteBeans.get(i),i, vote_ids);
+			view.setBean(voteBeans.get(i),i, serverTime);
 			ll_header_vote.addView(view);
 		}
 		if(ll_header_vote.getChildCount()>0){
