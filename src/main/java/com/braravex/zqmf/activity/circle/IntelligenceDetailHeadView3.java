@@ -188,7 +188,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 	private String data;
 	private IntellDataBean intellDataBean;
 
-	public void setValue(final IntellDataBean dataBean, boolean isShow, String id, long allowTime,
+	public void setValue(final IntellDataBean dataBean, boolean isShow, String id, long serverTime,
 			final String inter_info) {
 		if (null == dataBean) {
 			return;
@@ -279,7 +279,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 		initWebview();
 	}
 
-	public void setValue(final IntellDataBean dataBean, boolean isShow, String id, long allowTime,
+	public void setValue(final IntellDataBean dataBean, boolean isShow, String id, long serverTime,
 			final String inter_info, boolean state) {
 		if (state) {
 			this.im_loading.setVisibility(VISIBLE);
@@ -287,7 +287,7 @@ public class IntelligenceDetailHeadView3 extends LinearLayout {
 			animationDrawable = (AnimationDrawable) im_loading.getDrawable();
 			animationDrawable.start();
 		}
-		setValue(dataBean, isShow, id, allowTime, inter_info);
+		setValue(dataBean, isShow, id, serverTime, inter_info);
 	}
 
 	private String html_path = DeviceUtil.getFileDirData() + "/zqmf" + FSManager.my_js_file + "/kuaixun/index.html";
