@@ -319,10 +319,10 @@ public class IntelligenceHomeActivity extends BasicActivity {
     CircleStationShow stationshow;
 
     /**
-     * Loads the circle info and one page of posts for the given sort type; seting is "down" to
+     * Loads the circle info and one page of posts for the given sort type; direction is "down" to
      * replace the list or "up" to append, and isContinue is not read here.
      */
-    private void getStationShow(boolean isContinue, int type, String seting) {
+    private void getStationShow(boolean isContinue, int type, String direction) {
 
         JSONObject ob = new JSONObject();
         Logger.i("---station_id---->" + station_id);
@@ -344,7 +344,7 @@ public class IntelligenceHomeActivity extends BasicActivity {
                     stationshow = mapper.readValue(object, CircleStationShow.class);
                     // A "down" load replaces the list, so old posts are dropped only once the new
                     // response has arrived; an "up" load appends to what is already shown.
-                    if ("down".equals(seting)) {
+                    if ("down".equals(direction)) {
                         posts.clear();
 
                     }
