@@ -110,8 +110,8 @@ public class CircleAddAdapter extends BaseAdapter {
             // The stored value is read twice, once for the null check and again for the
             // subtraction.
             if(db.getaddcircle_newByID(PersonSharePreference.getUserLogInId(), ""+circlebean.getId())!=null){
-                int ll=StrUtil.toInt(circlebean.getStation_posts_num())-StrUtil.toInt(db.getaddcircle_newByID(PersonSharePreference.getUserLogInId(), ""+circlebean.getId()));
-                holder.tv_number.setNumberView(ll,true);
+                int count=StrUtil.toInt(circlebean.getStation_posts_num())-StrUtil.toInt(db.getaddcircle_newByID(PersonSharePreference.getUserLogInId(), ""+circlebean.getId()));
+                holder.tv_number.setNumberView(count,true);
             }else{
                 db.saveaddcircle_newBan(PersonSharePreference.getUserLogInId(), ""+circlebean.getId(),"0");
                 holder.tv_number.setNumberView(StrUtil.toInt(circlebean.getStation_posts_num()), true);
