@@ -230,14 +230,14 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
      * 分页获取历史消息
      */
     private void getLastMsg() {
-        VolleyTask logintask = new VolleyTask(this, AppIntefaceUrlConfig.INTELLIGENCE_HISTORY_MSG);
+        VolleyTask task = new VolleyTask(this, AppIntefaceUrlConfig.INTELLIGENCE_HISTORY_MSG);
         JSONObject params = new JSONObject();
         try {
             params.put("page", page);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        logintask.initPOST(params, new DataTaskListener1() {
+        task.initPOST(params, new DataTaskListener1() {
             @Override
             public void success(byte[] data) {
                 try {
@@ -415,9 +415,9 @@ public class CIAHallActivity extends BasicActivity implements View.OnClickListen
      * 获取部分顶部数据
      */
     private void getHallBoxMsg() {
-        VolleyTask logintask = new VolleyTask(this, AppIntefaceUrlConfig.INTELLIGENCE_MSG_HEADER);
+        VolleyTask task = new VolleyTask(this, AppIntefaceUrlConfig.INTELLIGENCE_MSG_HEADER);
         JSONObject params = new JSONObject();
-        logintask.initPOST(params, new DataTaskListener() {
+        task.initPOST(params, new DataTaskListener() {
             @Override
             public void success(String data) {
                 ObjectMapper mapper = new ObjectMapper();
