@@ -263,8 +263,8 @@ public class AnalysisNewsFragment extends LazyFragment implements View.OnClickLi
 
                         arv_jifen.setHomeAway(homeName, awayName);
                         arv_panlu.setHomeAway(homeName, awayName);
-                        analysis_result.setHomeResult(homeName);
-                        analysis_result2.setHomeResult(awayName);
+                        analysis_result.setTeamName(homeName);
+                        analysis_result2.setTeamName(awayName);
                         aht_history.setHomeAway(homeName,awayName);
                         arv_recent_home.setHomeAway(homeName,awayName,1);
                         arv_recent_away.setHomeAway(homeName,awayName,2);

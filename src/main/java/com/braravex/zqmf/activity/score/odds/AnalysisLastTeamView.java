@@ -53,8 +53,8 @@ public class AnalysisLastTeamView extends RelativeLayout {
 		tv_fragment_team2 = (TextView) v.findViewById(R.id.tv_fragment_team2);
 	}
 
-	public void setHomeResult(String home) {
-		tv_fragment_team.setText(home);
+	public void setTeamName(String teamName) {
+		tv_fragment_team.setText(teamName);
 	}
 
 	
