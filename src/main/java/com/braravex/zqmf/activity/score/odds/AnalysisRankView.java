@@ -327,25 +327,23 @@ public class AnalysisRankView extends RelativeLayout {
     }
 
     /**
-     * Colours one home/away pair of cells by comparing their values. trueTextView must be the home
-     * cell and falseTextView the away cell, because the home side is always the first value
-     * compared.
+     * Colours one home/away pair of cells by comparing their values.
      */
-    private void setTextColor(TextView trueTextView, TextView falseTextView, String trueText, String falseText) {
+    private void setTextColor(TextView homeTextView, TextView awayTextView, String homeText, String awayText) {
         try {
             // Both strings go through StrUtil.toInt, so the row with the larger number gets
             // day_content_font1 and the other gets night_content_font2. This holds for rank too,
             // so rank 12 against rank 3 colours the 12. Any exception is printed and both views
             // keep their current colours.
-            if (StrUtil.toInt(trueText) > StrUtil.toInt(falseText)) {
-                trueTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
-                falseTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
-            } else if (StrUtil.toInt(trueText) < StrUtil.toInt(falseText)) {
-                falseTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
-                trueTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+            if (StrUtil.toInt(homeText) > StrUtil.toInt(awayText)) {
+                homeTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
+                awayTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+            } else if (StrUtil.toInt(homeText) < StrUtil.toInt(awayText)) {
+                awayTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
+                homeTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
             } else {
-                falseTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
-                trueTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+                awayTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+                homeTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,21 +354,21 @@ public class AnalysisRankView extends RelativeLayout {
      * Same colouring rule as setTextColor, but the values are parsed as doubles. This lets win
      * percentages such as "33.3" and "33.25" be compared without losing the fraction.
      */
-    private void setTextColorDouble(TextView trueTextView, TextView falseTextView, String trueText, String falseText) {
+    private void setTextColorDouble(TextView homeTextView, TextView awayTextView, String homeText, String awayText) {
         try {
             // If either string is empty, neither colour changes, so the cells keep whatever colour
             // an earlier call gave them. A non-numeric string makes parseDouble throw, and the
             // catch below leaves the colours unchanged.
-            if (!TextUtils.isEmpty(trueText) && !TextUtils.isEmpty(falseText)) {
-                if (Double.parseDouble(trueText) > Double.parseDouble(falseText)) {
-                    trueTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
-                    falseTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
-                } else if (Double.parseDouble(trueText) < Double.parseDouble(falseText)) {
-                    falseTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
-                    trueTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+            if (!TextUtils.isEmpty(homeText) && !TextUtils.isEmpty(awayText)) {
+                if (Double.parseDouble(homeText) > Double.parseDouble(awayText)) {
+                    homeTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
+                    awayTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+                } else if (Double.parseDouble(homeText) < Double.parseDouble(awayText)) {
+                    awayTextView.setTextColor(context.getResources().getColor(R.color.day_content_font1));
+                    homeTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
                 } else {
-                    falseTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
-                    trueTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+                    awayTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
+                    homeTextView.setTextColor(context.getResources().getColor(R.color.night_content_font2));
                 }
             }
         } catch (Exception e) {
