@@ -101,10 +101,10 @@ public class AsianDetailActivity extends BasicActivity {
 	protected void setupViews(Bundle savedInstanceState) {
 		setContentView(R.layout.asian_detail_layout);
 
-		// Both branches end in logicFun() then initview(); initview reads companyList.get(index),
+		// Both branches end in initCompanyList() then initview(); initview reads companyList.get(index),
 		// so the company list must be built first.
 		if (dataList != null && dataList.size() > 0) {
-			logicFun();
+			initCompanyList();
 			initview();
 		} else {
 			getDataTask();
@@ -233,7 +233,7 @@ public class AsianDetailActivity extends BasicActivity {
 							// The fetched list replaces the empty one; a parse failure is only
 							// logged and leaves the screen without lists.
 							dataList = list;
-							logicFun();
+							initCompanyList();
 							initview();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -297,7 +297,7 @@ public class AsianDetailActivity extends BasicActivity {
 	/**
 	 * 根据赔率数据生成公司列表
 	 */
-	private void logicFun() {
+	private void initCompanyList() {
 		// Appends without clearing, so calling this twice would duplicate the companies.
 		for (int i = 0; i < dataList.size(); i++) {
 			CompanyBean bean = new CompanyBean();
