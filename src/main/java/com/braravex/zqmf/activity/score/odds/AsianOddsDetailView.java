@@ -101,7 +101,7 @@ public class AsianOddsDetailView extends LinearLayout {
 			if (loadingView != null) {
 				loadingView.hiddenLoadingView();
 			}
-			logicFun();
+			initCompanyList();
 		} else {
 			getDataTask();
 		}
@@ -166,7 +166,7 @@ public class AsianOddsDetailView extends LinearLayout {
 									new TypeReference<ArrayList<AsianBean>>() {
 									});
 
-							// An empty response still reaches logicFun, whose dataList.get(0) then
+							// An empty response still reaches initCompanyList, whose dataList.get(0) then
 							// throws outside any catch of that method... it is inside the success
 							// try, so it ends in the no-data view.
 							if (dataList == null || dataList.size() == 0) {
@@ -176,11 +176,11 @@ public class AsianOddsDetailView extends LinearLayout {
 							} else {
 								loadingView.hiddenLoadingView();
 							}
-							// The match time arrives with the data and must be set before logicFun
+							// The match time arrives with the data and must be set before initCompanyList
 							// builds the right adapter from it.
 							matchTime = object.getLong("match_time");
 
-							logicFun();
+							initCompanyList();
 						} catch (Exception e) {
 							e.printStackTrace();
 
@@ -201,7 +201,7 @@ public class AsianOddsDetailView extends LinearLayout {
 	/**
 	 * 根据赔率数据生成公司列表并刷新两侧列表
 	 */
-	private void logicFun() {
+	private void initCompanyList() {
 		// Cleared because this can run again after a refetch; without it companies would repeat.
 		companyList.clear();
 		for (int i = 0; i < dataList.size(); i++) {
