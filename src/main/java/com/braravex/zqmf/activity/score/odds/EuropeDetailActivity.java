@@ -98,9 +98,9 @@ public class EuropeDetailActivity extends BasicActivity {
     protected void setupViews(Bundle savedInstanceState) {
         setContentView(R.layout.europe_detail_layout);
         // Views are only set up once data is available, either here or in the fetch callback.
-        // logicFun must run before initview, because initview indexes companyList.
+        // initCompanyList must run before initview, because initview indexes companyList.
         if (dataList != null && dataList.size() > 0) {
-            logicFun();
+            initCompanyList();
             initview();
         } else {
             getDataTask();
@@ -199,7 +199,7 @@ public class EuropeDetailActivity extends BasicActivity {
                     // entirely.
                     matchTime = jsonobject.getLong("match_time");
                     dataList = list;
-                    logicFun();
+                    initCompanyList();
                     initview();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -253,7 +253,7 @@ public class EuropeDetailActivity extends BasicActivity {
      * This builds the left list parallel to dataList. It appends without clearing, so calling it
      * twice would duplicate entries.
      */
-    private void logicFun() {
+    private void initCompanyList() {
         for (int i = 0; i < dataList.size(); i++) {
             CompanyBean bean = new CompanyBean();
             bean.setChoose(false);
