@@ -102,7 +102,7 @@ public class EuropeOddsDetailView extends LinearLayout {
                 loadingView.hiddenLoadingView();
             }
             //数据处理
-            logicFun();
+            initCompanyList();
         } else {
             getDataTask();
         }
@@ -164,11 +164,11 @@ public class EuropeOddsDetailView extends LinearLayout {
                     } else {
                         loadingView.showNoData();
                     }
-                    // matchTime is read before logicFun, because the right adapter uses it for
+                    // matchTime is read before initCompanyList, because the right adapter uses it for
                     // relative row times. If match_time is missing, getLong throws, and the catch
                     // block shows the no-data state.
                     matchTime = jsonObject.getLong("match_time");
-                    logicFun();
+                    initCompanyList();
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadingView.showNoData();
@@ -196,7 +196,7 @@ public class EuropeOddsDetailView extends LinearLayout {
     /**
      * 注要逻辑实现
      */
-    private void logicFun() {
+    private void initCompanyList() {
         //初化化数据
         companyList.clear();
         // One CompanyBean is built per EuropeBean, in the same order, so a position in the left
