@@ -96,7 +96,7 @@ public class SizeDetailActivity extends BasicActivity{
 		// With passed-in data the views are built at once; otherwise initview() only runs after a
 		// successful fetch, so every view field stays null until then.
 		if(dataList!=null && dataList.size()>0){
-			logicFun();
+			initCompanyList();
 			initview();
 		}else{
 			getDataTask();
@@ -206,10 +206,10 @@ public class SizeDetailActivity extends BasicActivity{
 					
 					matchTime = object.getLong("match_time");
 					
-					// logicFun and initview read dataList, so it must be assigned before they run.
+					// initCompanyList and initview read dataList, so it must be assigned before they run.
 					SizeDetailActivity.this.dataList = list;
 					
-					logicFun();
+					initCompanyList();
 					initview();
 					
 				} catch (Exception e) {
@@ -272,7 +272,7 @@ public class SizeDetailActivity extends BasicActivity{
 	/**
 	 * Appends and never clears, so calling it twice would duplicate every company.
 	 */
-	private void logicFun(){
+	private void initCompanyList(){
 		for(int i=0;i<dataList.size();i++){
 			CompanyBean cBean=new CompanyBean();
 			cBean.setChoose(false);
