@@ -92,7 +92,7 @@ public class SizeOddsDetailView extends LinearLayout{
 			if (loadingView != null) {
 				loadingView.hiddenLoadingView();
 			}
-			logicFun();
+			initCompanyList();
 		} else {
 			getDataTask();
 		}
@@ -167,7 +167,7 @@ public class SizeOddsDetailView extends LinearLayout{
 					matchTime = object.getLong("match_time");
 					// Runs even for an empty list; dataList.get(mindex) below then throws, and the
 					// catch shows the no-data state.
-					logicFun();
+					initCompanyList();
 
 				} catch (Exception e) {
 					loadingView.showNoData();
@@ -183,7 +183,7 @@ public class SizeOddsDetailView extends LinearLayout{
 
 	}
 
-	private void logicFun() {
+	private void initCompanyList() {
 		// Cleared first, so rebuilding on every load or refresh does not duplicate rows.
 		companyList.clear();
 		for (int i = 0; i < dataList.size(); i++) {
