@@ -24,8 +24,7 @@ public class ScoreBasketBallAdapter extends BaseExpandableListAdapter {
 
     /**
      * These are the view type ids returned by getChildType. They must stay in
-     * 0..getChildTypeCount()-1, and getChildView switches on the literals 0 and 1, which must
-     * match them.
+     * 0..getChildTypeCount()-1.
      */
     public static final int no_start = 0,nother = 1;
 
@@ -127,7 +126,7 @@ public class ScoreBasketBallAdapter extends BaseExpandableListAdapter {
         // The list recycles views by child type, so a non-null convertView here already has the
         // layout matching this case.
         switch (getChildType(groupPosition,childPosition)){
-            case 0:
+            case no_start:
                 if(convertView==null){
                     // The root of item_score_not_start must be a ScoreItemNoStartView or the cast
                     // fails. The view is used as its own tag.
@@ -140,7 +139,7 @@ public class ScoreBasketBallAdapter extends BaseExpandableListAdapter {
                 }
 
                 break;
-            case 1:
+            case nother:
                 if(convertView==null){
                     // The root of item_score_underway must be a ScoreItemView for this cast.
                     ScoreItemView holderView= (ScoreItemView) inflater.inflate(R.layout.item_score_underway, null);
