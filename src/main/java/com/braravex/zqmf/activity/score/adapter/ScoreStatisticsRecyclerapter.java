@@ -42,8 +42,7 @@ public class ScoreStatisticsRecyclerapter extends RecyclerView.Adapter<ScoreStat
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.score_view_layout, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.score_view_layout, parent, false));
     }
 
     @Override
