@@ -321,8 +321,8 @@ public class SizeOddsHeadView extends LinearLayout {
      */
     public void drawAreaLine(int position) {
 
-        List<Float> immediate1List = new ArrayList<Float>();
-        List<Float> immediate2List = new ArrayList<Float>();
+        List<Float> topvalues = new ArrayList<Float>();
+        List<Float> bottomvalues = new ArrayList<Float>();
         List<Float> lines = new ArrayList<Float>();
 
         // The band drawn around the line is widened by the higher of the peak over and under odds
@@ -352,10 +352,10 @@ public class SizeOddsHeadView extends LinearLayout {
                 lines.add(initdes2);
                 // Upper band point is the line plus the over odds minus one, so 2.5 with over odds
                 // 1.90 plots at 3.4.
-                immediate1List.add(childBean.getDes() + childBean.getO1() - 1 - JULI_WOTER);
+                topvalues.add(childBean.getDes() + childBean.getO1() - 1 - JULI_WOTER);
                 // Lower band point is the line minus (under odds minus one), so 2.5 with under
                 // odds 1.85 plots at 1.65.
-                immediate2List.add(childBean.getDes() - (childBean.getO2() - 1 - JULI_WOTER));
+                bottomvalues.add(childBean.getDes() - (childBean.getO2() - 1 - JULI_WOTER));
                 longs.add(StrUtil.toLong(childBean.getTime()));
 
                 maxTime = Math.max(maxTime, StrUtil.toLong(childBean.getTime()));
@@ -385,8 +385,8 @@ public class SizeOddsHeadView extends LinearLayout {
             if (lines.size() == 1) {
                 longs.add(StrUtil.toLong(sizeOddBean.getTotal().get(0).getTime()));
                 lines.add(lines.get(0));
-                immediate1List.add(immediate1List.get(0));
-                immediate2List.add(immediate2List.get(0));
+                topvalues.add(topvalues.get(0));
+                bottomvalues.add(bottomvalues.get(0));
             }
 
             areaview.setTimeValue(minTime, maxTime, matchTime);
@@ -404,7 +404,7 @@ public class SizeOddsHeadView extends LinearLayout {
         areaview.setAsianValue(Math.abs(sizeOddBean.getInitial().getDes()));
         // 设置初盘盘口标签
         areaview.setLeftLineTag(sizeOddBean.getInitial().getO3());
-        areaview.setTopBottomVaules(immediate1List, immediate2List);
+        areaview.setTopBottomVaules(topvalues, bottomvalues);
 
         areaview.setColorValues(sizeOddBean.getColor());
 
