@@ -213,8 +213,8 @@ public class SizeOddsHeadView extends LinearLayout {
             for (int i = 0; i < list.size(); i++) {
                 // Marks the first company as selected so drawAreaLine(0) has data to draw.
                 if (i == 0) {
-                    SizeBean homeOddsBean = list.get(i);
-                    homeOddsBean.setDraw(true);
+                    SizeBean firstBean = list.get(i);
+                    firstBean.setDraw(true);
                 }
                 SizeBean data = list.get(i);
                 // 获取初始赔率
