@@ -145,11 +145,11 @@ public class MyPushMesAdapter extends RecyclerView.Adapter {
 					myViewViewHolder.tv_mes_content.setTextColor(context.getResources().getColorStateList(ThemeSwitchUtils.getred()));
 					if(bean.getPush_type()==11){
 	                    SpannableStringBuilder  style = new SpannableStringBuilder(bean.getContent());
-						ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.score_yellow_bg));
+						ForegroundColorSpan yellowSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.score_yellow_bg));
 						// The lottery id is highlighted only where it first appears in the
 						// content; if it does not appear, no highlight is set.
 						if(!TextUtils.isEmpty(bean.getLottery_id())&&bean.getContent().indexOf(bean.getLottery_id())>=0){
-							style.setSpan(redSpan, bean.getContent().indexOf(bean.getLottery_id()),  bean.getContent().indexOf(bean.getLottery_id())+bean.getLottery_id().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+							style.setSpan(yellowSpan, bean.getContent().indexOf(bean.getLottery_id()),  bean.getContent().indexOf(bean.getLottery_id())+bean.getLottery_id().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 						myViewViewHolder.tv_mes_content.setText(style);
 					}else{
