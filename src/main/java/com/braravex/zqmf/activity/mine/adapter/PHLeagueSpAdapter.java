@@ -27,7 +27,7 @@ public class PHLeagueSpAdapter extends BaseAdapter {
 	/**
 	 * The list passed to setList must not be null: the summing loop calls size() on it right away.
 	 */
-	private List<PagerHomeUserBean.LeagueBean> leaderboard;
+	private List<PagerHomeUserBean.LeagueBean> leagueList;
 
 	private ViewHolder holder = null;
 	private LayoutInflater inflater;
@@ -45,12 +45,12 @@ public class PHLeagueSpAdapter extends BaseAdapter {
 
 	public void setList(ArrayList<PagerHomeUserBean.LeagueBean> strings, int type) {
 		this.type = type;
-		this.leaderboard = strings;
+		this.leagueList = strings;
 		// The total is reset before summing, so calling setList again does not add to the old
 		// total.
 		c_count = 0;
-		for (int i = 0; i <leaderboard.size(); i++) {
-			c_count= c_count+  leaderboard.get(i).getCount();
+		for (int i = 0; i <leagueList.size(); i++) {
+			c_count= c_count+  leagueList.get(i).getCount();
 		}
 		Logger.i("info","===c_count="+c_count);
 		notifyDataSetChanged();
@@ -58,16 +58,16 @@ public class PHLeagueSpAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		if (leaderboard == null) {
+		if (leagueList == null) {
 			return 0;
 		} else {
-			return leaderboard.size();
+			return leagueList.size();
 		}
 	}
 
 	@Override
 	public Object getItem(int pos) {
-		return leaderboard.get(pos);
+		return leagueList.get(pos);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class PHLeagueSpAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		PagerHomeUserBean.LeagueBean bean=  leaderboard.get(pos);
+		PagerHomeUserBean.LeagueBean bean=  leagueList.get(pos);
 		// For a count of 3 out of a total of 12, this gives 0.25, which is shown as "25.00". A
 		// total of 0 makes the share NaN or Infinity instead of throwing.
 		double ratio = (double) bean.getCount() / c_count;
