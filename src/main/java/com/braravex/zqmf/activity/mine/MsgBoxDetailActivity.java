@@ -628,11 +628,11 @@ public class MsgBoxDetailActivity extends BasicActivity implements OnClickListen
                                 tv_detail_rtip.setVisibility(View.GONE);
                             }
                             //按钮
-                            GradientDrawable mask_div = (GradientDrawable) tv_detail_skip.getBackground();
+                            GradientDrawable skipBackground = (GradientDrawable) tv_detail_skip.getBackground();
                             if (good_luck.getWin() != null && good_luck.getWin().equals("1")) {
-                                mask_div.setColor(getResources().getColor(R.color.shap_new_red));
+                                skipBackground.setColor(getResources().getColor(R.color.shap_new_red));
                             } else {
-                                mask_div.setColor(getResources().getColor(R.color.common_button));
+                                skipBackground.setColor(getResources().getColor(R.color.common_button));
                             }
                             tv_detail_skip.setText(good_luck.getButton().getTxt());
 
