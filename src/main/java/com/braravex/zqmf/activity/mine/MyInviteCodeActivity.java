@@ -235,9 +235,9 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
 		String mshot = DeviceUtil.getSDPath() + "/screen.png";// 分享截图路径
 		// The second argument is the top bar plus status bar height, passed so the capture can
 		// leave out those areas.
-		Bitmap pressShot = Tools.getViewBitmap(getWindow().getDecorView(),
+		Bitmap screenShot = Tools.getViewBitmap(getWindow().getDecorView(),
 				topview.getHeight()+DeviceUtil.getStatusBarHeight());
-		if (Tools.savePic(pressShot, mshot)) {
+		if (Tools.savePic(screenShot, mshot)) {
 			saved = true;
 		}
 		// If saving the screenshot fails, no local image path is set and sharing goes on with
