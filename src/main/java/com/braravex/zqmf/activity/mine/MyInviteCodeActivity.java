@@ -232,18 +232,18 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
 
 		boolean saved = false;// 截图是否保存成功
 		ShareDataBean data = new ShareDataBean();
-		String mshot = DeviceUtil.getSDPath() + "/screen.png";// 分享截图路径
+		String savePicPath = DeviceUtil.getSDPath() + "/screen.png";// 分享截图路径
 		// The second argument is the top bar plus status bar height, passed so the capture can
 		// leave out those areas.
 		Bitmap screenShot = Tools.getViewBitmap(getWindow().getDecorView(),
 				topview.getHeight()+DeviceUtil.getStatusBarHeight());
-		if (Tools.savePic(screenShot, mshot)) {
+		if (Tools.savePic(screenShot, savePicPath)) {
 			saved = true;
 		}
 		// If saving the screenshot fails, no local image path is set and sharing goes on with
 		// text, link and remote image only.
 		if (saved) {
-			data.setShare_image_path(mshot);// 分享截图本地路径
+			data.setShare_image_path(savePicPath);// 分享截图本地路径
 		}
 		data.setShare_text(shareCount);
 		data.setShare_title(shareTitle);
