@@ -156,8 +156,7 @@ public class UserboxlistActivity extends BasicActivity {
 
 
         cfc = new ClutterFunction(this);
-        String titles = getTitles();
-        topview.setAppTitle(titles);
+        topview.setAppTitle(getTitles());
 
         adapter = new MyMarketRecommAdapter(UserboxlistActivity.this);
         listview.setAdapter(adapter);
