@@ -172,8 +172,8 @@ public class MymarketScreenActivity extends BasicActivity implements
 	private Handler contentHandler = new Handler() {
 		public void handleMessage(Message message) {
 			int content = message.what;
-			boolean isShowAll = message.arg1 == 1;
-			t_m_bean.getCouponType().getIs_use().get(content).setIsChecked(isShowAll);
+			boolean isChecked = message.arg1 == 1;
+			t_m_bean.getCouponType().getIs_use().get(content).setIsChecked(isChecked);
 			contentAdapter.notifyDataSetChanged();
 		};
 
@@ -181,8 +181,8 @@ public class MymarketScreenActivity extends BasicActivity implements
 	private Handler matchHandler = new Handler() {
 		public void handleMessage(Message message) {
 			int match = message.what;
-			boolean isShowAll = message.arg1 == 1;
-			t_m_bean.getCouponType().getIs_pass().get(match).setIsChecked(isShowAll);
+			boolean isChecked = message.arg1 == 1;
+			t_m_bean.getCouponType().getIs_pass().get(match).setIsChecked(isChecked);
 			matchAdapter.notifyDataSetChanged();
 		};
 	};
