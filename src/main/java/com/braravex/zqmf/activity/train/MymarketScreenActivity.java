@@ -171,18 +171,18 @@ public class MymarketScreenActivity extends BasicActivity implements
 	}
 	private Handler contentHandler = new Handler() {
 		public void handleMessage(Message message) {
-			int content = message.what;
+			int position = message.what;
 			boolean isChecked = message.arg1 == 1;
-			t_m_bean.getCouponType().getIs_use().get(content).setIsChecked(isChecked);
+			t_m_bean.getCouponType().getIs_use().get(position).setIsChecked(isChecked);
 			contentAdapter.notifyDataSetChanged();
 		};
 
 	};
 	private Handler matchHandler = new Handler() {
 		public void handleMessage(Message message) {
-			int match = message.what;
+			int position = message.what;
 			boolean isChecked = message.arg1 == 1;
-			t_m_bean.getCouponType().getIs_pass().get(match).setIsChecked(isChecked);
+			t_m_bean.getCouponType().getIs_pass().get(position).setIsChecked(isChecked);
 			matchAdapter.notifyDataSetChanged();
 		};
 	};
