@@ -973,9 +973,9 @@ public class TrainActivity extends BasicActivity implements OnClickListener , my
         menuClick(id);
     }
 
-    public void menuClick(int v) {
+    public void menuClick(int id) {
         ADetailListBean bean = commentBean;
-        switch (v) {
+        switch (id) {
         case R.id.praise_layout: // 赞
             addSupportTask(bean);
             break;
