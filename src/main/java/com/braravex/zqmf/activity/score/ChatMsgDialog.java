@@ -416,7 +416,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
     /**
      * 打开相册选照片
      */
-    private void chosePhoto(int filPath) {
+    private void chosePhoto(int requestCode) {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT,
                 null);
         i.setDataAndType(
@@ -426,9 +426,9 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
         if (i.resolveActivity(mActivity.getPackageManager()) != null) {
             // 开始此页面并添加选择回来事件
             if (fragment != null) {
-                fragment.startActivityForResult(i, filPath);
+                fragment.startActivityForResult(i, requestCode);
             } else {
-                mActivity.startActivityForResult(i, filPath);
+                mActivity.startActivityForResult(i, requestCode);
             }
         }
     }
@@ -436,7 +436,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
     /**
      * 打开摄像头拍照
      */
-    private void openCamera(int filPath) {
+    private void openCamera(int requestCode) {
         Intent i = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
         // Uses a fixed file in the external cache, recreated on each shot so an old photo is not
@@ -455,9 +455,9 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
         Uri imageUri = FileProvider7.getUriForFile(mActivity, file);
         i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         if (fragment != null) {
-            fragment.startActivityForResult(i, filPath);
+            fragment.startActivityForResult(i, requestCode);
         } else {
-            mActivity.startActivityForResult(i, filPath);
+            mActivity.startActivityForResult(i, requestCode);
         }
     }
 
