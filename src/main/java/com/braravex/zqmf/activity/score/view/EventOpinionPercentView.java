@@ -126,10 +126,10 @@ public class EventOpinionPercentView extends LinearLayout {
 
         // Both bar backgrounds must be shape drawables. They are always red and blue, whatever
         // label colours were passed.
-        GradientDrawable follow = (GradientDrawable) this.tv_percent_home.getBackground();
-        follow.setColor(tv_percent_home.getResources().getColor(R.color.event_point_red));
-        GradientDrawable sell = (GradientDrawable) tv_percent_away.getBackground();
-        sell.setColor(tv_percent_home.getResources().getColor(R.color.event_point_blue));
+        GradientDrawable homeGrad = (GradientDrawable) this.tv_percent_home.getBackground();
+        homeGrad.setColor(tv_percent_home.getResources().getColor(R.color.event_point_red));
+        GradientDrawable awayGrad = (GradientDrawable) tv_percent_away.getBackground();
+        awayGrad.setColor(tv_percent_home.getResources().getColor(R.color.event_point_blue));
         // The height 2 * 4 + 1 = 9 is raw pixels, since LayoutParams takes px rather than dp.
         LayoutParams tv_hParams= new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
