@@ -495,13 +495,13 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
         try {
             // The empty start value never equals a parsed date, so the first bean always opens a
             // group and listChild is not null when it is added to.
-            String today = "";
+            String groupDate = "";
             ArrayList<ScoreBean> listChild = null;
             for (ScoreBean bean : alllist) {
                 String time = bean.getMatch_time();
                 String date = Tools.getStringToStr(time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
                 String datetime = Tools.getStringToStr(time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
-                if (today.equals(date)) {
+                if (groupDate.equals(date)) {
                     listChild.add(bean);
                 } else {
                     if (listChild != null && groupdata != null) {
@@ -515,7 +515,7 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
                     groupdata.setRound(bean.getRound());
                     listChild.add(bean);
                 }
-                today = date;
+                groupDate = date;
             }
             // The last open group is only added here, after the loop.
             if (listChild != null && groupdata != null) {
