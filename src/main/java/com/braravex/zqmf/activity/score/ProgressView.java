@@ -80,12 +80,12 @@ public class ProgressView extends LinearLayout {
 		if (TextUtils.isEmpty(right))
 			right = "0";
 
-		String prefix = "";
+		String suffix = "";
 		// Type 1 adds "%" only to the shown text; the bar uses the plain numbers.
 		if (type == 1)
-			prefix = "%";
-		leftScore.setText(left + prefix);
-		rightScore.setText(right + prefix);
+			suffix = "%";
+		leftScore.setText(left + suffix);
+		rightScore.setText(right + suffix);
 		titleText.setText(title);
 
 		// The max is left + right, so left 30 and right 70 give a bar 30 of 100 full; both 0 give
