@@ -328,12 +328,12 @@ public class RDMarketsVipDetailsActivity extends BasicActivity {
                     // Only msg_code "9004" is treated as success here. Any other code leaves the
                     // list unchanged, with no message shown.
                     if ("9004".equals(jsonObject.optString("msg_code"))) {
-                        List<VipDetailBean.RecordBean> vipVipstatDataBeen = mapper.readValue(jsonObject.optString("data"), new TypeReference<List<VipDetailBean.RecordBean>>() {
+                        List<VipDetailBean.RecordBean> pageRecords = mapper.readValue(jsonObject.optString("data"), new TypeReference<List<VipDetailBean.RecordBean>>() {
                         });
                         // A short page (fewer than 10 items) after the first one means the server
                         // has no more records, so further scroll-to-end events only show the "no
                         // more data" tip. Page 1 never turns paging off.
-                        if (vipVipstatDataBeen != null && vipVipstatDataBeen.size() < 10 && pageNO != 1) {
+                        if (pageRecords != null && pageRecords.size() < 10 && pageNO != 1) {
                             isCanLoading = false;
                             Tips.showTips(RDMarketsVipDetailsActivity.this, R.string.common_nomore_data);
                             isCanLoading = false;
@@ -342,7 +342,7 @@ public class RDMarketsVipDetailsActivity extends BasicActivity {
                         // Each new page is appended to the records already shown. recordBeans is
                         // the list the item-click handler indexes into, so the adapter and the
                         // clicks stay in step.
-                        recordBeans.addAll(vipVipstatDataBeen);
+                        recordBeans.addAll(pageRecords);
                         recordRoiAdapter.setList(recordBeans);
                     }
 
