@@ -381,19 +381,19 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
      */
     private void initQyImgView(ImageView view,boolean isHome){
         String url = "";
-        int type = 0;
+        int defaultRes = 0;
         if(isHome) {
-            type = R.drawable.format_home_bg_1;
+            defaultRes = R.drawable.format_home_bg_1;
             url = home_qy_img;
         }else {
-            type = R.drawable.format_away_bg_1;
+            defaultRes = R.drawable.format_away_bg_1;
             url = away_qy_img;
         }
         Logger.i("info","===initQyImgView=url="+url);
         if(!TextUtils.isEmpty(url))
-            GlideImageUtil.getInstance().glideLoadImage(getActivity(),url,view,type);
+            GlideImageUtil.getInstance().glideLoadImage(getActivity(),url,view,defaultRes);
         else {
-            view.setImageResource(type);
+            view.setImageResource(defaultRes);
         }
     }
     /**
