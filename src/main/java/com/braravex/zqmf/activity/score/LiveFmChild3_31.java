@@ -655,18 +655,18 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
     private void drawTeam(FormatiosLineupBean lineup, String[] home, String[] away){
         // Drawing width is the screen width less 10 dp, which matches the 10 dp x offset passed to
         // the match view below.
-        int right = DeviceUtil.getScreenPixelsWidth()-DeviceUtil.dip2px(10f);
+        int drawW = DeviceUtil.getScreenPixelsWidth()-DeviceUtil.dip2px(10f);
 
         Bitmap bmp = BitmapFactory.decodeResource(getResources(),R.drawable.score_2x);
         matchview = new MatchView(getActivity());
         if(matchViewLayout != null) matchViewLayout.removeAllViews();
         // Scales the pitch image height to the available width while keeping its aspect ratio. For
-        // example, a 600x400 bitmap and a right value of 1070 px give a drawH of 400*1070/600 =
+        // example, a 600x400 bitmap and a drawW of 1070 px give a drawH of 400*1070/600 =
         // 713 px.
-        int drawH = bmp.getHeight()*right/bmp.getWidth();
+        int drawH = bmp.getHeight()*drawW/bmp.getWidth();
         ViewGroup.LayoutParams params = matchLayout.getLayoutParams();
         params.height = drawH;
-        params.width = right;
+        params.width = drawW;
         matchLayout.setLayoutParams(params);
         int[] gotXy = new int[2];
         // The y position is read right after the new layout params are set, so it reflects the
@@ -682,7 +682,7 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
         if(leftFormat == null || rightFormat == null || leftFormat.size() < 1 || rightFormat.size() < 1){
             noDataText.setVisibility(View.VISIBLE);
         }else {
-            matchview.setLocationValue(drawY,drawX,drawH,right);
+            matchview.setLocationValue(drawY,drawX,drawH,drawW);
             matchview.setFormats(leftFormat,rightFormat,home,away);
             matchview.setQyImg(home_qy_img,away_qy_img);
             matchViewLayout.addView(matchview);
