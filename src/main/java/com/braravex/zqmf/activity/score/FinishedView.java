@@ -359,7 +359,7 @@ public class FinishedView extends LinearLayout implements View.OnClickListener {
         try {
             String last_time = "";
             ArrayList<ScoreBean> temp = null;
-            ScoreGroupBean ch = null;
+            ScoreGroupBean groupBean = null;
             Iterator<ScoreBean> iterator = list.iterator();
             while (iterator.hasNext()) {
                 ScoreBean data = iterator.next();
@@ -371,21 +371,21 @@ public class FinishedView extends LinearLayout implements View.OnClickListener {
                 if (last_time.equals(str_date)) {
                     temp.add(data);
                 } else {
-                    if (ch != null) {
-                        ch.setData(temp);
-                        groupList.add(ch);
+                    if (groupBean != null) {
+                        groupBean.setData(temp);
+                        groupList.add(groupBean);
                     }
                     temp = new ArrayList<ScoreBean>();
-                    ch = new ScoreGroupBean();
-                    ch.setStr_date(str_date);
-                    ch.setFull_time(str_time);
+                    groupBean = new ScoreGroupBean();
+                    groupBean.setStr_date(str_date);
+                    groupBean.setFull_time(str_time);
                     temp.add(data);
                 }
                 last_time = str_date;
             }
-            if (ch != null) {
-                ch.setData(temp);
-                groupList.add(ch);
+            if (groupBean != null) {
+                groupBean.setData(temp);
+                groupList.add(groupBean);
             }
         } catch (Exception e) {
             e.printStackTrace();
