@@ -389,9 +389,9 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
      */
     private ArrayList<ScoreGroupBean> setListData(ArrayList<ScoreBean> listScore) {
         long startTime = System.currentTimeMillis();
-        ArrayList<ScoreGroupBean> ll = new ArrayList<>();
+        ArrayList<ScoreGroupBean> groupList = new ArrayList<>();
         try {
-            ScoreGroupBean stdbBean = null;
+            ScoreGroupBean groupBean = null;
             ArrayList<ScoreBean> list = null;
             String date1 = "";
             for (ScoreBean team : listScore) {
@@ -401,27 +401,27 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
                 if (date1.equals(date2)) {
                     list.add(team);
                 } else {
-                    if (stdbBean != null) {
-                        stdbBean.setData(list);
-                        ll.add(stdbBean);
+                    if (groupBean != null) {
+                        groupBean.setData(list);
+                        groupList.add(groupBean);
                     }
                     list = new ArrayList<>();
-                    stdbBean = new ScoreGroupBean();
-                    stdbBean.setStr_date(date2);
-                    stdbBean.setFull_time(full_time);
+                    groupBean = new ScoreGroupBean();
+                    groupBean.setStr_date(date2);
+                    groupBean.setFull_time(full_time);
                     list.add(team);
                 }
                 date1 = date2;
             }
-            if (stdbBean != null) {
-                stdbBean.setData(list);
-                ll.add(stdbBean);
+            if (groupBean != null) {
+                groupBean.setData(list);
+                groupList.add(groupBean);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         Logger.i("-------time=-------->" + (System.currentTimeMillis() - startTime));
-        return ll;
+        return groupList;
     }
 
     /**
