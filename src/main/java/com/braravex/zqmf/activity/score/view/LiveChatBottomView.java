@@ -102,7 +102,7 @@ public class LiveChatBottomView extends LinearLayout implements View.OnClickList
     private void favMatch() {
         if (baseBean != null) {
             if (baseBean.getIs_focus() == 1) {
-                // A method of 2 means unfollow and 1 means follow, matching the interest checks in
+                // A method of 2 means unfollow and 1 means follow, matching the method checks in
                 // the callback. The type is always 2 here.
                 FocusMatch(2, 2, baseBean.get_id());
                 attImg.setImageResource(R.drawable.match_un_focus);
@@ -127,15 +127,15 @@ public class LiveChatBottomView extends LinearLayout implements View.OnClickList
      * Non-positive type or method values and an empty match_id are left out of the body, not sent
      * as zero or empty.
      */
-    private void FocusMatch(int key_type, int interest, String match_id) {
+    private void FocusMatch(int key_type, int method, String match_id) {
         JSONObject json = new JSONObject();
         try {
             if (key_type > 0) {
                 json.put("type", key_type);
             }
 
-            if (interest > 0) {
-                json.put("method", interest);
+            if (method > 0) {
+                json.put("method", method);
             }
 
             if (!TextUtils.isEmpty(match_id)) {
@@ -179,12 +179,12 @@ public class LiveChatBottomView extends LinearLayout implements View.OnClickList
                     // "9004" is the only code treated as success. A null msg_code throws, and the
                     // catch below swallows it.
                     if (bean.getMsg_code().equals("9004")) {
-                        if (interest == 1) {
+                        if (method == 1) {
                             Tips.showTips(mActivity, "已关注成功");
                         } else {
                             Tips.showTips(mActivity, "已取消关注");
                         }
-                        // Toggles rather than setting from interest, so two quick taps can each
+                        // Toggles rather than setting from method, so two quick taps can each
                         // flip the state.
                         if (baseBean.getIs_focus() == 1) {
                             baseBean.setIs_focus(0);
@@ -192,7 +192,7 @@ public class LiveChatBottomView extends LinearLayout implements View.OnClickList
                             baseBean.setIs_focus(1);
                         }
                     } else {
-                        if (interest == 1) {
+                        if (method == 1) {
                             Tips.showTips(mActivity, "关注失败");
                         } else {
                             Tips.showTips(mActivity, "取消关注失败");
