@@ -161,10 +161,10 @@ public class EvenCubeR_guestsView extends LinearLayout implements View.OnClickLi
 
     /**
      * Builds one line per textlist entry with its suffix, then makes each line clickable with the
-     * matching juris entry. juris needs an entry for every line, because juris.get(i) is read for
+     * matching href entry. href needs an entry for every line, because href.get(i) is read for
      * each one.
      */
-    private void setClickEvent(List<String> textlist, List<String> juris, List<String> sufflist, TextView sb_tv) {
+    private void setClickEvent(List<String> textlist, List<String> href, List<String> sufflist, TextView sb_tv) {
         StringBuffer stringBuffer = new StringBuffer();
         if (textlist != null && textlist.size() > 0) {
             String suffix = "";
@@ -179,7 +179,7 @@ public class EvenCubeR_guestsView extends LinearLayout implements View.OnClickLi
                     stringBuffer.append("\n");
                 }
             }
-            if (juris != null && juris.size() > 0) {
+            if (href != null && href.size() > 0) {
                 SpannableString spanStr = new SpannableString(stringBuffer.toString());
 
                 int str_length = 0;
@@ -204,10 +204,10 @@ public class EvenCubeR_guestsView extends LinearLayout implements View.OnClickLi
                         leftSuffix += "\n";
                     }
 
-                    Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + leftBuffer.length() + "===jump——url=" + juris.get(i));
+                    Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + leftBuffer.length() + "===jump——url=" + href.get(i));
 
                     //内部跳转
-                    spanStr.setSpan(new TVClickableSpan(context, leftBuffer.toString(), juris.get(i), ThemeSwitchUtils.getFontColor2()),
+                    spanStr.setSpan(new TVClickableSpan(context, leftBuffer.toString(), href.get(i), ThemeSwitchUtils.getFontColor2()),
                             str_length, leftBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     // The underline starts where this line's suffix begins, so only the suffix
