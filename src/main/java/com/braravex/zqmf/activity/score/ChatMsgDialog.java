@@ -90,7 +90,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
     private IntelligenceCommentDialog.SubmitCallBack mSubmitCallBack;
     private long last_time = 0;
     private String citeID;  //引用ID
-    private String notName = "";    // @他
+    private String atName = "";    // @他
     private Fragment fragment;
     private MatchBaseAllBean match_bean;
     private int anonymous;  // 不出名
@@ -183,12 +183,12 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
                 String txt_str = s.toString();
                 // Treats deleting one character of the @ or reply prefix as removing the whole
-                // prefix. Example: notName "Tom " has length 4, so text of length 3 clears the
+                // prefix. Example: atName "Tom " has length 4, so text of length 3 clears the
                 // field and drops citeID. It checks only the length, so any text of that exact
                 // length triggers it.
-                if (notName != null && notName.length() > 0 && txt_str.length() == notName.length() - 1) {
+                if (atName != null && atName.length() > 0 && txt_str.length() == atName.length() - 1) {
                     s.clear();
-                    notName = "";
+                    atName = "";
                     citeID = null;
                     // Brings back the emoticon and "+" buttons that setInputATa and setCiteID hid
                     // in favour of the send button.
@@ -225,7 +225,7 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
         hideFastCommand();
         anonymous = 0;
         citeID = "";
-        notName = "";
+        atName = "";
         tv_notname.setSelected(false);
         ll_other.setVisibility(View.GONE);
         ll_pw_null2.setVisibility(View.GONE);
@@ -467,10 +467,10 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
      * @param name
      */
     public void setInputATa(String name) {
-        // The trailing space is part of notName and counts in the length check in
+        // The trailing space is part of atName and counts in the length check in
         // afterTextChanged. The prefix goes before any text already typed.
-        this.notName = name + " ";
-        et_input.setText(notName + et_input.getText().toString());
+        this.atName = name + " ";
+        et_input.setText(atName + et_input.getText().toString());
         et_input.setSelection(et_input.getText().length());
 
         // With a prefix present, only the send button is offered, and anonymity is switched off
@@ -495,8 +495,8 @@ public class ChatMsgDialog extends Dialog implements View.OnClickListener {
         // Both values get a trailing space. Unlike setInputATa, this leaves the anonymous flag and
         // the "+" panel untouched.
         this.citeID = ciite + " ";
-        this.notName = name + " ";
-        et_input.setText(notName + et_input.getText().toString());
+        this.atName = name + " ";
+        et_input.setText(atName + et_input.getText().toString());
         et_input.setSelection(et_input.getText().length());
 
         img_xiaomei.setVisibility(View.GONE);
