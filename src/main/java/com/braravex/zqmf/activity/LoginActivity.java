@@ -523,10 +523,10 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 
 
 	/** 显示错误提示 **/
-	private void showErrorHint(boolean isFail, String msg) {
-		tvErrorHint.setVisibility(isFail ? View.GONE : View.VISIBLE);
+	private void showErrorHint(boolean isSuccess, String msg) {
+		tvErrorHint.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
 		tvErrorHint.setText(msg);
-		if (!isFail)
+		if (!isSuccess)
 			line_user_pwd.setBackgroundResource(R.color.new_red);
 	}
 
