@@ -74,7 +74,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 	private LoginCallback callback;
 	private ImageView tv_user_name, tv_user_pwd;
 	private View line_user_name, line_user_pwd;
-	private String userWq;
+	private String oauthType;
 	private String loginType = "";
 	private String com_from;
 	public static void show(Activity a, LoginCallback callback) {
@@ -331,7 +331,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 			Log.i("android_xw", "进来了QQ授权");
 			MobclickAgent.onEvent(LoginActivity.this, "qq授权");
 			loginType = "qq_num";
-			userWq = "qq_num";
+			oauthType = "qq_num";
 			if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
 				Tips.showWaitingTips(LoginActivity.this);
 				UMShareAPI.get(LoginActivity.this).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.QQ, authListener);
@@ -343,14 +343,14 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 			Tips.showWaitingTips(LoginActivity.this);
 			MobclickAgent.onEvent(LoginActivity.this, "sina授权");
 			loginType = "wb";
-			userWq = "wb";
+			oauthType = "wb";
 			UMShareAPI.get(this).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.SINA, authListener);
 			break;
 		case R.id.btn_weixin:
 			MobclickAgent.onEvent(LoginActivity.this, "wx授权");
 			if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
 				loginType = "wx";
-				userWq = "wb";
+				oauthType = "wb";
 				UMShareAPI.get(LoginActivity.this).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
 			} else {
 				Tips.showTips("您的微信版本过低或未安装微信，需要安装微信后才能使用！");
@@ -543,7 +543,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 							JSONObject data = new JSONObject(obj.optString("data"));
 							msgtip = obj.optString("msg");
 							if (obj.optString("msg_code").equals("9004")) {
-								PersonSharePreference.saveOauthType(userWq);
+								PersonSharePreference.saveOauthType(oauthType);
 								PersonSharePreference.saveLoginType(loginType);
 								LoginUtil.saveUserData(LoginActivity.this, data, "", "");
 								String binded = JsonUtility.optString(data, "binded");
@@ -602,17 +602,17 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 						String msgtip = error.getMessage();
 						String sta = error.getMsg_code();
 						if (sta.equals("0030")) {
-							Tools.deletAuthorize(LoginActivity.this, userWq);
+							Tools.deletAuthorize(LoginActivity.this, oauthType);
 						} else if (sta.equals("0029")) {
-							Tools.deletAuthorize(LoginActivity.this, userWq);
+							Tools.deletAuthorize(LoginActivity.this, oauthType);
 						} else if (sta.equals("0028")) {
-							Tools.deletAuthorize(LoginActivity.this, userWq);
+							Tools.deletAuthorize(LoginActivity.this, oauthType);
 						} else if (sta.equals("0026")) {
-							Tools.deletAuthorize(LoginActivity.this, userWq);
+							Tools.deletAuthorize(LoginActivity.this, oauthType);
 						} else if (sta.equals("0027")) {
 							/** 服务器opend_id无效 **/
 							msgtip = "服务器opend_id无效";
-							Tools.deletAuthorize(LoginActivity.this, userWq);
+							Tools.deletAuthorize(LoginActivity.this, oauthType);
 						}
 						if (callback != null)
 							callback.onFail();
@@ -633,7 +633,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 			param.put("gender", Gender);
 			PersonSharePreference.saveGender(Gender);
 			param.put("headimgurl",headimgurl);
-			param.put("auth_type", userWq);
+			param.put("auth_type", oauthType);
 			param.put("login_type", loginType);
 			DeviceUuidFactory factory = new DeviceUuidFactory(this);
 			param.put("idfa", factory.getDeviceUuid().toString());
