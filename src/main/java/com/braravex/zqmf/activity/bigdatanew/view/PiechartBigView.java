@@ -66,10 +66,10 @@ public class PiechartBigView extends LinearLayout {
      *
      * @param pc
      * (饼状图的控件)
-     * @param isGo
+     * @param drawHole
      * (是否转圈圈)
      */
-    private void initChart(PieChart pc, boolean isGo) {
+    private void initChart(PieChart pc, boolean drawHole) {
         // Slices are drawn as shares of the data set's sum, so the raw counts passed in need not
         // add up to 100.
         pc.setUsePercentValues(true);
@@ -79,10 +79,10 @@ public class PiechartBigView extends LinearLayout {
         pc.setNoDataText("");
         pc.setNoDataTextDescription("暂无数据");
         pc.setDrawSliceText(false);
-        // The isGo flag only toggles the hole; hole and ring radii are percentages of the chart
-        // radius, with the ring kept just outside the hole.
-        pc.setDrawHoleEnabled(isGo);
-        if (isGo) {
+        // Hole and ring radii are percentages of the chart radius, with the ring kept just outside
+        // the hole.
+        pc.setDrawHoleEnabled(drawHole);
+        if (drawHole) {
             pc.setTransparentCircleColor(getResources().getColor(ThemeSwitchUtils.getBgColor1()));
             pc.setHoleRadius(58f);
             pc.setTransparentCircleRadius(61f);
