@@ -69,13 +69,13 @@ public class DataModelSearchActivity extends BasicActivity implements View.OnCli
     private CommonTopView topview;
 
     class EditChangedListener implements TextWatcher {
-        private CharSequence temp;
+        private CharSequence textBeforeChange;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
 
-            temp = s;
+            textBeforeChange = s;
         }
 
         @Override
@@ -86,9 +86,9 @@ public class DataModelSearchActivity extends BasicActivity implements View.OnCli
 
         @Override
         public void afterTextChanged(Editable et) {
-            // temp holds the text captured before the change, so this branch runs when an edit
-            // starts from an empty field, not when the field becomes empty.
-            if (temp.length() == 0) {
+            // This branch runs when an edit starts from an empty field, not when the field becomes
+            // empty.
+            if (textBeforeChange.length() == 0) {
                 tv_recommend_clear_history.setVisibility(View.VISIBLE);
                 listview.setVisibility(View.GONE);
                 rl_search_history.setVisibility(View.VISIBLE);
