@@ -49,21 +49,20 @@ public class BigDataYpGridView extends LinearLayout {
 
 
 	/**
-	 * WC is never read; width passed to the adapter is reduced by 20dp.
+	 * width is never read; the item height passed to the adapter is gridHeight less 20dp.
 	 */
 	public void createEmotionGridView(final Handler handler,
-									  final ArrayList<DataInitBean.Pv_Bean> company_bgBeans, final ArrayList<DataInitBean.Pv_Bean> list, int WC,
+									  final ArrayList<DataInitBean.Pv_Bean> company_bgBeans, final ArrayList<DataInitBean.Pv_Bean> list, int width,
 									  int space,
-									  int line_num, int with, final boolean allselect) {
+									  int itemWidth, int gridHeight, final boolean allselect) {
 		this.list=list;
 		gv.setSelector(R.color.transparent);
-		// Column count is fixed at 2 regardless of line_num.
 		gv.setNumColumns(2);
 		gv.setPadding(space, space, space, space);
 		gv.setHorizontalSpacing(space);
 		gv.setVerticalSpacing(space);
 		oddsapter = new DataOddsYpAdapter((Activity) context);
-		oddsapter.setList(list, line_num, with - DeviceUtil.dip2px(20), allselect);
+		oddsapter.setList(list, itemWidth, gridHeight - DeviceUtil.dip2px(20), allselect);
 		gv.setAdapter(oddsapter);
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
