@@ -395,7 +395,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
         // The height fits two rows of 70dp plus three gaps.
         int vpheight = Spcaing*3+DeviceUtil.dip2px(70)*2;
 
-        List<View> ListView = new ArrayList<>();
+        List<View> pageViews = new ArrayList<>();
         ArrayList<DataInitBean.Pv_Bean> datainit1 = new ArrayList<>();
         int pages = 0;
         for (DataInitBean.Pv_Bean pv_NameBean : pv_Beans) {
@@ -403,7 +403,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
             // Each page holds 4 options. A final partial page is added after the loop, so 9
             // options make 3 pages.
             if (datainit1.size() == 4) {//每4个数据加一次分页
-                ListView.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
+                pageViews.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
                 datainit1 = new ArrayList<>();
                 pages++;
             }
@@ -411,14 +411,14 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
         }
         if(datainit1.size()>0){//最后不足4个的数据
             pages++;
-            ListView.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
+            pageViews.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
         }
         // selectnum/4 is integer division, so Math.ceil has nothing left to round. It still maps a
         // zero-based item index to a zero-based page: index 5 gives 5/4 = 1, the second page.
         double doublenow = Math.ceil(selectnum/4);//计算选中项所在的页
         s_scrollpoint.initPoints(Myactivity, pages, 0);
         s_scrollpoint.changeSelectedPoint((int) doublenow);//设置点
-        EmotionPagerAdapter emotionPagerAdapter = new EmotionPagerAdapter(ListView);
+        EmotionPagerAdapter emotionPagerAdapter = new EmotionPagerAdapter(pageViews);
         v_viewpager.setAdapter(emotionPagerAdapter);
         v_viewpager.setCurrentItem((int) doublenow);//设置当前显示的页面
         v_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
