@@ -415,12 +415,12 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
         }
         // selectnum/4 is integer division, so Math.ceil has nothing left to round. It still maps a
         // zero-based item index to a zero-based page: index 5 gives 5/4 = 1, the second page.
-        double doublenow = Math.ceil(selectnum/4);//计算选中项所在的页
+        double selectedPage = Math.ceil(selectnum/4);//计算选中项所在的页
         s_scrollpoint.initPoints(Myactivity, pages, 0);
-        s_scrollpoint.changeSelectedPoint((int) doublenow);//设置点
+        s_scrollpoint.changeSelectedPoint((int) selectedPage);//设置点
         EmotionPagerAdapter emotionPagerAdapter = new EmotionPagerAdapter(pageViews);
         v_viewpager.setAdapter(emotionPagerAdapter);
-        v_viewpager.setCurrentItem((int) doublenow);//设置当前显示的页面
+        v_viewpager.setCurrentItem((int) selectedPage);//设置当前显示的页面
         v_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int arg0) {
             }
