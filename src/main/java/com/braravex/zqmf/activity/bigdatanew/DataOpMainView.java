@@ -391,7 +391,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
         int Spcaing = DeviceUtil.dip2px(15);
         // Two columns with three gaps fit in the width. For example, a width of 1000 with spacing
         // 45 gives (1000 - 135) / 2 = 432 per column.
-        int vpwidth = (vwidth-Spcaing*3)/2;
+        int columnWidth = (vwidth-Spcaing*3)/2;
         // The height fits two rows of 70dp plus three gaps.
         int vpheight = Spcaing*3+DeviceUtil.dip2px(70)*2;
 
@@ -403,7 +403,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
             // Each page holds 4 options. A final partial page is added after the loop, so 9
             // options make 3 pages.
             if (datainit1.size() == 4) {//每4个数据加一次分页
-                pageViews.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
+                pageViews.add(createoddsGridView(datainit1, vwidth,Spcaing,columnWidth,vpheight,allselect));
                 datainit1 = new ArrayList<>();
                 pages++;
             }
@@ -411,7 +411,7 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
         }
         if(datainit1.size()>0){//最后不足4个的数据
             pages++;
-            pageViews.add(createoddsGridView(datainit1, vwidth,Spcaing,vpwidth,vpheight,allselect));
+            pageViews.add(createoddsGridView(datainit1, vwidth,Spcaing,columnWidth,vpheight,allselect));
         }
         // selectnum/4 is integer division, so Math.ceil has nothing left to round. It still maps a
         // zero-based item index to a zero-based page: index 5 gives 5/4 = 1, the second page.
@@ -444,9 +444,9 @@ public class DataOpMainView extends LinearLayout implements View.OnClickListener
      * Each page gets the full pv list as well as its own slice, together with the shared handler
      * for tap callbacks.
      */
-    private View createoddsGridView(ArrayList<DataInitBean.Pv_Bean> datas, int vwidth, int Spcaing, int vpwidth, int vpheight, boolean allcelect) {
+    private View createoddsGridView(ArrayList<DataInitBean.Pv_Bean> datas, int vwidth, int Spcaing, int columnWidth, int vpheight, boolean allcelect) {
         BigDataOpGridView emotionGridView = new BigDataOpGridView(Myactivity);
-        emotionGridView.createEmotionGridView(handler,pv_Beans,datas,vwidth,Spcaing,vpwidth,vpheight,allcelect);
+        emotionGridView.createEmotionGridView(handler,pv_Beans,datas,vwidth,Spcaing,columnWidth,vpheight,allcelect);
         return emotionGridView;
     }
     /**
