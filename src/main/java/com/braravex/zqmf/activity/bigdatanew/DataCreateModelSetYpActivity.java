@@ -339,7 +339,7 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
 
         int gap = DeviceUtil.dip2px(15);
         final int gdviewwidth = DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(20);
-        int column = 4;
+        int perPage = 4;
         // Two columns per row with three gaps, e.g. on a 1080px-wide screen at density 3: (1020 -
         // 135) / 2 = 442px per cell.
         int mgvwidth = (gdviewwidth - gap * 3) / 2;
@@ -349,7 +349,7 @@ public class DataCreateModelSetYpActivity extends BasicActivity implements View.
         int pages = 0;
         for (DataInitBean.Pv_Bean data : pv_Beans) {
             list.add(data);
-            if (list.size() == column) {
+            if (list.size() == perPage) {
                 View view = createoddsGridView(list, gdviewwidth, gap, mgvwidth, glheight,allselect);
                 mPagerViews.add(view);
                 pages++;
