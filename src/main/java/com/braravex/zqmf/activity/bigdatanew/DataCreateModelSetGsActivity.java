@@ -176,14 +176,14 @@ public class DataCreateModelSetGsActivity extends BasicActivity implements View.
         if (searchBean != null){
             DataSearchBean.opBean opBean = searchBean.getData().getSearch_terms().getGs();
 
-            // a is the 1-based position of the gv entry whose id matches the saved trend id. It
+            // selenum is the 1-based position of the gv entry whose id matches the saved trend id. It
             // stays 1 when nothing matches. If several entries match, the last one wins.
-            int a = 1;
+            int selenum = 1;
                 if (!TextUtils.isEmpty(opBean.getTrend().getId() + "") ) {
 
                 for (int i = 0; i < initBean.getBigdata().getGs_bg().getGv().size(); i++) {
                     if (opBean.getTrend().getId() == initBean.getBigdata().getGs_bg().getGv().get(i).getId()) {
-                        a = i + 1;
+                        selenum = i + 1;
                     }
                 }
 
@@ -206,7 +206,7 @@ public class DataCreateModelSetGsActivity extends BasicActivity implements View.
                 guess_resultBeans1.add(guess_result1);
             }
 
-            gs_bgBean.setSelenum(a);
+            gs_bgBean.setSelenum(selenum);
             gs_bgBean.setGuess_result(guess_resultBeans1);
 
             selectInitBean.setGs_bg(gs_bgBean);
@@ -237,7 +237,7 @@ public class DataCreateModelSetGsActivity extends BasicActivity implements View.
                 // used.
                 selectInitBean = initBean.getBigdata_selected();
 
-                int c = 1;
+                int selenum = 1;
                 // Only the first preselected gv entry decides the start segment. setSelecleck is
                 // set only when one exists.
                 if (selectInitBean.getGs_bg().getGv().size() > 0) {
@@ -245,13 +245,13 @@ public class DataCreateModelSetGsActivity extends BasicActivity implements View.
 
                     for (int i = 0; i < initBean.getBigdata().getGs_bg().getGv().size(); i++) {
                         if (selectInitBean.getGs_bg().getGv().get(0).getId() == initBean.getBigdata().getGs_bg().getGv().get(i).getId()) {
-                            c = i + 1;
+                            selenum = i + 1;
                         }
                     }
                     selectInitBean.getGs_bg().setSelecleck(true);
                 }
 
-                selectInitBean.getGs_bg().setSelenum(c);
+                selectInitBean.getGs_bg().setSelenum(selenum);
 
                 for (int j = 0; j < initBean.getBigdata().getGs_bg().getGuess_result().size(); j++) {
                     DataInitBean.Type_Bean guess_result1 = new DataInitBean.Type_Bean();
