@@ -58,10 +58,10 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
      */
     public static void show(Activity _a, String model_id) {
         Bundle bundle = new Bundle();
-        Intent openHomePage = new Intent(_a, DataMatchScatterActivity.class);
+        Intent intent = new Intent(_a, DataMatchScatterActivity.class);
         bundle.putString("model_id", model_id);
-        openHomePage.putExtras(bundle);
-        _a.startActivity(openHomePage);
+        intent.putExtras(bundle);
+        _a.startActivity(intent);
     }
 
     /**
