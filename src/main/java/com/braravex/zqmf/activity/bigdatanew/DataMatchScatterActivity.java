@@ -56,12 +56,12 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
      * Opens the league distribution list for one model. The "model_id" key must match the one read
      * in onInitParams.
      */
-    public static void show(Activity _a, String model_id) {
+    public static void show(Activity activity, String model_id) {
         Bundle bundle = new Bundle();
-        Intent intent = new Intent(_a, DataMatchScatterActivity.class);
+        Intent intent = new Intent(activity, DataMatchScatterActivity.class);
         bundle.putString("model_id", model_id);
         intent.putExtras(bundle);
-        _a.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
