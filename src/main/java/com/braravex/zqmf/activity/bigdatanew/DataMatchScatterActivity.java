@@ -174,7 +174,7 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
                     // After every load the list is re-sorted by return in descending order. This
                     // happens whatever sort the user had picked before.
                     im_huibao.setTag(false);
-                    sortVipBuyListings(1, (Boolean) im_huibao.getTag());
+                    sortLeagues(1, (Boolean) im_huibao.getTag());
 
                     Tips.hiddenWaitingTips(DataMatchScatterActivity.this);
 
@@ -200,12 +200,12 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
             // The tag is flipped first and the sort then reads the new value. The first tap on a
             // column therefore sorts it descending and shows the down arrow.
             setTabTextStatus(im_changci);
-            sortVipBuyListings(0, (Boolean) im_changci.getTag());
+            sortLeagues(0, (Boolean) im_changci.getTag());
         }
 
         if (v == ll_huibao) {
             setTabTextStatus(im_huibao);
-            sortVipBuyListings(1, (Boolean) im_huibao.getTag());
+            sortLeagues(1, (Boolean) im_huibao.getTag());
 
         }
     }
@@ -233,7 +233,7 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
      * Sorts by count when type is 0 and by return when type is 1. Any other type leaves both
      * values at 0, so every pair compares equal.
      */
-    private void sortVipBuyListings(final int type, final boolean is_up) {
+    private void sortLeagues(final int type, final boolean is_up) {
         Collections.sort(dataBeans, new Comparator<PagerHomeUserBean.LeagueBean>() {
             public int compare(PagerHomeUserBean.LeagueBean a, PagerHomeUserBean.LeagueBean b) {
                 int ret = 0;
