@@ -237,28 +237,28 @@ public class DataMatchScatterActivity extends BasicActivity implements View.OnCl
         Collections.sort(dataBeans, new Comparator<PagerHomeUserBean.LeagueBean>() {
             public int compare(PagerHomeUserBean.LeagueBean a, PagerHomeUserBean.LeagueBean b) {
                 int ret = 0;
-                double aPrice = 0.00;
-                double bPrice = 0.00;
+                double aValue = 0.00;
+                double bValue = 0.00;
 
                 if (type == 0) {
                     if (TextUtils.isEmpty(a.getCount() + "") || TextUtils.isEmpty(b.getCount() + "")) {
-                        aPrice = 0.00;
-                        bPrice = 0.00;
+                        aValue = 0.00;
+                        bValue = 0.00;
                     } else {
-                        aPrice = StrUtil.toDouble(a.getCount() + "");
-                        bPrice = StrUtil.toDouble(b.getCount() + "");
+                        aValue = StrUtil.toDouble(a.getCount() + "");
+                        bValue = StrUtil.toDouble(b.getCount() + "");
                     }
                 } else if (type == 1) {
                     // A side whose return string is empty is treated as 0.
-                    aPrice = TextUtils.isEmpty(a.getRoi().getRoi()) ? 0.00 : StrUtil.toDouble(a.getRoi().getRoi());
-                    bPrice = TextUtils.isEmpty(b.getRoi().getRoi()) ? 0.00 : StrUtil.toDouble(b.getRoi().getRoi());
+                    aValue = TextUtils.isEmpty(a.getRoi().getRoi()) ? 0.00 : StrUtil.toDouble(a.getRoi().getRoi());
+                    bValue = TextUtils.isEmpty(b.getRoi().getRoi()) ? 0.00 : StrUtil.toDouble(b.getRoi().getRoi());
                 }
 
                 // When is_up is true the order is ascending. For example, comparing 3.2 with 1.5
                 // returns 1, so 1.5 is placed first. When is_up is false the result is reversed.
-                if (aPrice == bPrice) {
+                if (aValue == bValue) {
                     ret = 0;
-                } else if (aPrice > bPrice) {
+                } else if (aValue > bValue) {
                     if (is_up) {
                         ret = 1;
                     } else {
