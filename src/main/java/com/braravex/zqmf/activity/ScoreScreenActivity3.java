@@ -296,12 +296,12 @@ public class ScoreScreenActivity3 extends BasicActivity implements
 	}
 	/**
 	 * 组织显示数据
-	 * @param where true 目前状态, false 缓存值
+	 * @param current true 目前状态, false 缓存值
 	 */
-	public ArrayList<ScoreScreenBeandata> stringZList(boolean where) {
+	public ArrayList<ScoreScreenBeandata> stringZList(boolean current) {
 		ArrayList<ScoreScreenBeandata> listBeans = new ArrayList<ScoreScreenBean.ScoreScreenBeandata>();
 		String ifavIndex,ifavVName;
-		if (where) {
+		if (current) {
 			ifavIndex = scoreScreenAdapter.getString();
 			ifavVName = scoreScreenAdapter.getStringScore();
 		} else {
