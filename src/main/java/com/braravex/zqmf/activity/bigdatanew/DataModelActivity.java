@@ -41,7 +41,7 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
     private CommonTopView topview;
     private PullToRefreshListView big_listview;
     private BigDataModelHeadView headView;
-    private ImageView recom_apply;
+    private ImageView im_create_model;
     private DataModelAdapter Bd_Madapter;
     private LoadingView loadingview;
     /**
@@ -94,11 +94,11 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
         topview.getRightTextView().setVisibility(View.VISIBLE);
         topview.setRightTextImg("", R.drawable.icon_mymodel);
         topview.getRightTextView().setOnClickListener(this);
-        recom_apply = (ImageView) findViewById(R.id.iv_play_pptv);
-        recom_apply.setVisibility(View.VISIBLE);
-        recom_apply.setImageResource(R.drawable.icon_creatmodel);
-        recom_apply.setPadding(10,10,10,10);
-        recom_apply.setOnClickListener(this);
+        im_create_model = (ImageView) findViewById(R.id.iv_play_pptv);
+        im_create_model.setVisibility(View.VISIBLE);
+        im_create_model.setImageResource(R.drawable.icon_creatmodel);
+        im_create_model.setPadding(10,10,10,10);
+        im_create_model.setOnClickListener(this);
 
         big_listview = (PullToRefreshListView) findViewById(R.id.big_listview);
         loadingview = (LoadingView) findViewById(R.id.loadingviews);
@@ -293,7 +293,7 @@ public class DataModelActivity extends BasicActivity implements View.OnClickList
         if (view == topview.getRightTextView()) {
             //我的模型
             DataMyModelActivity.show(DataModelActivity.this, 0);
-        }else if(view == recom_apply){
+        }else if(view == im_create_model){
             //创建模型
             DataCreateModelActivity.show(DataModelActivity.this);
 
