@@ -149,12 +149,12 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 			op_bgBeans = selectInitBean.getOp_bg();
 			JSONObject jsonobj = new JSONObject();
 			JSONObject bidobj = new JSONObject();
-			JSONObject round_scoreobj = new JSONObject();
+			JSONObject oddobj = new JSONObject();
 			if (op_bgBeans.getPv().size()>0) {
-				round_scoreobj.put("id", op_bgBeans.getPv().get(0).getId());
-				round_scoreobj.put("v1", op_bgBeans.getPv().get(0).getV1());
-				round_scoreobj.put("v2", op_bgBeans.getPv().get(0).getV2());
-				round_scoreobj.put("name", op_bgBeans.getPv().get(0).getName());
+				oddobj.put("id", op_bgBeans.getPv().get(0).getId());
+				oddobj.put("v1", op_bgBeans.getPv().get(0).getV1());
+				oddobj.put("v2", op_bgBeans.getPv().get(0).getV2());
+				oddobj.put("name", op_bgBeans.getPv().get(0).getName());
 			}
 			
 			JSONObject bidtypeobj = new JSONObject();
@@ -177,7 +177,7 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 			}
 			// "bid" is always sent as an empty object.
 			jsonobj.put("bid", bidobj);
-			jsonobj.put("odd", round_scoreobj);
+			jsonobj.put("odd", oddobj);
 			jsonobj.put("type", bidtypeobj);
 			jsonobj.put("match_result_type", bidbidtimesobj);
 			if (trendobj!=null) {
@@ -200,11 +200,11 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 			yp_bgBeans =  selectInitBean.getYp_bg();
 			JSONObject jsonobj = new JSONObject();
 			JSONObject bidobj = new JSONObject();
-			JSONObject round_scoreobj = new JSONObject();
+			JSONObject oddobj = new JSONObject();
 			if (yp_bgBeans.getPv().size()>0) {
-				round_scoreobj.put("id", yp_bgBeans.getPv().get(0).getId());
-				round_scoreobj.put("v", yp_bgBeans.getPv().get(0).getV());
-				round_scoreobj.put("name", yp_bgBeans.getPv().get(0).getName());
+				oddobj.put("id", yp_bgBeans.getPv().get(0).getId());
+				oddobj.put("v", yp_bgBeans.getPv().get(0).getV());
+				oddobj.put("name", yp_bgBeans.getPv().get(0).getName());
 			}
 			JSONObject bidtypeobj = new JSONObject();
 			if (yp_bgBeans.getType().size()>0) {
@@ -221,7 +221,7 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 			}
 			
 			jsonobj.put("bid", bidobj);
-			jsonobj.put("odd", round_scoreobj);
+			jsonobj.put("odd", oddobj);
 			jsonobj.put("type", bidtypeobj);
 			if (bidbidtimesobj!=null) {
 				jsonobj.put("trend", bidbidtimesobj);
