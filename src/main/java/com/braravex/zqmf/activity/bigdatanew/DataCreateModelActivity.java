@@ -163,11 +163,11 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 				bidtypeobj.put("v", op_bgBeans.getType_section().get(0).getValues().getType().getV());
 				bidtypeobj.put("name", op_bgBeans.getType_section().get(0).getValues().getType().getName());
 			}
-			JSONObject bidbidtimesobj = new JSONObject();
+			JSONObject resulttypeobj = new JSONObject();
 			if (op_bgBeans.getSection().size()>0) {
-				bidbidtimesobj.put("id", op_bgBeans.getType_section().get(0).getValues().getSection().getId());
-				bidbidtimesobj.put("v", op_bgBeans.getType_section().get(0).getValues().getSection().getV());
-				bidbidtimesobj.put("name", op_bgBeans.getType_section().get(0).getValues().getSection().getName());
+				resulttypeobj.put("id", op_bgBeans.getType_section().get(0).getValues().getSection().getId());
+				resulttypeobj.put("v", op_bgBeans.getType_section().get(0).getValues().getSection().getV());
+				resulttypeobj.put("name", op_bgBeans.getType_section().get(0).getValues().getSection().getName());
 			}
 			JSONObject trendobj = new JSONObject();
 			if (op_bgBeans.getGv().size()>0) {
@@ -179,7 +179,7 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 			jsonobj.put("bid", bidobj);
 			jsonobj.put("odd", oddobj);
 			jsonobj.put("type", bidtypeobj);
-			jsonobj.put("match_result_type", bidbidtimesobj);
+			jsonobj.put("match_result_type", resulttypeobj);
 			if (trendobj!=null) {
 				jsonobj.put("trend", trendobj);
 			}else{
@@ -212,19 +212,19 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 				bidtypeobj.put("v", yp_bgBeans.getType().get(0).getV());
 				bidtypeobj.put("name", yp_bgBeans.getType().get(0).getName());
 			}
-			JSONObject bidbidtimesobj = new JSONObject();
+			JSONObject trendobj = new JSONObject();
 			if (yp_bgBeans.getShui().size()>0) {
-				bidbidtimesobj.put("id", yp_bgBeans.getShui().get(0).getId());
-				bidbidtimesobj.put("v1", yp_bgBeans.getShui().get(0).getV1());
-				bidbidtimesobj.put("v2", yp_bgBeans.getShui().get(0).getV2());
-				bidbidtimesobj.put("name", yp_bgBeans.getShui().get(0).getName());
+				trendobj.put("id", yp_bgBeans.getShui().get(0).getId());
+				trendobj.put("v1", yp_bgBeans.getShui().get(0).getV1());
+				trendobj.put("v2", yp_bgBeans.getShui().get(0).getV2());
+				trendobj.put("name", yp_bgBeans.getShui().get(0).getName());
 			}
 			
 			jsonobj.put("bid", bidobj);
 			jsonobj.put("odd", oddobj);
 			jsonobj.put("type", bidtypeobj);
-			if (bidbidtimesobj!=null) {
-				jsonobj.put("trend", bidbidtimesobj);
+			if (trendobj!=null) {
+				jsonobj.put("trend", trendobj);
 			}else{
 				jsonobj.put("trend", null);
 			}
