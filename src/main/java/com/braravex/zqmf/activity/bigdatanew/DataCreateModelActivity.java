@@ -241,24 +241,24 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 			JSONObject jsonobj = new JSONObject();
 			
 			JSONObject bidobj = new JSONObject();
-			JSONObject dcsscoreobj = new JSONObject();
+			JSONObject firstwinperobj = new JSONObject();
 			
 			if (dgs_bgBeans.getGv_first().size()>0) {
-				dcsscoreobj.put("id", dgs_bgBeans.getGv_first().get(0).getId());
-				dcsscoreobj.put("v1", dgs_bgBeans.getGv_first().get(0).getV1());
-				dcsscoreobj.put("v2", dgs_bgBeans.getGv_first().get(0).getV2());
+				firstwinperobj.put("id", dgs_bgBeans.getGv_first().get(0).getId());
+				firstwinperobj.put("v1", dgs_bgBeans.getGv_first().get(0).getV1());
+				firstwinperobj.put("v2", dgs_bgBeans.getGv_first().get(0).getV2());
 			}
-			JSONObject scorestartobj = new JSONObject();
+			JSONObject endwinperobj = new JSONObject();
 			if (dgs_bgBeans.getGv_end().size()>0) {
-				scorestartobj.put("id", dgs_bgBeans.getGv_end().get(0).getId());
-				scorestartobj.put("v1", dgs_bgBeans.getGv_end().get(0).getV1());
-				scorestartobj.put("v2", dgs_bgBeans.getGv_end().get(0).getV2());
+				endwinperobj.put("id", dgs_bgBeans.getGv_end().get(0).getId());
+				endwinperobj.put("v1", dgs_bgBeans.getGv_end().get(0).getV1());
+				endwinperobj.put("v2", dgs_bgBeans.getGv_end().get(0).getV2());
 			}
 		
 				
 				jsonobj.put("vsbid", bidobj);
-				jsonobj.put("first_winper", dcsscoreobj);
-				jsonobj.put("end_winper", scorestartobj);
+				jsonobj.put("first_winper", firstwinperobj);
+				jsonobj.put("end_winper", endwinperobj);
 				// dgsjson stays null if this block never ran to completion. The success handler
 				// and onActivityResult compare against the literal "{}" to decide whether slot 4
 				// is active.
