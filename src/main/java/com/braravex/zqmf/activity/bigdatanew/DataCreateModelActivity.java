@@ -272,12 +272,12 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 		try {
 			gs_bgBeans =  selectInitBean.getGs_bg();
 			JSONObject jsonobj = new JSONObject();
-			JSONObject bidobj = new JSONObject();
+			JSONObject trendobj = new JSONObject();
 			
 				if (gs_bgBeans.getGv().size()>0) {
-					bidobj.put("id", gs_bgBeans.getGv().get(0).getId());
-					bidobj.put("v1", gs_bgBeans.getGv().get(0).getV1());
-					bidobj.put("v2", gs_bgBeans.getGv().get(0).getV2());
+					trendobj.put("id", gs_bgBeans.getGv().get(0).getId());
+					trendobj.put("v1", gs_bgBeans.getGv().get(0).getV1());
+					trendobj.put("v2", gs_bgBeans.getGv().get(0).getV2());
 				}
 				JSONArray array = new JSONArray();
 				if (gs_bgBeans.getGuess_result().size()>0) {
@@ -289,7 +289,7 @@ public class DataCreateModelActivity extends BasicActivity implements View.OnCli
 						array.put(back);
 					}
 				}
-				jsonobj.put("trend", bidobj);
+				jsonobj.put("trend", trendobj);
 				jsonobj.put("guess_result", array);
 				gsjson = jsonobj.toString();
 				app.getSearch_term_type().put(3, "gs");
