@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.bigdatanew.bean.DataTodayGroupBean;
-import com.braravex.zqmf.activity.bigdatanew.bean.DataTodayMatchBean;
 import com.braravex.zqmf.branch.util.Tools;
 
 import java.util.ArrayList;
@@ -116,16 +115,16 @@ public class DataTadayAdapter extends BaseExpandableListAdapter {
 
         // Each child is cast to Match_infoBean, so a group holding any other type throws
         // ClassCastException.
-        holder.tv_league.setText(((DataTodayMatchBean.Match_infoBean) mData.get(groupPosition).getData().get(childPosition)).getLeague());
+        holder.tv_league.setText(mData.get(groupPosition).getData().get(childPosition).getLeague());
         // Parses match_time as "yyyy-MM-dd HH:mm:ss" and shows only "HH:mm", e.g. "2000-01-01
         // 19:30:00" shows "19:30".
-        holder.tv_time.setText(Tools.getStringToStr(((DataTodayMatchBean.Match_infoBean) mData.get(groupPosition).getData().get(childPosition)).getMatch_time(),"yyyy-MM-dd HH:mm:ss","HH:mm"));
+        holder.tv_time.setText(Tools.getStringToStr(mData.get(groupPosition).getData().get(childPosition).getMatch_time(),"yyyy-MM-dd HH:mm:ss","HH:mm"));
         // The score is always shown as "VS", and tv_correct, tv_win and ll_result are found but
         // never set.
         holder.tv_score.setText("VS");
-        holder.tv_homename.setText(((DataTodayMatchBean.Match_infoBean) mData.get(groupPosition).getData().get(childPosition)).getHome_name());
-        holder.tv_awayname.setText(((DataTodayMatchBean.Match_infoBean) mData.get(groupPosition).getData().get(childPosition)).getAway_name());
-        holder.tv_result.setText(((DataTodayMatchBean.Match_infoBean) mData.get(groupPosition).getData().get(childPosition)).getModel_result());
+        holder.tv_homename.setText(mData.get(groupPosition).getData().get(childPosition).getHome_name());
+        holder.tv_awayname.setText(mData.get(groupPosition).getData().get(childPosition).getAway_name());
+        holder.tv_result.setText(mData.get(groupPosition).getData().get(childPosition).getModel_result());
 
 
 
