@@ -85,14 +85,14 @@ public class DataSaveModelAboutActivity extends BasicActivity implements View.On
 
             @Override
             public void afterTextChanged(Editable s) {
-                setDrawable();
+                updateDeleteIcon();
             }
         });
 
 
         // This is called once up front so that the clear button starts hidden when there is no
         // text.
-        setDrawable();
+        updateDeleteIcon();
 
         im_delete = (ImageView) findViewById(R.id.im_delete);
         im_delete.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class DataSaveModelAboutActivity extends BasicActivity implements View.On
         }
     }
 
-    private void setDrawable() {
+    private void updateDeleteIcon() {
         if (0 == edit_about.length()) {
             im_delete.setVisibility(View.GONE);
         } else {
