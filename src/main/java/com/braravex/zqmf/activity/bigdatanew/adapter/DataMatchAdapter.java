@@ -63,23 +63,22 @@ public class DataMatchAdapter extends MyBaseAdapter<DataModelDetailBean.Match_in
         // A null entry leaves the recycled row showing whatever it was last bound to.
         final DataModelDetailBean.Match_infoBean bean = mList.get(positon);
         if (bean != null) {
-            // d marks an option named in the guess result and d1 is the default mark.
             // setCompoundDrawables needs explicit bounds, so both get their intrinsic minimum
             // size.
-            Drawable d;
-            Drawable d1;
-            d = context.getResources().getDrawable(R.drawable.select_grayon_2x);
-            int w = d.getMinimumWidth();
-            int h = d.getMinimumHeight();
-            d.setBounds(0, 0, w, h);
+            Drawable guessedMark;
+            Drawable defaultMark;
+            guessedMark = context.getResources().getDrawable(R.drawable.select_grayon_2x);
+            int w = guessedMark.getMinimumWidth();
+            int h = guessedMark.getMinimumHeight();
+            guessedMark.setBounds(0, 0, w, h);
 
-            d1 = context.getResources().getDrawable(R.drawable.select_genera_2x);
-            d1.setBounds(0, 0, d1.getMinimumWidth(), d1.getMinimumHeight());
+            defaultMark = context.getResources().getDrawable(R.drawable.select_genera_2x);
+            defaultMark.setBounds(0, 0, defaultMark.getMinimumWidth(), defaultMark.getMinimumHeight());
             // Reset all three options to the default mark first, because a recycled row may still
             // carry marks from an earlier match.
-            holder.tv_win.setCompoundDrawables(d1, null, null, null);
-            holder.tv_flat.setCompoundDrawables(d1, null, null, null);
-            holder.tv_lose.setCompoundDrawables(d1, null, null, null);
+            holder.tv_win.setCompoundDrawables(defaultMark, null, null, null);
+            holder.tv_flat.setCompoundDrawables(defaultMark, null, null, null);
+            holder.tv_lose.setCompoundDrawables(defaultMark, null, null, null);
 
             holder.tv_league.setText(bean.getLeague());
             String time = Tools.timeStamp2Date(bean.getMatch_time(), "MM-dd HH:mm");
@@ -102,11 +101,11 @@ public class DataMatchAdapter extends MyBaseAdapter<DataModelDetailBean.Match_in
             // Unknown codes are ignored, and repeated codes just set the same mark again.
             for (String arr : bean.getGuess_result_split()) {
                 if (arr.equals("4")) {
-                    holder.tv_win.setCompoundDrawables(d, null, null, null);
+                    holder.tv_win.setCompoundDrawables(guessedMark, null, null, null);
                 } else if (arr.equals("2")) {
-                    holder.tv_flat.setCompoundDrawables(d, null, null, null);
+                    holder.tv_flat.setCompoundDrawables(guessedMark, null, null, null);
                 } else if (arr.equals("1")) {
-                    holder.tv_lose.setCompoundDrawables(d, null, null, null);
+                    holder.tv_lose.setCompoundDrawables(guessedMark, null, null, null);
                 }
 
             }
