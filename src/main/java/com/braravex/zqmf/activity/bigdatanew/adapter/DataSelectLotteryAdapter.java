@@ -80,11 +80,11 @@ public class DataSelectLotteryAdapter extends BaseAdapter implements SectionInde
         viewHolder.fl_data_select_item.removeAllViews();
         if (datas != null && datas.size() > 0) {
             viewHolder.fl_data_select_item.removeAllViews();
-            for (final DataInitBean.Company_bgBean d : datas) {
+            for (final DataInitBean.Company_bgBean company : datas) {
                 TextView textView = new TextView(mContext);
-                textView.setText(d.getCn_name());
+                textView.setText(company.getCn_name());
                 textView.setTextSize(12);
-                if (d.iSelect()) {
+                if (company.iSelect()) {
                     textView.setBackgroundResource(R.drawable.shape_magic_18_sel);
                     textView.setTextColor(Color.WHITE);
                 } else {
@@ -96,8 +96,8 @@ public class DataSelectLotteryAdapter extends BaseAdapter implements SectionInde
                     public void onClick(View view) {
                         // Clicking posts the chosen item with this adapter's flag and then closes
                         // the Activity.
-                        d.setFlag(flag);
-                        EventBus.getDefault().post(d);
+                        company.setFlag(flag);
+                        EventBus.getDefault().post(company);
                         mContext.finish();
                     }
                 });
