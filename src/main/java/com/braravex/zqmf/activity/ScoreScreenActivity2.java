@@ -280,39 +280,39 @@ public class ScoreScreenActivity2 extends BasicActivity implements View.OnClickL
                 // Turns the saved lottery back into the 赛事 tab index. This is the inverse of
                 // Menu1AllTab: lottery 0→tab 1, 1→tab 2, 2→tab 0, 3→tab 3, 4→tab 5, 5→tab 4. A
                 // value outside 0..5 selects tab 0.
-                int hot = 0;
+                int tabIndex = 0;
                 if (StrUtil.toInt(app.getLottery().get(type)) == 0) {
-                    hot = 1;
+                    tabIndex = 1;
                 } else if (StrUtil.toInt(app.getLottery().get(type)) == 1) {
-                    hot = 2;
+                    tabIndex = 2;
                 } else if (StrUtil.toInt(app.getLottery().get(type)) == 2) {
-                    hot = 0;
+                    tabIndex = 0;
                 } else if (StrUtil.toInt(app.getLottery().get(type)) == 3) {
                     int i = 3;
                     Logger.i("info", "======i=" + i);
-                    hot = i;
+                    tabIndex = i;
                 } else if (StrUtil.toInt(app.getLottery().get(type)) == 4) {
-                    hot = 5;
+                    tabIndex = 5;
                 } else if (StrUtil.toInt(app.getLottery().get(type)) == 5) {
-                    hot = 4;
+                    tabIndex = 4;
                 }
-                tabsviews_all.setActionTab(hot, ThemeSwitchUtils.getFontColor1(), ThemeSwitchUtils.getFontColor2());
+                tabsviews_all.setActionTab(tabIndex, ThemeSwitchUtils.getFontColor1(), ThemeSwitchUtils.getFontColor2());
             } else if (app.getMenu().get(type).equals("3") && app.getLottery().get(type) != null) {
                 tabsviews_all.setVisibility(View.GONE);
                 rl_view1.setVisibility(View.GONE);
                 tabsviews_jy.setVisibility(View.VISIBLE);
                 match_gridview.setVisibility(View.VISIBLE);
                 // 指数下保存的 lottery 1、2 与标签位置互换，其余原样作为标签位置
-                int hot = 2;
+                int tabIndex = 2;
                 if (StrUtil.toInt(app.getLottery().get(type)) == 1) {
                 } else if (StrUtil.toInt(app.getLottery().get(type)) == 2) {
-                    hot = 1;
+                    tabIndex = 1;
                 } else {
-                    hot = StrUtil.toInt(app.getLottery().get(type));
+                    tabIndex = StrUtil.toInt(app.getLottery().get(type));
                 }
 
                 tabsviews_jy.setTitles(initTitles1(), false, R.color.yellow, ThemeSwitchUtils.getFontColor1(), ThemeSwitchUtils.getFontColor2(), (int) (4 * DeviceUtil.getScreenDensity()));
-                tabsviews_jy.setActionTab(hot, ThemeSwitchUtils.getFontColor1(), ThemeSwitchUtils.getFontColor2());
+                tabsviews_jy.setActionTab(tabIndex, ThemeSwitchUtils.getFontColor1(), ThemeSwitchUtils.getFontColor2());
                 tabsviews_jy.setTabsOnClickLinstener(new TabsView.TabsViewOnClickLinstener() {
                     @Override
                     public void onClick(int index) {
