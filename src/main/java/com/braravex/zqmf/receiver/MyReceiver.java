@@ -50,10 +50,10 @@ public class MyReceiver extends BroadcastReceiver {
 			/*
 			 * 添加对自定义透传消息的开关是否打开的处理
 			 */
-			String is_off = PersonSharePreference.getAndroidCusMsg();
+			String flag = PersonSharePreference.getAndroidCusMsg();
 			// Custom messages are counted and shown only when the switch stored in preferences is
 			// "1".
-			if (is_off != null && is_off.equals("1")) {
+			if (flag != null && flag.equals("1")) {
 				PersonSharePreference
 						.setIntMessCount(PersonSharePreference.getIntMessCount() + 1);
 				processCustomMessage(context, bundle);
