@@ -78,13 +78,13 @@ public class MyReceiver extends BroadcastReceiver {
 			Logger.d(TAG, "----title = " + title + "-extras=" + extras + "==="
 					+ content);
 
-			String m = "";
+			String notificationText = "";
 			// Drops the title when it is empty or equals the fixed app name, so the stored text is
 			// just the body.
 			if (TextUtils.isEmpty(title) || "足球魔方".equals(title)) {
-				m = content;
+				notificationText = content;
 			} else {
-				m = title + "\n" + content;
+				notificationText = title + "\n" + content;
 			}
 
 			try {
@@ -104,7 +104,7 @@ public class MyReceiver extends BroadcastReceiver {
 					if (6 == pushMatchBean
 							.getPush_tag()) {//比分推送
 						// 推送比分
-						mCacheDB.insertMesNew(m, pushMatchBean.getPush_tag(),
+						mCacheDB.insertMesNew(notificationText, pushMatchBean.getPush_tag(),
 								pushMatchBean.getMatch_status(),
 								pushMatchBean.getLottery_id(),
 								pushMatchBean.getPost_id(),
@@ -113,7 +113,7 @@ public class MyReceiver extends BroadcastReceiver {
 								pushMatchBean.getExpert_id(),
 								pushMatchBean.getUser_id(), "");
 					} else if (pushMatchBean.getPush_type() == 8) {
-						mCacheDB.insertMesNew(m, pushMatchBean.getPush_type(),
+						mCacheDB.insertMesNew(notificationText, pushMatchBean.getPush_type(),
 								pushMatchBean.getMatch_status(),
 								pushMatchBean.getDealer_id(),
 								pushMatchBean.getPost_id(),
@@ -124,7 +124,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 					} else if (pushMatchBean.getPush_type() <= 0) {
 						// Non-positive push types are stored under the generic type 99.
-						mCacheDB.insertMesNew(m, 99,
+						mCacheDB.insertMesNew(notificationText, 99,
 								pushMatchBean.getMatch_status(),
 								pushMatchBean.getLottery_id(),
 								pushMatchBean.getPost_id(),
@@ -142,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
 								pushMatchBean.getUser_id(), "");
 
 					} else {
-						mCacheDB.insertMesNew(m, pushMatchBean.getPush_type(),
+						mCacheDB.insertMesNew(notificationText, pushMatchBean.getPush_type(),
 								pushMatchBean.getMatch_status(),
 								pushMatchBean.getLottery_id(),
 								pushMatchBean.getPost_id(),
@@ -152,7 +152,7 @@ public class MyReceiver extends BroadcastReceiver {
 								pushMatchBean.getUser_id(), "");
 					}
 				} else {
-					mCacheDB.insertMesNew(m, 99, "", "", "", "", 0, "", "", "",
+					mCacheDB.insertMesNew(notificationText, 99, "", "", "", "", 0, "", "", "",
 							"", "");
 				}
 			} catch (Exception e) {
