@@ -144,13 +144,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String content = notificationMessage.notificationContent;
         Logger.d(TAG,"----title = "+title+"-extras="+ extras +"==="+content);
 
-        String matchTitle;
+        String notificationText;
         // The title is prefixed only when it is non-empty and not the default app title; for
         // example, title "A" and content "B" give "A\nB", otherwise only the content is kept.
         if(!TextUtils.isEmpty(title) && !"足球魔方".equals(title)){
-            matchTitle = title + "\n"+content;
+            notificationText = title + "\n"+content;
         }else{
-            matchTitle  = content;
+            notificationText  = content;
         }
 
         try {
@@ -159,23 +159,23 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             CacheDB db = new CacheDB(context);
             // An empty JSON object or a null bean is stored with type 99 and blank fields.
             if( "{}".equals(extras) || bean == null){
-                db.insertMesNew(matchTitle,99,"","","","",0,"","","","","");
+                db.insertMesNew(notificationText,99,"","","","",0,"","","","","");
             }else{
                 Logger.i("info","=====3333333333="+ bean.toString());
                 // Branch order matters: push_tag 6 wins over any push_type, and type 8 stores the
                 // dealer id where other types store the lottery id.
                 if(6 == bean.getPush_tag()){
-                    db.insertMesNew(matchTitle,bean.getPush_tag(),bean.getMatch_status(),bean.getLottery_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
+                    db.insertMesNew(notificationText,bean.getPush_tag(),bean.getMatch_status(),bean.getLottery_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
                 }else if( 8 == bean.getPush_type() ){
-                    db.insertMesNew(matchTitle,bean.getPush_type(),bean.getMatch_status(),bean.getDealer_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
+                    db.insertMesNew(notificationText,bean.getPush_type(),bean.getMatch_status(),bean.getDealer_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
                 }else if( 0 >= bean.getPush_type()){
-                    db.insertMesNew(matchTitle,99,bean.getMatch_status(),bean.getLottery_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
+                    db.insertMesNew(notificationText,99,bean.getMatch_status(),bean.getLottery_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
                 }else if(11 == bean.getPush_type()){
                     // Type 11 stores the win content instead of the title, with the create time
                     // and win cost in the status and lottery slots.
                     db.insertMesNew(bean.getWin_content(), 11, bean.getCreate_time(), bean.getWin_cost(), "", bean.getId(),0, "", "", "", bean.getUser_id(), "");
                 }else{
-                    db.insertMesNew(matchTitle,bean.getPush_type(),bean.getMatch_status(),bean.getLottery_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
+                    db.insertMesNew(notificationText,bean.getPush_type(),bean.getMatch_status(),bean.getLottery_id(),bean.getPost_id(),bean.getMatch_id(),0,"",bean.getHref(),bean.getExpert_id(),bean.getUser_id(),"");
                 }
             }
         }catch (Exception e){
