@@ -63,14 +63,14 @@ public class NotificationHandler {
 	 *创建简单的通知
 	 */
 	@SuppressLint("NewApi")
-	public void createSimpleNotification(Context context, String notification_title, String notification_content, int count) {
+	public void createSimpleNotification(Context context, String message, String extras, int count) {
 
 		Intent notifyIntent = new Intent(context, MainActivity.class);
 		pushBean = null;
 		
 		
-		// With empty content, the intent stays a bare MainActivity intent with no extras.
-		if(!TextUtils.isEmpty(notification_content)) // 如果json 不为空
+		// With empty extras, the intent stays a bare MainActivity intent with no extras.
+		if(!TextUtils.isEmpty(extras)) // 如果json 不为空
 		{
 			ObjectMapper  json =  new ObjectMapper ();
 			try
@@ -78,7 +78,7 @@ public class NotificationHandler {
 				
 				// pushBean is a field that is cleared at the start of each call, so when the content
 				// is empty or fails to parse, saveData sees no bean.
-				pushBean = json.readValue(notification_content, PushMatchBean.class);	
+				pushBean = json.readValue(extras, PushMatchBean.class);	
 				if(pushBean!=null&&!TextUtils.isEmpty(pushBean.getCustom_msg())) //自定义消息
 				{
 					
@@ -149,11 +149,11 @@ public class NotificationHandler {
 		RemoteViews content = new RemoteViews(context.getPackageName(),
 				R.layout.jpush_item);
 		
-		if(!TextUtils.isEmpty(notification_title))
+		if(!TextUtils.isEmpty(message))
 		{
 			// String.split drops trailing empty fields, so "a@b@@" counts as 2 fields. A
 			// structured push whose last fields are empty falls to the default branch.
-			String[]  contentTextArr = notification_title.trim().split("@");
+			String[]  contentTextArr = message.trim().split("@");
 			String userId = PersonSharePreference.getUserLogInId();
 			// A title split on "@" into 9 or 13 fields is a structured match push, with field 0 as
 			// the type. Types 1 to 5 need 9 fields and type 6 needs 13. If the type and length
@@ -441,7 +441,7 @@ public class NotificationHandler {
 				
 				
 				}
-				saveData(context, pushContext, userId, notification_content);
+				saveData(context, pushContext, userId, extras);
 			}
 			else{
 				// 默认处理
@@ -480,7 +480,7 @@ public class NotificationHandler {
 							pushContext);
 				}
 				Logger.i("info","=========saveData=========");
-				saveData(context, pushContext, userId, notification_content);
+				saveData(context, pushContext, userId, extras);
 			}
 			
 		}
@@ -565,14 +565,14 @@ public class NotificationHandler {
 	/**
 	 * Nothing is stored without a built message or a logged-in user id.
 	 */
-	private void saveData(Context context,String pushContext,String userId,String notification_content) {
+	private void saveData(Context context,String pushContext,String userId,String extras) {
 		if (pushContext == null||userId==null) {
 			return;
 		}
 		CacheDB db = new CacheDB(context);
 
 		// A "{}" payload or no bean is stored under type 99 with every link field empty.
-		if ("{}".equals(notification_content) || pushBean == null) { // 处理消息
+		if ("{}".equals(extras) || pushBean == null) { // 处理消息
 																		// 没有跳转的
 			db.insertMesNew(pushContext, 99, "", "",
 					"", "", 0, "", "", "","","");
