@@ -704,11 +704,11 @@ public class CacheDB {
     /**
      * 保存数据
      */
-    public void saveBox(String id, String type, String bianhao, String jibenmian, String peilv, String keyword, String price) {
+    public void saveBox(String id, String type, String xuanzhong, String jibenmian, String peilv, String keyword, String price) {
         db = dbHelper.getWritableDatabase();
         String sql = "insert into " + DBHelper.box_mes_tb
                 + " (box_matchId,box_type,box_xuanzhong, box_jibenmian,box_peilv,box_keyword,box_price) values (?,?,?,?,?,?,?)";
-        db.execSQL(sql, new Object[]{id, type, bianhao, jibenmian, peilv, keyword, price});
+        db.execSQL(sql, new Object[]{id, type, xuanzhong, jibenmian, peilv, keyword, price});
         Logger.i("aaaaa", "aaaaaa" + id + jibenmian);
     }
 
@@ -756,14 +756,14 @@ public class CacheDB {
     /**
      * 更新数据
      */
-    public void updateBox(String id, String type, String bianhao, String jibenmian, String peilv, String keyword, String price) {
+    public void updateBox(String id, String type, String xuanzhong, String jibenmian, String peilv, String keyword, String price) {
         try {
             db = dbHelper.getWritableDatabase();
             Logger.i("aaaaa", "ssssssss" + id + jibenmian);
             String sql = "update " + DBHelper.box_mes_tb + " set box_type = ?,box_xuanzhong=?,box_jibenmian=?,box_peilv=?"
                     + ",box_keyword=?,box_price=? where box_matchId=?";
             Logger.i("info", "====ss=" + sql);
-            db.execSQL(sql, new Object[]{type, bianhao, jibenmian, peilv, keyword, price, id});
+            db.execSQL(sql, new Object[]{type, xuanzhong, jibenmian, peilv, keyword, price, id});
         } catch (Exception e) {
             e.printStackTrace();
         }
