@@ -719,7 +719,7 @@ public class CacheDB {
      * @return
      */
     public BoxBean getBoxByID(String id) {
-        BoxBean beans = new BoxBean();
+        BoxBean bean = new BoxBean();
         db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + DBHelper.box_mes_tb + " where box_matchId = ?",
                 new String[]{String.valueOf(id)});
@@ -731,17 +731,17 @@ public class CacheDB {
         }
         while (cursor.moveToNext()) {
             if (cursor.isFirst()) {
-                beans.setMatchId(cursor.getString(cursor.getColumnIndex("box_matchId")));
-                beans.setType(cursor.getString(cursor.getColumnIndex("box_type")));
-                beans.setXuanzhong(cursor.getString(cursor.getColumnIndex("box_xuanzhong")));
-                beans.setJibenmian(cursor.getString(cursor.getColumnIndex("box_jibenmian")));
-                beans.setPeilv(cursor.getString(cursor.getColumnIndex("box_peilv")));
-                beans.setKeyword(cursor.getString(cursor.getColumnIndex("box_keyword")));
-                beans.setPrice(cursor.getString(cursor.getColumnIndex("box_price")));
+                bean.setMatchId(cursor.getString(cursor.getColumnIndex("box_matchId")));
+                bean.setType(cursor.getString(cursor.getColumnIndex("box_type")));
+                bean.setXuanzhong(cursor.getString(cursor.getColumnIndex("box_xuanzhong")));
+                bean.setJibenmian(cursor.getString(cursor.getColumnIndex("box_jibenmian")));
+                bean.setPeilv(cursor.getString(cursor.getColumnIndex("box_peilv")));
+                bean.setKeyword(cursor.getString(cursor.getColumnIndex("box_keyword")));
+                bean.setPrice(cursor.getString(cursor.getColumnIndex("box_price")));
             }
         }
         cursor.close();
-        return beans;
+        return bean;
     }
 
 
@@ -786,7 +786,7 @@ public class CacheDB {
      * @return
      */
     public BanBean getBanByID(String id) {
-        BanBean beans = new BanBean();
+        BanBean bean = new BanBean();
         db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + DBHelper.ban_mes_tb + " where ban_type = ?",
                 new String[]{String.valueOf(id)});
@@ -798,16 +798,16 @@ public class CacheDB {
         }
         while (cursor.moveToNext()) {
             if (cursor.isFirst()) {
-                beans.setHref(cursor.getString(cursor.getColumnIndex("ban_href")));
-                beans.setImage(cursor.getString(cursor.getColumnIndex("ban_image")));
-                beans.setTitle(cursor.getString(cursor.getColumnIndex("ban_title")));
-                beans.setPlatform(cursor.getString(cursor.getColumnIndex("ban_platform")));
-                beans.setShow(cursor.getString(cursor.getColumnIndex("ban_show")));
-                beans.setMsg(cursor.getString(cursor.getColumnIndex("ban_msg")));
+                bean.setHref(cursor.getString(cursor.getColumnIndex("ban_href")));
+                bean.setImage(cursor.getString(cursor.getColumnIndex("ban_image")));
+                bean.setTitle(cursor.getString(cursor.getColumnIndex("ban_title")));
+                bean.setPlatform(cursor.getString(cursor.getColumnIndex("ban_platform")));
+                bean.setShow(cursor.getString(cursor.getColumnIndex("ban_show")));
+                bean.setMsg(cursor.getString(cursor.getColumnIndex("ban_msg")));
             }
         }
         cursor.close();
-        return beans;
+        return bean;
     }
 
     /**
