@@ -149,8 +149,8 @@ public class AdCountUtil {
 					}
 
 					@Override
-					public void fail(VolleyTaskError errorcode) {
-						errorcode.printStackTrace();
+					public void fail(VolleyTaskError error) {
+						error.printStackTrace();
 					}
 				});
 	}
