@@ -45,7 +45,7 @@ public class AdLogUtil {
 						}
 
 						@Override
-						public void fail(VolleyTaskError errorcode) {
+						public void fail(VolleyTaskError error) {
 
 						}
 					});
