@@ -58,7 +58,7 @@ public class AppIntefaceUrlConfig {
     public static final String GET_UINFO_URL = ZQMFURL + "userweb/uinfo";
     public static final String MODIFY_USERINFO = ZQMFURL + "userweb/modifyUserinfo";
 
-    public static final String AGFSDF = ZQMFURL + "user/GetSalt";
+    public static final String USER_GETSALT = ZQMFURL + "user/GetSalt";
     public static final String USER_GETVIPCONFIG = ZQMFURL + "user/getVipConfig";
     public static final String USER_GETVIPDATA = ZQMFURL + "userweb/getVipData";
     public static final String USER_GETVIPDAYS = ZQMFURL + "user/getVipDays";
