@@ -399,9 +399,9 @@ public class LoadingLayout extends FrameLayout implements View.OnClickListener {
 	 * their order. Errors are only printed: a missing id gives a NullPointerException and a view
 	 * without a parent throws, and in both cases nothing is attached.
 	 */
-	public void attachView(View activity, int resId) {
+	public void attachView(View root, int resId) {
 		try {
-			View oldContent = activity.findViewById(resId);
+			View oldContent = root.findViewById(resId);
 
 			ViewGroup mGroup = (ViewGroup) oldContent.getParent();
 
@@ -429,9 +429,9 @@ public class LoadingLayout extends FrameLayout implements View.OnClickListener {
 	 * Same as attachView, except a view without a parent is simply added to this layout, which
 	 * itself is not placed anywhere.
 	 */
-	public void attachViewForFragment(View activity, int resId) {
+	public void attachViewForFragment(View root, int resId) {
 		try {
-			View oldContent = activity.findViewById(resId);
+			View oldContent = root.findViewById(resId);
 
 			ViewGroup mGroup = (ViewGroup) oldContent.getParent();
 
