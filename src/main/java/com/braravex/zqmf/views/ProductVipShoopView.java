@@ -89,20 +89,20 @@ public class ProductVipShoopView extends LinearLayout {
     }
 
     //单机专家价格
-    private void setPrice(String block_num, String price) {
+    private void setPrice(String price, String block_num) {
         tv_block_num1.setVisibility(View.VISIBLE);
         tv_price1.setVisibility(View.VISIBLE);
         tv_vip_title.setText("促销：");
 
-        if (!TextUtils.isEmpty(block_num)) {
+        if (!TextUtils.isEmpty(price)) {
             tv_block_num1.setVisibility(View.VISIBLE);
-            tv_price1.setText(block_num);
-            // The second argument is the period count. "1" shows as a bare "/期" and any other
-            // count as "/N期", so "3" gives "/3期".
-            if (price.equals("1")) {
+            tv_price1.setText(price);
+            // A period count of "1" shows as a bare "/期" and any other count as "/N期", so "3"
+            // gives "/3期".
+            if (block_num.equals("1")) {
                 tv_block_num1.setText("/期");
             } else {
-                tv_block_num1.setText("/" + price + "期");
+                tv_block_num1.setText("/" + block_num + "期");
             }
         } else {
 
