@@ -333,7 +333,7 @@ public class AlertsNewAdapter extends BaseAdapter {
 			// tv_alerts_new_title_tag laid over it.
 			if("1".equals(intellBean.getIs_top())) {
 				SpannableString group2 = new SpannableString(" 顶 " + intellBean.getTitle());
-				group2.setSpan(new BackgroundColorSpan(0xffffffff), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				group2.setSpan(new BackgroundColorSpan(Color.WHITE), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				group2.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.tv_alerts_new_title.setText(group2);
 				holder.tv_alerts_new_title_tag.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class AlertsNewAdapter extends BaseAdapter {
 				// is_essence.
 				if(StrUtil.toInt(intellBean.getComment_number())>=50){
 					SpannableString group2 = new SpannableString(" 热 " + intellBean.getTitle());
-					group2.setSpan(new BackgroundColorSpan(0xffffffff), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					group2.setSpan(new BackgroundColorSpan(Color.WHITE), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					group2.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 					holder.tv_alerts_new_title.setText(group2);
 					holder.tv_alerts_new_title_tag.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class AlertsNewAdapter extends BaseAdapter {
 					holder.tv_alerts_new_title_tag.setBackgroundResource(R.drawable.shape_textview_red);
 				}else if ("1".equals(intellBean.getIs_essence())) {
 					SpannableString group2 = new SpannableString( " 精 " + intellBean.getTitle());
-					group2.setSpan(new BackgroundColorSpan(0xffffffff), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					group2.setSpan(new BackgroundColorSpan(Color.WHITE), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					group2.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 					holder.tv_alerts_new_title.setText(group2);
 					holder.tv_alerts_new_title_tag.setVisibility(View.VISIBLE);
