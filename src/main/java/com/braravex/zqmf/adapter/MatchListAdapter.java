@@ -370,7 +370,7 @@ public class MatchListAdapter extends BaseExpandableListAdapter {
 			// both branches must set size and text to undo recycled state.
 			if ("1".equals(bean.getStatus())) {
 				holder.matchState.setVisibility(View.GONE);
-				holder.matchResult.setTextColor(0xFFCCCCCC);
+				holder.matchResult.setTextColor(Color.LTGRAY);
 				holder.matchResult.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 				holder.matchResult.setText("VS");
 				isWangchang(false);
