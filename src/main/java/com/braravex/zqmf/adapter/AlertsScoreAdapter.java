@@ -1,6 +1,7 @@
 package com.braravex.zqmf.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -129,7 +130,7 @@ public class AlertsScoreAdapter extends BaseAdapter {
         if(Numbers>=50){
             SpannableString span = new SpannableString(" 热 "+intellBean.getTitle());
             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(0xFFFB0025);//背景色
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(0xFFFFFFFF);//字体色
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.WHITE);//字体色
             RoundedBackgroundSpan roundedBackgroundSpan = new RoundedBackgroundSpan(
                     context,
                     R.color.aler_heat,R.color.white);
