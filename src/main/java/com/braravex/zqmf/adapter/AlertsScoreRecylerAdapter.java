@@ -2,6 +2,7 @@ package com.braravex.zqmf.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -88,7 +89,7 @@ public class AlertsScoreRecylerAdapter extends RecyclerView.Adapter<AlertsScoreR
         if (Numbers>=50) {
             SpannableString span = new SpannableString(" 热 "+intellBean.getTitle());
             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(0xFFFB0025);//背景色
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(0xFFFFFFFF);//字体色
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.WHITE);//字体色
             RoundedBackgroundSpan roundedBackgroundSpan = new RoundedBackgroundSpan(
                     context,R.color.aler_heat,R.color.white);
             span.setSpan(backgroundColorSpan,0,3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置背景色
