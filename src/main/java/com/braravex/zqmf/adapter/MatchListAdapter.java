@@ -485,12 +485,12 @@ public class MatchListAdapter extends BaseExpandableListAdapter {
 							.setText((resultStr2(caiguo.getYp().getO2(), "#.00")));
 				}
 				// An empty handicap total is shown as "竞(-)".
-				String caiguo_yp_rq_total = caiguo.getJc_rq_total();
-				if (TextUtils.isEmpty(caiguo_yp_rq_total)) {
-					caiguo_yp_rq_total = "-";
+				String caiguo_jc_rq_total = caiguo.getJc_rq_total();
+				if (TextUtils.isEmpty(caiguo_jc_rq_total)) {
+					caiguo_jc_rq_total = "-";
 				}
 				holder.tv_score_y4.setText("竞("
-						+ (caiguo_yp_rq_total + ")"));
+						+ (caiguo_jc_rq_total + ")"));
 				if (caiguo.getJc_rq() != null) {
 					holder.tv_score_y5.setText(resultStr2(
 							caiguo.getJc_rq()[0], "#.00"));
