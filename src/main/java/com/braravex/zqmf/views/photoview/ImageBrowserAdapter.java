@@ -75,7 +75,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
         if (pos!=-1&&ImageBrowserActivity.TYPE_ALBUM.equals(mType)){
 
             uri = mPhotos.get(pos);
-            String mType = uri.substring(uri.lastIndexOf(".")+1);
+            String suffix = uri.substring(uri.lastIndexOf(".")+1);
             ImageBrowserActivity.fileName=null;
             GlideImageUtil.getInstance().getGlide(context).load(uri).into(mySimpleTarget);
 
@@ -85,13 +85,13 @@ public class ImageBrowserAdapter extends PagerAdapter {
             // with 3 images gives index 1.
             uri = mPhotos.get(position%mPhotos.size());
             Logger.i("----url---------->--->"+uri+"---positon-->"+position+"---size--->"+mPhotos.size()+"--->"+ SDKUtil.hasLollipop());
-            String mType = uri.substring(uri.lastIndexOf(".")+1);
+            String suffix = uri.substring(uri.lastIndexOf(".")+1);
             ImageView gifImageView = new ImageView(container.getContext());
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             GlideImageUtil.getInstance().glideLoadImage(context,uri,photoView);
         } else if (ImageBrowserActivity.TYPE_PHOTO.equals(mType)) {
             uri = mPhotos.get(position%mPhotos.size());
-            String mType = uri.substring(uri.lastIndexOf(".")+1);
+            String suffix = uri.substring(uri.lastIndexOf(".")+1);
             ImageView gifImageView = new ImageView(container.getContext());
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             GlideImageUtil.getInstance().glideLoadImage(context,uri,photoView);
