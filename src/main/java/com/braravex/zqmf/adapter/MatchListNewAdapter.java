@@ -1429,15 +1429,15 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
      * The four named leagues win over the other flags. Next, reds == 1 gives colour 5. Otherwise a
      * non-empty lottery id gives colour 6, and anything else gives colour 7.
      */
-    private int getItemColor(String level,int reds,String id){
+    private int getItemColor(String leagueName,int reds,String id){
         int colorId = 0;
-        if("英超".equals(level)){
+        if("英超".equals(leagueName)){
             colorId = R.color.league_name_color1;
-        }else if("意甲".equals(level)){
+        }else if("意甲".equals(leagueName)){
             colorId = R.color.league_name_color2;
-        }else if("西甲".equals(level)){
+        }else if("西甲".equals(leagueName)){
             colorId = R.color.league_name_color3;
-        }else if("德甲".equals(level)){
+        }else if("德甲".equals(leagueName)){
             colorId = R.color.league_name_color4;
         }else{
             if(reds==1){
