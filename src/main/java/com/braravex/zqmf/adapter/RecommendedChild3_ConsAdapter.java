@@ -118,12 +118,12 @@ public class RecommendedChild3_ConsAdapter extends BaseAdapter {
 			if(bean.getType_id().equals("1")){//亚盘
 				String[] arr_yp = obj.readValue(bean.getYp_am(),String[].class);
 				String yp_up = bean.getHandicap_shang();
-				String yp_middle= bean.getHandicap_xia();
+				String yp_down= bean.getHandicap_xia();
 				holder.mark_odd_1.setViewflag(context,yp_up,arr_yp[0]);
 				// For the handicap case the middle cell shows only the line value and has no pick
 				// flag.
 				holder.mark_odd_2.setYpView(context,arr_yp[1]);
-				holder.mark_odd_3.setViewflag(context,yp_middle,arr_yp[2]);
+				holder.mark_odd_3.setViewflag(context,yp_down,arr_yp[2]);
 				
 			}else if(bean.getType_id().equals("2")){//竞彩
 				String[] arr_jc = obj.readValue(bean.getJc_spf(),String[].class);
