@@ -458,12 +458,12 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			try {
 				// An unparsable stored date throws ParseException, and the dialog is skipped.
-				Date nowTime =df.parse(PersonSharePreference.getIndexMarketTime());
-				Date nowTime2 =df.parse(max_time);
+				Date storedTime =df.parse(PersonSharePreference.getIndexMarketTime());
+				Date currentTime =df.parse(max_time);
 				// The dialog appears once the current date is later than the stored date. The date
 				// is saved only when the overlay was already seen (1); otherwise the dialog shows
 				// on every such resume until it is.
-				if(nowTime2.getTime() > nowTime.getTime()){//需要更新弹出框
+				if(currentTime.getTime() > storedTime.getTime()){//需要更新弹出框
 					dialog = new MyIndexdailog(getActivity(), 1);
 					if(PersonSharePreference.firstcricle280() == 1){
 						dialog.showDialog(R.layout.pro_dialog_layout,0,0,true);
