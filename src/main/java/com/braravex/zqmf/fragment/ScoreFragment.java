@@ -377,15 +377,15 @@ public class ScoreFragment extends Fragment implements OnClickListener {
             }
             // An empty badge counts as 0, so an unfollow on an empty badge gives -1, which is
             // still shown as visible.
-            int integer = StrUtil.toInt(TextUtils.isEmpty(values) ? "0" : values);
-            integer += num;
+            int focusCount = StrUtil.toInt(TextUtils.isEmpty(values) ? "0" : values);
+            focusCount += num;
 
-            if (integer == 0) {
+            if (focusCount == 0) {
                 tv_focus_count.setVisibility(View.GONE);
-                tv_focus_count.setNumberView(StrUtil.toInt(integer + ""), false);
+                tv_focus_count.setNumberView(StrUtil.toInt(focusCount + ""), false);
             } else {
                 tv_focus_count.setVisibility(View.VISIBLE);
-                tv_focus_count.setNumberView(StrUtil.toInt(integer + ""), false);
+                tv_focus_count.setNumberView(StrUtil.toInt(focusCount + ""), false);
             }
 
         } catch (Exception e) {
