@@ -1802,7 +1802,7 @@ public class ScoreFragment extends Fragment implements OnClickListener {
             String team = split[3];
             String score = split[4];
             String last_score = split[5];
-            String[] team_id = team.split(",");
+            String[] team_names = team.split(",");
             String[] first_yellowred_counts = score.split(",");
             String[] last_yellowred_counts = last_score.split(",");
             // Each score block is five comma fields; the fifth, e.g. "0:1", is split on the colon
@@ -1817,8 +1817,8 @@ public class ScoreFragment extends Fragment implements OnClickListener {
             int iconid = 0;
             setTVData(tv_match_title, matchtitle);
             setTVData(tv_match_time, time + "′");
-            setTVData(tv_home_id, team_id[0]);
-            setTVData(tv_away_id, team_id[1]);
+            setTVData(tv_home_id, team_names[0]);
+            setTVData(tv_away_id, team_names[1]);
             setTVData(tv_match_score, first_yellowred_counts[4]);
 
             // The current counts are compared field by field with the previous ones, in the order
@@ -1841,37 +1841,37 @@ public class ScoreFragment extends Fragment implements OnClickListener {
             // goal or disallowed goal therefore wins over a card, and a home event is replaced by
             // an away event of the same kind.
             if (away_y > away_y_o) {
-                showteam = team_id[1];
+                showteam = team_names[1];
                 teamstate = "黄牌";
                 iconid = R.drawable.sjicon08;
 
             }
             if (away_r > away_r_o) {
-                showteam = team_id[1];
+                showteam = team_names[1];
                 teamstate = "红牌";
                 iconid = R.drawable.sjicon07;
                 type = 0;
             }
             if (home_y > home_y_o) {
-                showteam = team_id[0];
+                showteam = team_names[0];
                 teamstate = "黄牌";
                 iconid = R.drawable.sjicon08;
 
             }
             if (home_r > home_r_o) {
-                showteam = team_id[0];
+                showteam = team_names[0];
                 teamstate = "红牌";
                 type = 0;
                 iconid = R.drawable.sjicon07;
             }
             if (home_score > home_score_o) {
-                showteam = team_id[0];
+                showteam = team_names[0];
                 teamstate = "进球";
                 iconid = R.drawable.sjicon01;
                 type = 1;
             }
             if (away_score > away_score_o) {
-                showteam = team_id[1];
+                showteam = team_names[1];
                 teamstate = "进球";
                 iconid = R.drawable.sjicon01;
                 type = 1;
@@ -1879,13 +1879,13 @@ public class ScoreFragment extends Fragment implements OnClickListener {
             // A score lower than before is shown as a disallowed goal (type 2). Because it is
             // checked after goals, it takes priority.
             if (home_score < home_score_o) {
-                showteam = team_id[0];
+                showteam = team_names[0];
                 teamstate = "进球无效";
                 iconid = R.drawable.sjicon00;
                 type = 2;
             }
             if (away_score < away_score_o) {
-                showteam = team_id[1];
+                showteam = team_names[1];
                 teamstate = "进球无效";
                 iconid = R.drawable.sjicon00;
                 type = 2;
