@@ -349,6 +349,12 @@ public class MyWebViewForumActivity extends Activity{
 		web_myview.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String turl) {
 				Logger.i("---forum Url------>"+turl);
+				// native 接口只给本应用的页面, 对将要打开的页生效
+				if (Tools.isAppUrl(turl)) {
+					web_myview.addJavascriptInterface(getHtmlObject(), "native");
+				} else {
+					web_myview.removeJavascriptInterface("native");
+				}
 				return false;
 			}
 

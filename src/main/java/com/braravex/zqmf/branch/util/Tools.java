@@ -31,6 +31,7 @@ import com.braravex.zqmf.activity.score.bean.SizeBean;
 import com.braravex.zqmf.bean.MemberPayParamsModel;
 import com.braravex.zqmf.branch.app.AppMain;
 import com.braravex.zqmf.branch.task.Tips;
+import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.umeng.analytics.MobclickAgent;
@@ -273,6 +274,14 @@ public class Tools {
 
 	public static boolean isTrueHttpUrl(String url) {
 		return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+	}
+
+	/** 本应用自己的页面: 与接口地址或服务端下发的论坛 H5 地址同一主机 */
+	public static boolean isAppUrl(String url) {
+		String host = isTrueHttpUrl(url) ? Uri.parse(url).getHost() : null;
+		String forumUrl = PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url);
+		return host != null && (host.equalsIgnoreCase(Uri.parse(AppIntefaceUrlConfig.ZQMFURL_HOST).getHost())
+				|| isTrueHttpUrl(forumUrl) && host.equalsIgnoreCase(Uri.parse(forumUrl).getHost()));
 	}
 
 	/** "2:1" -> ["2","1"] */

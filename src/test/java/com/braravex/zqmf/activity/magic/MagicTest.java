@@ -3,6 +3,8 @@ package com.braravex.zqmf.activity.magic;
 import static com.braravex.zqmf.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +248,20 @@ public class MagicTest {
         assertTrue(url, url.startsWith("http://forum.invalid/h5/index.html?platform=mofang&requestType=http&"));
         assertTrue(url, url.contains("&jumpInfo=" + Uri.encode(jumpInfo)
                 + "&newSign=" + Uri.encode(Md5.md5((str + jumpInfo + str).getBytes()))));
+    }
+
+    @Test
+    public void theForumBridgeIsLeftOutOfPagesOfOtherHosts() throws Exception {
+        String own = StubServer.start() + "h5/forum.html";
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyWebViewForumActivity.show(caller, own, MyWebViewForumActivity.h5_type_forum_topiclist, "", "", "", "1", "");
+        MyWebViewForumActivity forum = Robolectric.buildActivity(MyWebViewForumActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) forum.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://ads.invalid/promo.html");
+        assertNull(shadowOf(web).getJavascriptInterface("native"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own + "?tId=55");
+        assertNotNull(shadowOf(web).getJavascriptInterface("native"));
     }
 
     @Test
