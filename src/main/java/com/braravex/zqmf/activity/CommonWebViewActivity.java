@@ -582,11 +582,15 @@ public class CommonWebViewActivity extends BasicActivity {
 		params.append("&form=android");
 		params.append("&iostype=" + AppConfig.ANDROID_VERSON_TYPE_NOW);
 		params.append("&idfa=" + idfa);
+		// 登录凭证只带给本应用的页面
+		boolean appPage = Tools.isAppUrl(url);
 		String token = PersonSharePreference.getStringMes(PersonSharePreference.forum_mf_token);
-		params.append("&mf_token=" + (token == null ? "" : token));
+		if (appPage) {
+			params.append("&mf_token=" + (token == null ? "" : token));
+		}
 		String secret = PersonSharePreference.getstr();
 		String winyToken = PersonSharePreference.getWinytoken();
-		if (!TextUtils.isEmpty(winyToken)) {
+		if (appPage && !TextUtils.isEmpty(winyToken)) {
 			params.append("&loginToken=" + winyToken);
 		}
 
@@ -617,7 +621,7 @@ public class CommonWebViewActivity extends BasicActivity {
 
 		String fullUrl = url + params.toString();
 
-		// 只记录基础链接，参数中含登录凭证
+		// 只记录基础链接，参数中可能含登录凭证
 		Logger.i("info", "=====url=" + url);
 		web_myview.loadUrl(fullUrl);
 	}

@@ -473,14 +473,18 @@ public class MyWebViewForumActivity extends Activity{
 			sb.append("&idfa="+strIfa);
 			sb.append("&market="+StrUtil.getAppMetaData(this, "UMENG_CHANNEL"));
 			
+			// 登录凭证只带给本应用的页面
+			boolean appPage=Tools.isAppUrl(url);
 			String tokenStr = PersonSharePreference.getStringMes(PersonSharePreference.forum_mf_token);
 			if(tokenStr==null){
 				tokenStr="";
 			}
-			sb.append("&mf_token="+tokenStr);
+			if(appPage){
+				sb.append("&mf_token="+tokenStr);
+			}
 			
 			String loginToken=PersonSharePreference.getWinytoken();
-			if(!TextUtils.isEmpty(loginToken))
+			if(appPage && !TextUtils.isEmpty(loginToken))
 			{
 				sb.append("&loginToken="+loginToken);	
 			}
