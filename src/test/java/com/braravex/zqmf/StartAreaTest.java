@@ -198,6 +198,17 @@ public class StartAreaTest {
     }
 
     @Test
+    public void aNewPasswordIsKeptAsTheDigestThatLoginSends() throws Exception {
+        LoginFoundPwdFinishActivity finish = open(LoginFoundPwdFinishActivity.class,
+                new Intent().putExtra("phone", "13800138000").putExtra("vcode", "5678"));
+        ((EditText) finish.findViewById(R.id.newpwd_edit)).setText("NewPw1");
+        ((EditText) finish.findViewById(R.id.confirm_pwd_edit)).setText("NewPw1");
+        finish.findViewById(R.id.finish_bt).performClick();
+        StartTest.settle(1500);
+        assertEquals(Md5.StringToMD5("newpw1"), PersonSharePreference.getUserPwd());
+    }
+
+    @Test
     public void anOpenedPushStartsTheAppOnItsScreen() throws Exception {
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.braravex.zqmf")
                 .setPackage("com.braravex.zqmf").putExtra(JPushInterface.EXTRA_EXTRA, "{\"push_type\":5,\"post_id\":\"301\"}");

@@ -161,7 +161,7 @@ public class LoginFoundPwdFinishActivity extends BasicActivity implements View.O
 
 					if (jsonObject.getString("res").equals("true")) {
 						
-						PersonSharePreference.saveUserPwd(newpwd);
+						PersonSharePreference.saveUserPwd(Md5.StringToMD5(newpwd.toLowerCase()));
 						PersonSharePreference.saveLoginName(phone);
 						Tips.hiddenWaitingTips();
 						Tips.showTips(LoginFoundPwdFinishActivity.this, "修改成功");
