@@ -153,11 +153,10 @@ public class DataStingUpdate_ModelActivity extends BasicActivity implements View
                             strs += (leagueBean.getLeague_id() + ",");
                         }
                     }
-                    // setpiechar runs before setjsonData, so dgsjson is still "" here. The "{}"
-                    // check inside setpiechar therefore treats it as non-empty and marks slot 4 as
-                    // "dgs" on this first pass.
-                    setpiechar(match_bean);
+                    // setjsonData runs first, so setpiechar's "{}" check and the adapter see the
+                    // model's own dgs terms.
                     setjsonData(match_bean);
+                    setpiechar(match_bean);
                     // Builds typejson and termsobj from the initial state, so the run button and
                     // "more" click have values even before any search is made.
                     getjsion();

@@ -411,4 +411,22 @@ public class BigDataTest {
             Requests.plain();
         }
     }
+
+    @Test
+    public void editingAModelWithAnOpenOddsTypeButNoDgsTermsLeavesDgsOut() throws Exception {
+        Requests.record();
+        try {
+            Requests.answers.put("/app/BigDataV2/model_setting", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{"
+                    + "\"types\":[{\"type\":\"op\",\"name\":\"欧赔\",\"type_num\":\"1\",\"open\":\"1\"}],"
+                    + "\"search_terms\":{\"op\":{\"bid\":{\"id\":3,\"cn_name\":\"澳门\"}},\"lm\":[{\"league_id\":\"36\"}]},"
+                    + "\"all\":{\"match_count\":\"60\",\"match_per\":\"55\",\"result_per\":{\"x4\":\"50\",\"x2\":\"30\",\"x1\":\"20\"}}}}");
+            DataStingUpdate_ModelActivity edit = Robolectric.buildActivity(DataStingUpdate_ModelActivity.class,
+                    new Intent(AppMain.getApp(), DataStingUpdate_ModelActivity.class).putExtra("model_id", "m2")).setup().get();
+            StartTest.settle(1500);
+            edit.findViewById(R.id.rl_more).performClick();
+            assertEquals("[\"op\"]", shadowOf(edit).getNextStartedActivity().getStringExtra("typejson"));
+        } finally {
+            Requests.plain();
+        }
+    }
 }
