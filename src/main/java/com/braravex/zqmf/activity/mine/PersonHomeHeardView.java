@@ -237,6 +237,7 @@ public class PersonHomeHeardView extends LinearLayout {
 
 //  判断推荐统计
         if (myhomeBean.getData().getBox_info().size() > 0) {
+            box_id = myhomeBean.getData().getBox_info().get(0).getBox_id();
             rl_box_count.setVisibility(View.VISIBLE);
             ll_new_recomment.setVisibility(View.VISIBLE);
             List<Object> boxInfoBeanList = new ArrayList<>();

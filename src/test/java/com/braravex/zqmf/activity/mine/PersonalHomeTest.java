@@ -18,6 +18,9 @@ import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -101,6 +104,14 @@ public class PersonalHomeTest {
         home.findViewById(R.id.fv_gz).performClick();
         settle(1000);
         assertTrue(last("/app/MyMarket/getUserGuanZhu").contains("\"status\":\"add\"")); // still not subscribed
+    }
+
+    @Test
+    public void aPraiseOfTheNewestRecommendationUpdatesItsCountsInTheHeader() throws Exception {
+        PersonalHomePageActivity3 home = home();
+        EventBus.getDefault().post(new JSONObject("{\"box_id\":\"b21\",\"top_nums\":\"4\",\"step_nums\":\"2\"}"));
+        assertEquals("4", text(home, R.id.tv_praise));
+        assertEquals("2", text(home, R.id.tv_disdain));
     }
 
     @Test
