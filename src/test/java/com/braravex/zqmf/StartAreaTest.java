@@ -281,6 +281,17 @@ public class StartAreaTest {
     }
 
     @Test
+    public void aScriptPackageThatFailedToComeIsAskedForAgain() throws Exception {
+        Requests.record();
+        Requests.answers.put("/app/station/getVersion", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":"
+                + "{\"version_number\":\"3\",\"version_url\":\"" + StubServer.start() + "app/myjs.zip\"}}");
+        open(MainActivity.class, new Intent());
+        plainServer();
+        assertTrue(Requests.sent.contains("/app/myjs.zip "));
+        assertEquals(-1, PersonSharePreference.getIntmes(PersonSharePreference.down_version));
+    }
+
+    @Test
     public void aRecreatedHomeShowsOnlyTheSelectedTab() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         StartTest.settle(1500);

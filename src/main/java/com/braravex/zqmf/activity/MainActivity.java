@@ -591,8 +591,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					Logger.i("kaka", "======啦啦啦啦啦啦啦啦=downloader=dversion=" + version + ";;" + PersonSharePreference.getIntmes(PersonSharePreference.down_version));
 					if (PersonSharePreference.getIntmes(PersonSharePreference.down_version) < version) {
 						Logger.i("kaka", "======啦啦啦啦啦啦啦啦=downloader=dversion=" + version);
-						PersonSharePreference.setIntmes(PersonSharePreference.down_version, version);
-						getFile(url);
+						getFile(url, version);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -606,7 +605,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		});
 	}
 	
-	private void getFile(String url) {
+	private void getFile(String url, final int version) {
 		String path = DeviceUtil.getFileDirData() + "/zqmf"+FSManager.my_js_file;
 		GetRequest<File> request = OkGo.<File>get(url).tag(this);
 		request.execute(new FileCallback(path, "myjs.zip") {
@@ -615,6 +614,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		    	String Fpath = DeviceUtil.getFileDirData() + "/zqmf"+FSManager.my_js_file+"/";
 		    	try {
 					FSManager.upZipFile(response.body(), Fpath);
+					PersonSharePreference.setIntmes(PersonSharePreference.down_version, version);
 				} catch (ZipException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
