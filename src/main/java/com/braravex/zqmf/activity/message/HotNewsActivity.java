@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
 import com.braravex.zqmf.activity.message.bean.AHeaderBean;
-import com.braravex.zqmf.activity.message.bean.ImagesBean;
+import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean.ImgBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.branch.task.VolleyTask;
@@ -81,12 +81,13 @@ public class HotNewsActivity extends BasicActivity {
                     // A missing, malformed or empty "images" array is swallowed here, so the list
                     // is still filled from "headers" without the header view.
                     try {
-                        ArrayList<ImagesBean> list = mapper.readValue(json.getString("images"), new TypeReference<ArrayList<ImagesBean>>() {});
+                        ArrayList<ImgBean> list = mapper.readValue(json.getString("images"), new TypeReference<ArrayList<ImgBean>>() {});
                         if(list.size() > 0){
                             // The header view is added before setAdapter is called; adding it the
                             // other way round was not allowed by ListView on older platform
                             // versions.
                             listview.addHeaderView(headerview);
+                            headerview.setImages(list);
                         }
                     } catch (Exception e){
 

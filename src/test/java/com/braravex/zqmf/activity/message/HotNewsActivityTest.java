@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +33,28 @@ public class HotNewsActivityTest {
         StubServer.start();
     }
 
+    @After
+    public void plainServer() throws Exception {
+        Requests.plain();
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void showsTheHeadlinesAndOpensOne() throws Exception {
+    static HotNewsActivity launch() throws Exception {
         HotNewsActivity activity = Robolectric.buildActivity(HotNewsActivity.class,
                 new Intent().setClassName("com.braravex.zqmf", HotNewsActivity.class.getName())).setup().get();
         for (int t = 0; t < 20; t++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        return activity;
+    }
+
+    @Test
+    public void showsTheHeadlinesAndOpensOne() throws Exception {
+        HotNewsActivity activity = launch();
         ListView list = (ListView) activity.findViewById(R.id.listview);
         // No pictures: no header above the rows.
         assertEquals(0, list.getHeaderViewsCount());
@@ -65,5 +78,19 @@ public class HotNewsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IntelligenceDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("alertsID"));
+    }
+
+    @Test
+    public void picturesFillTheHeader() throws Exception {
+        Requests.record();
+        Requests.answers.put("/app/Info/getHeaders/", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{\"images\":["
+                + "{\"img_url\":\"\",\"href\":\"\",\"title\":\"德比前瞻\"},{\"img_url\":\"\",\"href\":\"\",\"title\":\"伤停\"}],"
+                + "\"headers\":[]}}");
+        HotNewsActivity activity = launch();
+        ListView list = (ListView) activity.findViewById(R.id.listview);
+        assertEquals(1, list.getHeaderViewsCount());
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals("德比前瞻", text(header, R.id.text));
+        assertEquals(2, ((ViewPager) header.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 }
