@@ -134,4 +134,31 @@ public class OddsActivityTest {
             Requests.plain();
         }
     }
+    @Test
+    public void aCompanyWithNoInitialOddsStillShowsItsOwnHistory() throws Exception {
+        Requests.record();
+        Requests.answers.put("/app/odds/yp", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"match_time\":1797278400,\"data\":["
+                + "{\"company\":\"Macau\",\"initial\":{\"time\":\"1797156000\",\"o1\":0.95,\"o2\":0.90,\"o3\":\"0.5\"},"
+                + "\"immediate\":{\"time\":\"1797242400\",\"o1\":0.92,\"o2\":0.94,\"o3\":\"0.5\"},"
+                + "\"total\":[{\"time\":\"1797242400\",\"o1\":0.92,\"o2\":0.94,\"o3\":\"0.5\"}]},"
+                + "{\"company\":\"SBO\",\"immediate\":{\"time\":\"1797242400\",\"o1\":0.81,\"o2\":1.03,\"o3\":\"0.25\"},"
+                + "\"total\":[{\"time\":\"1797242400\",\"o1\":0.81,\"o2\":1.03,\"o3\":\"0.25\"}]}]}");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOddsDetailActivity.class)
+                    .putExtra("tab_index", 1).putExtra("matchId", "2101");
+            AllOddsDetailActivity detail = Robolectric.buildActivity(AllOddsDetailActivity.class, intent).setup().get();
+            settle(1000);
+            View asian = detail.findViewById(R.id.asianodds_view);
+            ListView companies = (ListView) asian.findViewById(R.id.left_listview);
+            companies.performItemClick(companies.getAdapter().getView(1, null, companies), 1, 1);
+            ListView history = (ListView) asian.findViewById(R.id.right_listview);
+            List<String> rows = new ArrayList<String>();
+            for (int i = 0; i < history.getAdapter().getCount(); i++) {
+                texts(history.getAdapter().getView(i, null, history), rows);
+            }
+            assertTrue(rows.toString(), rows.contains("0.81") && !rows.contains("0.92"));
+        } finally {
+            Requests.plain();
+        }
+    }
 }

@@ -36,15 +36,17 @@ public class AsianDetailAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * An invalid index or missing initial odds is caught and logged, leaving the previous rows in
-	 * place.
+	 * An invalid index is caught and logged, leaving the previous rows in place; missing initial
+	 * odds still show the company's rows.
 	 */
 	public void setIndex(int index) {
 		try {
 
 			AsianBean bean = dataList.get(index);
-			initValue1 = bean.getInitial().getO1();
-			initValue2 = bean.getInitial().getO2();
+			if (bean.getInitial() != null) {
+				initValue1 = bean.getInitial().getO1();
+				initValue2 = bean.getInitial().getO2();
+			}
 			// The rows shown are this company's total list; a null total shows no rows.
 			list = bean.getTotal() != null ? bean.getTotal() : new ArrayList<AsianBean.ChildBean>();
 
