@@ -35,16 +35,18 @@ public class EuropeDetailAdapter extends BaseAdapter {
 
     /**
      * Index into dataList selects the company whose history is shown. Any exception, such as an
-     * index out of range or a missing initial, is only logged, and the rows from the previous
-     * call stay shown. A company with no total shows no rows.
+     * index out of range, is only logged, and the rows from the previous call stay shown. A
+     * company with no initial still shows its rows; one with no total shows no rows.
      */
     public void setIndex(int index) {
         try {
             //全部数据
             EuropeBean bean = dataList.get(index);
-            initValue1 = bean.getInitial().getO1();
-            initValue2 = bean.getInitial().getO2();
-            initValue3 = bean.getInitial().getO3();
+            if (bean.getInitial() != null) {
+                initValue1 = bean.getInitial().getO1();
+                initValue2 = bean.getInitial().getO2();
+                initValue3 = bean.getInitial().getO3();
+            }
             //当前公司数据
             list = bean.getTotal() != null ? bean.getTotal() : new ArrayList<EuropeBean.ChildBean>();
             notifyDataSetChanged();
