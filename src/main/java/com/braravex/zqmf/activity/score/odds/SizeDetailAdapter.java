@@ -42,13 +42,15 @@ public class SizeDetailAdapter extends BaseAdapter{
 	
 	public void setIndex(int index){
 		
-		// A bad index or a bean with no initial data is swallowed, and the previous rows stay on
-		// screen; a bean with no total shows no rows.
+		// A bad index is swallowed, and the previous rows stay on screen; a bean with no initial
+		// data still shows its rows, a bean with no total shows no rows.
 		try {
 			SizeBean bean = dataList.get(index);
 			// initValue1 and initValue2 are stored but not read anywhere in this adapter.
-			initValue1 = bean.getInitial().getO1();
-			initValue2 = bean.getInitial().getO2();
+			if (bean.getInitial() != null) {
+				initValue1 = bean.getInitial().getO1();
+				initValue2 = bean.getInitial().getO2();
+			}
 			
 			this.list = bean.getTotal() != null ? bean.getTotal() : new ArrayList<SizeBean.ChildBean>();
 			notifyDataSetChanged();
