@@ -21,6 +21,9 @@ import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.ScoreScreenActivity2;
+import com.braravex.zqmf.activity.score.adapter.ScoreBasketBallAdapter;
+import com.braravex.zqmf.bean.ScoreBean;
+import com.braravex.zqmf.bean.ScoreGroupBean;
 import com.braravex.zqmf.branch.app.AppMain;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.tool.myview.pullrefresh.PullToRefreshFloatingGroupEListView;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +138,14 @@ public class ScoreListTest {
         assertEquals(View.GONE, score.findViewById(R.id.finished_view).getVisibility());
         assertEquals("2026-12-15", AppMain.getApp().getNotStartScoreDate());
         assertEquals(3, AppMain.getApp().getScreen_type());
+    }
+    @Test
+    public void theBasketballListHeadsEachGroupWithItsDayAndMatchCount() throws Exception {
+        ScoreGroupBean group = new ScoreGroupBean();
+        group.setFull_time("2020-03-02 10:00:00");
+        group.setData(new ArrayList<ScoreBean>(Arrays.asList(new ScoreBean(), new ScoreBean())));
+        ScoreBasketBallAdapter adapter = new ScoreBasketBallAdapter(Arrays.asList(group), RuntimeEnvironment.getApplication());
+        View head = adapter.getGroupView(0, true, null, new ExpandableListView(RuntimeEnvironment.getApplication()));
+        assertEquals("03月02日 周一(2)", ((TextView) head.findViewById(R.id.tv_match_group_name)).getText().toString());
     }
 }

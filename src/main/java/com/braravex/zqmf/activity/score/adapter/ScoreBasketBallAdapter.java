@@ -13,6 +13,7 @@ import com.braravex.zqmf.activity.score.view.ScoreItemNoStartView;
 import com.braravex.zqmf.activity.score.view.ScoreItemView;
 import com.braravex.zqmf.bean.ScoreBean;
 import com.braravex.zqmf.bean.ScoreGroupBean;
+import com.braravex.zqmf.branch.util.Tools;
 
 import java.util.List;
 
@@ -80,11 +81,11 @@ public class ScoreBasketBallAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
-        GroupViewHolder holder;
+        GroupViewHolder holder = null;
         if (convertView == null) {
             holder = new GroupViewHolder();
             // Inflated against the parent without attaching, so the layout params from the XML are
-            // kept. The group name is not bound here.
+            // kept.
             convertView = inflater.inflate(R.layout.match_group_item_simple,parent,false);
             holder.tv_group_name = (TextView) convertView.findViewById(R.id.tv_match_group_name);
             convertView.setTag(holder);
@@ -95,6 +96,9 @@ public class ScoreBasketBallAdapter extends BaseExpandableListAdapter {
                 e.printStackTrace();
             }
         }
+        // The group name is its day and weekday with the match count, e.g. "今天 周一(3)".
+        long longtime = Tools.getStringToLong(groupLists.get(groupPosition).getFull_time(), "yyyy-MM-dd HH:mm:ss");
+        holder.tv_group_name.setText(Tools.mathTimeToWeekdays(longtime) + " " + Tools.getWeekStr(longtime) + "(" + getChildrenCount(groupPosition) + ")");
 
         return convertView;
     }
