@@ -15,8 +15,7 @@ import com.braravex.zqmf.R;
 public class AutoScaleTextView extends TextView {
 
     /**
-     * Both bounds narrow in place during each refit, so later refits start from the range left by
-     * the previous one.
+     * The bounds of each refit: it narrows copies of them, so every refit searches the whole range.
      */
     private float minTextSize;
     private float preferredTextSize;
@@ -57,20 +56,22 @@ public class AutoScaleTextView extends TextView {
 	int availableWidth = textWidth - this.getPaddingLeft() - this.getPaddingRight();
 	textPaint.set(this.getPaint());
 	final float threshold = 0.5f;
+	float hi = preferredTextSize;
+	float lo = minTextSize;
 	// Binary search on the text size, which stops once the bounds are within 0.5 px. Sizes that
 	// overflow become the upper bound.
-	while ((preferredTextSize - minTextSize) > threshold) {
-	    float size = (preferredTextSize + minTextSize) / 2;
+	while ((hi - lo) > threshold) {
+	    float size = (hi + lo) / 2;
 	    textPaint.setTextSize(size);
 	    if (textPaint.measureText(text) >= availableWidth) {
-		preferredTextSize = size;
+		hi = size;
 	    } else {
-		minTextSize = size;
+		lo = size;
 	    }
 	}
 	// The lower bound is applied, because it is the largest size tested that fits. It is in
 	// pixels, so no density scaling is applied again.
-	this.setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
+	this.setTextSize(TypedValue.COMPLEX_UNIT_PX, lo);
     }
 
     @Override
