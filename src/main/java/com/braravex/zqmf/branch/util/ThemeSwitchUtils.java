@@ -222,9 +222,9 @@ public class ThemeSwitchUtils {
 
     public static int getred() {
         if (PersonSharePreference.getNightDay()){
-            return R.color.day_content_font2;
-        }else{
             return R.color.night_content_font2;
+        }else{
+            return R.color.day_content_font2;
         }
     }
 
