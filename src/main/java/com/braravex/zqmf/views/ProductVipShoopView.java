@@ -560,12 +560,12 @@ public class ProductVipShoopView extends LinearLayout {
                             public void onClick(View v) {
                                 if (Tools.LongSpace(System.currentTimeMillis(), last_time)) {
                                     last_time = System.currentTimeMillis();
-                                    // The confirmed order always goes out with status 1, whichever
-                                    // status the confirm request used. Type 1 means reserve and
-                                    // type 2 means buy; other types send nothing but still close
-                                    // the dialog.
+                                    // A reservation goes out with the status the confirm request
+                                    // used, so a skip-period one stays so; a purchase with status 1.
+                                    // Type 1 means reserve and type 2 means buy; other types send
+                                    // nothing but still close the dialog.
                                     if (type == 1) { //预约
-                                        buyRound(expert_id, phone, block_price_id, 1, 1);
+                                        buyRound(expert_id, phone, block_price_id, 1, status);
                                     } else if (type == 2) { //购买
                                         buyRound(expert_id, phone, block_price_id, 2, 1);
                                     }
