@@ -54,7 +54,7 @@ public class TrainClickDialog extends Dialog implements View.OnClickListener,Use
             tv_box_price, tv_box_coupon_price, tv_box_netprice, tv_box_balance;
     private View layoutWallet,layout_coupon;
     private String flag="0x001";
-    private ImageView imgWallet;
+    private TextView imgWallet;
     private long last_time;
 
     public TrainClickDialog(Context context, TraindcheckBean mBean, String floor, String matchId) {
@@ -71,6 +71,7 @@ public class TrainClickDialog extends Dialog implements View.OnClickListener,Use
         super.onCreate(savedInstanceState);
         layoutWallet = findViewById(R.id.ll_is_wallet);
         layoutWallet.setOnClickListener(this);
+        imgWallet = (TextView) findViewById(R.id.ll_is_wallet);
         imgWallet.setSelected(true);
 
         layout_coupon = findViewById(R.id.layout_coupon);

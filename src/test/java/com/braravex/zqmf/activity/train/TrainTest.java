@@ -275,4 +275,15 @@ public class TrainTest {
         settle(1500);
         assertTrue(lastSent("/app/zqmf/DetailComment").contains("\"page\":2"));
     }
+
+    @Test
+    public void theJoinDialogOpensAndItsWalletLineToggles() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainClickDialog dialog = new TrainClickDialog(from, new com.braravex.zqmf.activity.train.bean.TraindcheckBean(), "1", "100");
+        dialog.show();
+        View wallet = dialog.findViewById(R.id.ll_is_wallet);
+        assertTrue(wallet.isSelected());
+        wallet.performClick();
+        assertFalse(wallet.isSelected());
+    }
 }
