@@ -81,12 +81,18 @@ public class ShidanComparePopWindow extends PopupWindow implements View.OnClickL
                 compareAdapter.setSelected(position);
             }
         });
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if(cover_view!=null)
+                    cover_view.setVisibility(View.GONE);
+            }
+        });
 
     }
 
     /**
-     * Optional dimming view, shown with the popup and hidden by dismissWindow; a plain dismiss()
-     * leaves it as it is.
+     * Optional dimming view, shown with the popup and hidden whenever the popup closes.
      */
     public void setCoverBg(View view){
         cover_view=view;

@@ -158,4 +158,16 @@ public class ShidanListTest {
             Requests.plain();
         }
     }
+
+    @Test
+    public void comparePopupClosedByBackOrAnOutsideTapHidesItsCover() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ShidanComparePopWindow popup = new ShidanComparePopWindow(activity, null);
+        View cover = new View(activity);
+        popup.setCoverBg(cover);
+        popup.show(activity.findViewById(android.R.id.content), 1);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        popup.dismiss(); // what the back key and a tap outside call
+        assertEquals(View.GONE, cover.getVisibility());
+    }
 }
