@@ -57,4 +57,23 @@ public class MyCircleSetingActivityTest {
         assertEquals(CreateCircleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("station_id", 0));
     }
+
+    @Test
+    public void aKickedMemberLeavesTheList() throws Exception {
+        com.braravex.zqmf.branch.util.PersonSharePreference.setLogInState(true);
+        MyCircleSetingActivity activity = Robolectric.buildActivity(MyCircleSetingActivity.class,
+                new Intent().setClassName("com.braravex.zqmf", MyCircleSetingActivity.class.getName()).putExtra("station_id", 7))
+                .setup().get();
+        com.braravex.zqmf.StartTest.settle(2000);
+        ListView members = ((PullToRefreshListView) activity.findViewById(R.id.lv_alerts_circle_set_admin)).getRefreshableView();
+        int headers = members.getHeaderViewsCount();
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 4000);
+        members.getChildAt(headers + 1).findViewById(R.id.iv_user_menu).performClick();
+        ((com.braravex.zqmf.views.MyCirclemanageView.mylayoutClick) activity.getSupportFragmentManager().getFragments().get(0)).onlayoutClick(R.id.ll_ti);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.braravex.zqmf.StartTest.settle(1500);
+        assertEquals(1, members.getAdapter().getCount() - headers - members.getFooterViewsCount());
+    }
 }

@@ -406,7 +406,8 @@ public class CircleSetAdminFragment extends Fragment implements View.OnClickList
                 try {
                     JSONObject obj = new JSONObject(content);
                     Tips.showTips(getActivity(), "踢出成功");
-                    // The removed user stays in beans; only a redraw is triggered here.
+                    // The removed user leaves beans and the list is redrawn without them.
+                    beans.remove(bean);
                     setAdminAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
