@@ -198,6 +198,17 @@ public class StartAreaTest {
     }
 
     @Test
+    public void aNewPasswordIsKeptAsTheDigestThatLoginSends() throws Exception {
+        LoginFoundPwdFinishActivity finish = open(LoginFoundPwdFinishActivity.class,
+                new Intent().putExtra("phone", "13800138000").putExtra("vcode", "5678"));
+        ((EditText) finish.findViewById(R.id.newpwd_edit)).setText("NewPw1");
+        ((EditText) finish.findViewById(R.id.confirm_pwd_edit)).setText("NewPw1");
+        finish.findViewById(R.id.finish_bt).performClick();
+        StartTest.settle(1500);
+        assertEquals(Md5.StringToMD5("newpw1"), PersonSharePreference.getUserPwd());
+    }
+
+    @Test
     public void anOpenedPushStartsTheAppOnItsScreen() throws Exception {
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.braravex.zqmf")
                 .setPackage("com.braravex.zqmf").putExtra(JPushInterface.EXTRA_EXTRA, "{\"push_type\":5,\"post_id\":\"301\"}");
@@ -267,6 +278,17 @@ public class StartAreaTest {
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartTest.settle(100);
         assertEquals("http://www.sports-app.example/app.apk", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aScriptPackageThatFailedToComeIsAskedForAgain() throws Exception {
+        Requests.record();
+        Requests.answers.put("/app/station/getVersion", "{\"msg_code\":\"9004\",\"msg\":\"\",\"data\":"
+                + "{\"version_number\":\"3\",\"version_url\":\"" + StubServer.start() + "app/myjs.zip\"}}");
+        open(MainActivity.class, new Intent());
+        plainServer();
+        assertTrue(Requests.sent.contains("/app/myjs.zip "));
+        assertEquals(-1, PersonSharePreference.getIntmes(PersonSharePreference.down_version));
     }
 
     @Test
