@@ -254,6 +254,16 @@ public class StartAreaTest {
     }
 
     @Test
+    public void aLinkToTheRunningHomeOpensItsPage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        StartTest.settle(1500);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqmf://open?pro=alerts_detail&id=78"));
+        MainActivity main = controller.newIntent(link).get();
+        assertEquals("78", next(main, IntelligenceDetailActivity.class).getStringExtra("alertsID"));
+        assertEquals(link.getData(), main.getIntent().getData());
+    }
+
+    @Test
     public void theAgreementOpensThePrivacyPageAndAgreeingShowsTheNewVersion() throws Exception {
         Launch1Activity launch = open(Launch1Activity.class, new Intent());
         StartTest.settle(1000);

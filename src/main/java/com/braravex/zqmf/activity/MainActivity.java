@@ -312,10 +312,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (intent != null) {
+			setIntent(intent);
 			PushMatchBean push=(PushMatchBean)intent.getSerializableExtra("push_bean");
 			page_type = intent.getStringExtra("page_type");
 			page_arg = intent.getStringExtra("page_arg");
 			page_href = intent.getStringExtra("page_href");
+			Uri uri = intent.getData();
+			if (uri != null) {
+				page_type = uri.getQueryParameter("pro");
+				page_arg = uri.getQueryParameter("id");
+				page_href = uri.getQueryParameter("href");
+			}
 			pushBeanJump(push, false);					
 		} else {
 			Logger.i("info", "==intent==null==");
