@@ -356,6 +356,7 @@ public class LiveChatFragment extends BaseLoadingFragment implements View.OnClic
                     intellDataBean = intell.getData();
                     List<ADetailListBean> datas = intell.getData().getComment();
                     post_id = intell.getData().getId();
+                    fenxiangData(post_id);
                     // The first page always replaces the list, so a reload after posting or
                     // topping never duplicates items.
                     mDatas.clear();
@@ -599,8 +600,8 @@ public class LiveChatFragment extends BaseLoadingFragment implements View.OnClic
                 shareData.setShare_image_path(path);
             }
 
-            // shareDataBean is filled only by fenxiangData. Without that, this throws, and the
-            // exception is swallowed, so nothing is shared.
+            // shareDataBean is filled by fenxiangData once a load has given the post id. Before
+            // that, this throws, and the exception is swallowed, so nothing is shared.
             shareData.setShare_image_url(shareDataBean.getShare_image_url());
             shareData.setShare_title(shareDataBean.getShare_title());
             shareData.setShare_http_url(shareDataBean.getShare_http_url());

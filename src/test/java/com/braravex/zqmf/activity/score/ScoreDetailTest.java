@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,9 @@ import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.ApplyForActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.ScoreDetailviAReplyActivity;
+import com.braravex.zqmf.activity.ShareActivity;
+import com.braravex.zqmf.bean.MatchBaseAllBean;
+import com.braravex.zqmf.bean.MatchBaseBean;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.views.CommonTopView;
 import com.tool.myview.pullrefresh.PullToRefreshListView;
@@ -194,5 +198,24 @@ public class ScoreDetailTest {
         Requests.plain();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplyForActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLiveChatSharesItsPost() throws Exception {
+        Requests.record();
+        Requests.answers.put("/app/Station/postShowLive", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":{\"id\":\"201\",\"comment\":[]}}");
+        Requests.answers.put("/app/station/share", "{\"msg_code\":\"9004\",\"msg\":\"ok\",\"data\":"
+                + "{\"share\":\"http://www.sports-app.example/p/201\",\"title\":\"曼联两名主力缺阵\"}}");
+        MatchBaseAllBean match = new MatchBaseAllBean();
+        match.setData(new MatchBaseBean());
+        match.getData().setGsm_match_id("9001");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveChatFragment chat = LiveChatFragment.newInstance(match);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        settle(1500);
+        Requests.plain();
+        chat.share();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
     }
 }
