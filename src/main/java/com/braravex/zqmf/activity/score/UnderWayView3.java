@@ -73,7 +73,8 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
     }
 
     /**
-     * gsm_id set here becomes the league_id filter on every request made by this view.
+     * gsm_id set here becomes the league_id filter on every request made by this view that
+     * is given no league filter of its own.
      */
     public UnderWayView3(Context context, String gsm_id) {
         super(context);
@@ -405,9 +406,11 @@ public class UnderWayView3 extends LinearLayout implements View.OnClickListener{
             }
 
             AppMain.getApp().getSxleague_id().get(num);
-            // The league filter sent to the server is gsm_id from the constructor, not the
-            // league_id argument.
-            if (StrUtil.isNotEmpty(gsm_id)) {
+            // The league filter sent to the server is the league_id argument when one is given,
+            // else gsm_id from the constructor.
+            if (StrUtil.isNotEmpty(league_id)) {
+                json.put("league_id", league_id);
+            } else if (StrUtil.isNotEmpty(gsm_id)) {
                 json.put("league_id", gsm_id);
             }
 

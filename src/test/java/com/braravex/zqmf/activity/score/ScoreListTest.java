@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.Requests;
 import com.braravex.zqmf.StubServer;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.MainActivity;
@@ -147,5 +148,14 @@ public class ScoreListTest {
         ScoreBasketBallAdapter adapter = new ScoreBasketBallAdapter(Arrays.asList(group), RuntimeEnvironment.getApplication());
         View head = adapter.getGroupView(0, true, null, new ExpandableListView(RuntimeEnvironment.getApplication()));
         assertEquals("03月02日 周一(2)", ((TextView) head.findViewById(R.id.tv_match_group_name)).getText().toString());
+    }
+
+    @Test
+    public void aLeaguePageSendsTheLeagueFilterItIsGiven() throws Exception {
+        UnderWayView3 page = new UnderWayView3(Robolectric.buildActivity(MainActivity.class).get(), "36");
+        Requests.record();
+        page.TeamScreen(1, "9", new ArrayList<ScoreBean.guanggaoBean>());
+        Requests.plain();
+        assertTrue(Requests.sent.toString(), Requests.sent.get(0).startsWith("/app/score/score") && Requests.sent.get(0).contains("\"league_id\":\"9\""));
     }
 }
