@@ -52,13 +52,12 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
 	}
 
 	public void setList(List<T> list) {
-		// The old data is always discarded. A null list leaves the adapter empty without a redraw
-		// call.
+		// The old data is always discarded. A null list leaves the adapter empty.
 		mList = new ArrayList<T>();
 		if (null != list) {
 			mList.addAll(list);
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	public void setList(List<T> list, boolean isAddAll) {
