@@ -571,8 +571,10 @@ public class IntelligenceDetailActivity extends BasicActivity implements View.On
                     // type 1 is pin and type 2 is essence. The menu text flips according to the
                     // value just sent, not according to a fresh server state.
                     if (type == 1) {
+                        intellDataBean.setIs_top(top_essen.equals("1") ? 1 : 0);
                         is_setTvMenu1(top_essen.equals("1") ? 1 : 0);
                     } else {
+                        intellDataBean.setIs_essence(top_essen.equals("1") ? "1" : "0");
                         is_setTvMenu2(top_essen.equals("1") ? "1" : "0");
                     }
                     Tips.showTips(IntelligenceDetailActivity.this, _jsonObject.getString("msg"));

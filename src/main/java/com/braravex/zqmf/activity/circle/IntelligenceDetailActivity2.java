@@ -670,8 +670,10 @@ public class IntelligenceDetailActivity2 extends BasicActivity implements OnClic
                     // top_essen "1" means the flag was just set, so the label switches to its
                     // cancel form. Any other value restores the plain label.
                     if (type == 1) {
+                        intellDataBean.setIs_top(top_essen.equals("1") ? 1 : 0);
                         is_setTvMenu1(top_essen.equals("1") ? 1 : 0);
                     } else {
+                        intellDataBean.setIs_essence(top_essen.equals("1") ? "1" : "0");
                         is_setTvMenu2((top_essen.equals("1") ? "1" : "0"));
                     }
 

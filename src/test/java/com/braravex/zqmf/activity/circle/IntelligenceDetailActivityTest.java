@@ -170,6 +170,23 @@ public class IntelligenceDetailActivityTest {
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
+    @Test
+    public void aManagerPinsAMatchPostAndUnpinsItWithTheNextTap() throws Exception {
+        PersonSharePreference.setLogInState(true);
+        Intent intent = new Intent().setClassName("com.braravex.zqmf", IntelligenceDetailActivity2.class.getName())
+                .putExtra("match_id", "9001").putExtra("isShow", false);
+        IntelligenceDetailActivity2 activity = Robolectric.buildActivity(IntelligenceDetailActivity2.class, intent).setup().get();
+        settle();
+        View menu = null;
+        for (int tap = 0; tap < 2; tap++) {
+            activity.findViewById(R.id.im_gengduo).performClick();
+            menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            menu.findViewById(R.id.tv_menu_1).performClick();
+            settle();
+        }
+        assertEquals("置顶", text(menu, R.id.tv_menu_1));
+    }
+
     static View findChild(View view, int index) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
