@@ -133,6 +133,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			});
 			return;
 		}
+		if (isLayoutRequested()) {
+			measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+			layout(getLeft(), getTop(), getRight(), getBottom());
+		}
 		scrollToX(getChildAt(position).getLeft() + mScrollX - offset);
 	}
 
